@@ -1,0 +1,12 @@
+package app.ads;
+
+import android.graphics.Rect;
+
+import com.google.android.gms.internal.ads.Te;
+
+/**
+ * Builds an ad view backend for the given source, placed within the given bounds.
+ */
+public interface AdViewFactory {
+    AdViewBackend createAdView(Te source, Rect bounds);
+}

@@ -1,0 +1,38 @@
+package app.billing.bridge;
+
+import com.facebook.react.runtime.ReactHostImpl;
+
+import kotlin.jvm.functions.Function1;
+
+import tasks.TaskContinuation;
+import tasks.TaskHandle;
+
+/**
+ * Task continuation bound to a host and name. Kinds 0 and 1 need argument to be a Function1; any
+ * other kind treats it as an Exception, and a mismatch throws ClassCastException.
+ */
+public final class ReactHostDeferredAction implements TaskContinuation {
+    public final int kind;
+    public final ReactHostImpl host;
+    public final String name;
+    public final Object argument;
+
+    public ReactHostDeferredAction(ReactHostImpl host, String name, Object argument, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.name = name;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object then(TaskHandle receiver) {
+        switch (this.kind) {
+            case 0:
+                return ReactHostImpl.s(this.host, this.name, (Function1) this.argument, receiver);
+            case 1:
+                return ReactHostImpl.O(this.host, this.name, (Function1) this.argument, receiver);
+            default:
+                return ReactHostImpl.I(this.host, this.name, (Exception) this.argument, receiver);
+        }
+    }
+}

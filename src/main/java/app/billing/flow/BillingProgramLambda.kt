@@ -1,0 +1,320 @@
+package app.billing.flow
+
+import android.app.Activity
+import billing.BillingContext
+import billing.BillingProgramRequest
+import billing.BillingReport
+import billing.ChargeDetails
+import billing.ErrorResult
+import billing.EventUtils
+import billing.IllegalStateError
+import billing.InAppPurchaseRequest
+import billing.InformationDialogRequest
+import billing.InvalidRequestError
+import billing.OpenIapLogger
+import billing.PurchaseError
+import billing.PurchaseFlowHandler
+import billing.PurchaseList
+import billing.PurchaseOutcome
+import billing.PurchaseRequestTask
+import billing.ReportingMode
+import billing.ScreenSession
+import billing.SubscriptionPurchaseRequest
+import app.billing.bridge.BillingCallbackFunction
+import channelflow.ChannelBackedFlow
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+import app.misc.MultiRoleHolder
+import store.PurchaseStore
+import streams.CollectorChannels
+import streams.ValueCollector
+import updates.StateUpdate
+
+/**
+ * Suspending body selected by [caseIndex]; the invocation argument is passed as `value`.
+ */
+class BillingProgramLambda(
+    private val caseIndex: Int,
+    private val receiver: Any?,
+    private val input: Any?,
+    private val captured: Any?,
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Each branch casts receiver, input, captured and value to fixed types, so a mismatched
+     * caseIndex fails with ClassCastException.
+     */
+    override suspend fun invoke(value: Any?): Any? = when (caseIndex) {
+
+        // Sends the element and reports a closed result when sending fails.
+        0 -> {
+            val channel = captured as OutboundChannel
+
+            // Any failure from send is captured and carried as the cause of ClosedResult instead
+            // of propagating.
+            val outcome = runCatching {
+                channel.send(input)
+            }
+
+            TrySendResult(
+                if (outcome.isSuccess) Unit else ClosedResult(outcome.exceptionOrNull())
+            )
+        }
+
+        1 -> {
+            val coroutineScope = value as CoroutineScope
+            val collector = input as ValueCollector
+            val channel = (captured as ChannelBackedFlow).produceChannel(coroutineScope)
+
+            CollectorChannels.emitAllFrom(
+                collector,
+                channel,
+                true
+            )
+            Unit
+        }
+
+        2 -> {
+            val self = receiver as PurchaseFlowHandler
+
+            // A missing client and a client that isn't ready both throw the same IllegalStateError
+            // before anything is logged or executed.
+            val billingClient = self.billingClient
+                ?: throw IllegalStateError.instance
+
+            if (!billingClient.isReady)
+                throw IllegalStateError.instance
+
+            val context = input as BillingContext
+
+            OpenIapLogger.log(
+                "Creating billing program reporting details for: $context"
+            )
+
+            val programCode = PurchaseFlowHandler.billingProgramCode(context)
+
+            // Without an explicit mode, billing choice reports 1 and other programs report nothing.
+            val outputState: Int? = when (captured as ReportingMode?) {
+                ReportingMode.Standard -> 1
+                ReportingMode.Extended -> 2
+                ReportingMode.Unspecified, null ->
+                    if (context == BillingContext.BillingChoice) 1 else null
+            }
+
+            self.clientExecutor.execute(
+                billingClient,
+                BillingReport(
+                    programCode,
+                    outputState,
+                    billingClient,
+                    context
+                )
+            )
+        }
+
+        3 -> {
+            val coroutineScope = value as CoroutineScope
+            val self = input as PurchaseFlowHandler
+
+            val billingClient = self.billingClient
+                ?: throw IllegalStateError.instance
+
+            if (!billingClient.isReady)
+                throw IllegalStateError.instance
+
+            val program = captured as BillingContext
+
+            OpenIapLogger.log(
+                "Checking billing program availability for: $program"
+            )
+
+            val programCode = PurchaseFlowHandler.billingProgramCode(program)
+
+            self.clientExecutor.execute(
+                billingClient,
+                BillingCallbackFunction(billingClient, programCode, self, program, coroutineScope)
+            )
+        }
+
+        4 -> {
+
+            val self = receiver as PurchaseFlowHandler
+
+            val billingClient = self.billingClient
+                ?: throw IllegalStateError.instance
+
+            if (!billingClient.isReady)
+                throw IllegalStateError.instance
+
+            val req = input as BillingProgramRequest
+            OpenIapLogger.log(
+                "Launching external link: program=${req.program}, launchMode=${req.launchMode}, linkType=${req.linkType}"
+            )
+
+            val programCode = PurchaseFlowHandler.billingProgramCode(req.program)
+            // Ordinal 0 is rejected and ordinals 1 and 2 pass through unchanged, so this depends
+            // on the enum declaration order.
+            val launchMode = when (req.launchMode.ordinal) {
+                0 -> throw InvalidRequestError("Cannot launch with UNSPECIFIED launch mode")
+                1 -> 1
+                2 -> 2
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // Same ordinal mapping as the launch mode: 0 is rejected and 1 or 2 are kept.
+            val linkType = when (req.linkType.ordinal) {
+                0 -> throw InvalidRequestError("Cannot launch with UNSPECIFIED link type")
+                1 -> 1
+                2 -> 2
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            self.clientExecutor.execute(
+                billingClient,
+                ScreenSession(
+                    programCode,
+                    launchMode,
+                    linkType,
+                    req,
+                    billingClient,
+                    captured as Activity,
+                    self
+                )
+            )
+
+        }
+
+        5 -> {
+            val module = captured as PurchaseFlowHandler
+            val props = value as EventUtils
+
+            val errorHandler = MultiRoleHolder(module::emitPurchaseError)
+            try {
+                // The purchase request runs on Dispatchers.IO, so only this call leaves the
+                // caller's dispatcher.
+                val list = withContext(
+                    Dispatchers.IO,
+                    PurchaseRequestTask(props, module, errorHandler)
+                )
+                PurchaseList(list)
+            } catch (err: CancellationException) {
+                // Cancellation is rethrown before the broader catches so a cancelled purchase is
+                // never reported through emitPurchaseError.
+                throw err
+            } catch (err: PurchaseError) {
+                // A PurchaseError is reported and rethrown unchanged. Any other exception is
+                // wrapped in an ErrorResult, with a fixed message when it has none.
+                errorHandler.report(err)
+                throw err
+            } catch (err: Exception) {
+                val error = ErrorResult(err.message ?: "Unknown purchase error")
+                errorHandler.report(error)
+                throw error
+            }
+
+        }
+
+        6 -> {
+
+            val self = receiver as PurchaseFlowHandler
+
+            val billingClient = self.billingClient
+                ?: throw IllegalStateError.instance
+
+            if (!billingClient.isReady)
+                throw IllegalStateError.instance
+
+            var program =
+                (input as InformationDialogRequest).program
+
+            // Unspecified is promoted to BillingChoice before the check, so only those two
+            // programs reach the dialog.
+            if (program == BillingContext.Unspecified)
+                program = BillingContext.BillingChoice
+
+            // The program code is computed before the support check, so it is also computed for
+            // requests that are then rejected.
+            val programCode = PurchaseFlowHandler.billingProgramCode(program)
+
+            if (program != BillingContext.BillingChoice)
+                throw InvalidRequestError(
+                    "showBillingProgramInformationDialog only supports BILLING_CHOICE"
+                )
+
+            self.clientExecutor.execute(
+                billingClient,
+                BillingCallbackFunction(programCode, input, billingClient, captured as Activity, self)
+            )
+        }
+
+        // Both suspend functions start concurrently in the given scope. awaitAll returns their
+        // results in argument order and fails if either one throws.
+        7 -> {
+            val req = value as CoroutineScope
+            val first = input as suspend () -> Any?
+            val second = captured as suspend () -> Any?
+
+            awaitAll(
+                req.async { first() },
+                req.async { second() }
+            )
+        }
+
+        8 -> {
+            val self = captured as PurchaseStore
+            val requestedId = self.pendingPurchaseId
+
+            val it = value as EventUtils
+
+            // The first requested product is tracked as pending while the purchase runs.
+            val id: String? = when (val request = it.request) {
+                is InAppPurchaseRequest -> request.options.params.skus?.firstOrNull()
+                is SubscriptionPurchaseRequest -> request.options.params.subscriptionSkus?.firstOrNull()
+            }
+
+            // With no first SKU, no state update is sent and the pending id is left as it was.
+            if (id != null) {
+                self.update(
+                    StateUpdate(
+                        id,
+                        22
+                    )
+                )
+
+                requestedId.set(id)
+            }
+
+            // The finally block always sends state 23 for a tracked id, whether the request
+            // returns, throws or is cancelled.
+            try {
+                val result = (self.module as PurchaseFlowHandler).requestPurchase.invoke(it) as PurchaseOutcome
+                if (result is PurchaseList) {
+                    val purchases = result.purchases
+                    // Only an empty, non-null purchase list clears the pending id. compareAndSet
+                    // skips the clear if another purchase has replaced the id in the meantime.
+                    if (purchases != null && purchases.isEmpty()) {
+                        requestedId.compareAndSet(id, null)
+                    }
+                }
+                result
+            } finally {
+                if (id != null) {
+                    self.update(StateUpdate(id, 23))
+                }
+            }
+        }
+
+        else -> {
+            // The id may be null and is forwarded as is, with the currency taken from the charge
+            // details.
+            val me = receiver as suspend (Long?, String) -> Any?
+            val id = input as Long?
+            val currency = (captured as ChargeDetails).currency
+            me.invoke(id, currency)
+        }
+    }
+
+}

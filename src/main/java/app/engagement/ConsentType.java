@@ -1,0 +1,14 @@
+package app.engagement;
+
+/**
+ * Consent kinds; order defines ordinal values.
+ */
+public enum ConsentType {
+    CONSENT,
+    LEGITIMATE_INTEREST,
+    FLEXIBLE_CONSENT,
+    FLEXIBLE_LEGITIMATE_INTEREST;
+
+    ConsentType() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.engagement;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface ValueSupplier {
+    Object get();
+}

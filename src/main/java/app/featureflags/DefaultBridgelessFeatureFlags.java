@@ -1,0 +1,6 @@
+package app.featureflags;
+
+/**
+ * Adds no overrides; behaves exactly like BridgelessFeatureFlags but cannot be subclassed.
+ */
+public final class DefaultBridgelessFeatureFlags extends BridgelessFeatureFlags {}

@@ -1,0 +1,10 @@
+package app.util3;
+
+import android.content.Context;
+
+public interface ModuleLoader {
+    /**
+     * Implementations get the version provider to consult; the result is an AdSizeConfig.
+     */
+    AdSizeConfig load(Context context, String name, ModuleVersionProvider versionProvider);
+}

@@ -1,0 +1,65 @@
+package com.jalderix.nitro.iap
+
+import annotations.NitroGenerated
+import com.jalderix.nitro.core.NullType
+
+/**
+ * A variant holding either a NullType or a NitroPurchaseVerificationAppleOptions.
+ */
+@Suppress("ClassName")
+@NitroGenerated
+sealed class Variant_NullType_NitroPurchaseVerificationAppleOptions {
+  @NitroGenerated
+  data class First(@NitroGenerated val value: NullType): Variant_NullType_NitroPurchaseVerificationAppleOptions()
+
+  @NitroGenerated
+  data class Second(@NitroGenerated val value: NitroPurchaseVerificationAppleOptions): Variant_NullType_NitroPurchaseVerificationAppleOptions()
+
+  val isFirst: Boolean get() = this is First
+  val isSecond: Boolean get() = this is Second
+
+  fun asFirstOrNull(): NullType? = (this as? First)?.value
+  fun asSecondOrNull(): NitroPurchaseVerificationAppleOptions? = (this as? Second)?.value
+
+  @Suppress("UNCHECKED_CAST")
+inline fun <reified T> asType(): T {
+  return when (this) {
+      is First -> value as T
+      is Second -> value as T
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T> isType(): Boolean {
+  return when (this) {
+      is First -> value is T
+      is Second -> value is T
+    }
+}
+
+/**
+ * The when is exhaustive over the sealed cases, so exactly one callback runs and its result is
+ * returned.
+ */
+fun <T> match(first: (first: NullType) -> T, second: (second: NitroPurchaseVerificationAppleOptions) -> T): T {
+  return when (this) {
+      is First -> first(value)
+      is Second -> second(value)
+    }
+}
+
+  companion object {
+    /**
+     * JvmStatic lets Java and native callers use these as plain static factories. The overload is
+     * picked by the argument's static type.
+     */
+    @JvmStatic
+    @NitroGenerated
+    fun create(value: NullType): Variant_NullType_NitroPurchaseVerificationAppleOptions = First(value)
+  
+    @JvmStatic
+    @NitroGenerated
+    fun create(value: NitroPurchaseVerificationAppleOptions): Variant_NullType_NitroPurchaseVerificationAppleOptions = Second(value)
+  
+  }
+}

@@ -1,0 +1,92 @@
+package com.jalderix.nitro.iap
+
+import annotations.NitroGenerated
+import com.jalderix.nitro.core.NullType
+
+@Suppress(
+  "unused",
+  "KotlinJniMissingFunction",
+  "PropertyName",
+  "RedundantSuppression",
+  "RemoveRedundantQualifierName",
+  "SimpleRedundantLet",
+)
+@NitroGenerated
+sealed class Variant_NullType_PendingPurchaseUpdateAndroid {
+  @NitroGenerated
+  data class First(
+    @NitroGenerated
+    val value: NullType
+  ): Variant_NullType_PendingPurchaseUpdateAndroid()
+  @NitroGenerated
+  data class Second(
+    @NitroGenerated
+    val value: PendingPurchaseUpdateAndroid
+  ): Variant_NullType_PendingPurchaseUpdateAndroid()
+
+  inline val isFirst: Boolean
+    get() = this is First
+  inline val isSecond: Boolean
+    get() = this is Second
+
+  /**
+   * Returns null both for a Second and when no value is held, so a null result does not mean First
+   * was absent.
+   */
+  fun asFirstOrNull(): NullType? {
+    return (this as? First)?.value
+  }
+  fun asSecondOrNull(): PendingPurchaseUpdateAndroid? {
+    return (this as? Second)?.value
+  }
+
+  @Suppress("NOTHING_TO_INLINE")
+  inline fun <reified T> asType(): T {
+    return when (this) {
+      is First -> value as T
+      is Second -> value as T
+    }
+  }
+  @Suppress("NOTHING_TO_INLINE")
+  inline fun <reified T> isType(): Boolean {
+    return when (this) {
+      is First -> value is T
+      is Second -> value is T
+    }
+  }
+
+  /**
+   * Matches this Variant against all of its given types.
+   * This can be used to write exhaustive when(...) statements.
+   */
+  inline fun <reified R> match(
+    first: (_: NullType) -> R,
+    second: (_: PendingPurchaseUpdateAndroid) -> R
+  ): R {
+    // Adding a case here without a matching parameter would stop this when compiling, which keeps
+    // callers exhaustive.
+    return when (this) {
+      is First -> first(this.value)
+      is Second -> second(this.value)
+    }
+  }
+
+  companion object {
+    /**
+     * Create a new instance of Variant_NullType_PendingPurchaseUpdateAndroid with the given type.
+     */
+    @JvmStatic
+    @NitroGenerated
+    fun create(value: NullType): Variant_NullType_PendingPurchaseUpdateAndroid {
+      return First(value)
+    }
+    /**
+     * Create a new instance of Variant_NullType_PendingPurchaseUpdateAndroid with the given type.
+     */
+    @JvmStatic
+    @NitroGenerated
+    fun create(value: PendingPurchaseUpdateAndroid): Variant_NullType_PendingPurchaseUpdateAndroid {
+      return Second(value)
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package com.jalderix.nitro.iap
+
+import annotations.NitroGenerated
+import com.jalderix.nitro.core.NullType
+
+@Suppress(
+  "unused",
+  "KotlinJniMissingFunction",
+  "PropertyName",
+  "RedundantSuppression",
+  "RemoveRedundantQualifierName",
+  "SimpleRedundantLet",
+)
+@NitroGenerated
+sealed class Variant_NullType_PurchaseOfferIOS {
+  @NitroGenerated
+  data class First(
+    @NitroGenerated
+    val value: NullType
+  ): Variant_NullType_PurchaseOfferIOS()
+  @NitroGenerated
+  data class Second(
+    @NitroGenerated
+    val value: PurchaseOfferIOS
+  ): Variant_NullType_PurchaseOfferIOS()
+
+  inline val isFirst: Boolean
+    get() = this is First
+  inline val isSecond: Boolean
+    get() = this is Second
+
+  fun asFirstOrNull(): NullType? {
+    return (this as? First)?.value
+  }
+  fun asSecondOrNull(): PurchaseOfferIOS? {
+    return (this as? Second)?.value
+  }
+
+  @Suppress("NOTHING_TO_INLINE")
+  inline fun <reified T> asType(): T {
+    return when (this) {
+      is First -> value as T
+      is Second -> value as T
+    }
+  }
+  @Suppress("NOTHING_TO_INLINE")
+  inline fun <reified T> isType(): Boolean {
+    return when (this) {
+      is First -> value is T
+      is Second -> value is T
+    }
+  }
+
+  /**
+   * Matches this Variant against all of its given types.
+   * This can be used to write exhaustive when(...) statements.
+   */
+  inline fun <reified R> match(
+    first: (_: NullType) -> R,
+    second: (_: PurchaseOfferIOS) -> R
+  ): R {
+    // Exhaustive over both subclasses, so each lambda runs only for its own case.
+    return when (this) {
+      is First -> first(this.value)
+      is Second -> second(this.value)
+    }
+  }
+
+  companion object {
+    /**
+     * Create a new instance of Variant_NullType_PurchaseOfferIOS with the given type.
+     */
+    @JvmStatic
+    @NitroGenerated
+    fun create(value: NullType): Variant_NullType_PurchaseOfferIOS {
+      return First(value)
+    }
+    /**
+     * Create a new instance of Variant_NullType_PurchaseOfferIOS with the given type.
+     */
+    @JvmStatic
+    @NitroGenerated
+    fun create(value: PurchaseOfferIOS): Variant_NullType_PurchaseOfferIOS {
+      return Second(value)
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.unity3d.ads.adplayer
+
+import a9.A_2
+
+import com.unity3d.ads.core.data.model.AdObject
+
+/** Creates a [DisplayRecoverer] for one show, or null when none applies. */
+fun interface DisplayRecovererFactory {
+    /**
+     * The scope is passed through so the recoverer's work is tied to the caller's lifetime.
+     */
+    fun create(
+        opportunityId: String,
+        adObject: AdObject?,
+        showOptions: AndroidShowOptions,
+        scope: A_2,
+    ): DisplayRecoverer?
+}

@@ -1,0 +1,6 @@
+package com.unity3d.coherence;
+
+/**
+ * Marker for AutoCloseable Coherence resources; adds no methods.
+ */
+public interface CoherenceResource extends AutoCloseable {}

@@ -1,0 +1,6 @@
+package com.vungle.ads.internal.embeddedbrowser;
+
+/**
+ * Base type for the open behaviors.
+ */
+public abstract class ClickBehaviorBase {}

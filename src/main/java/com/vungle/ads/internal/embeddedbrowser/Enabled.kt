@@ -1,0 +1,6 @@
+package com.vungle.ads.internal.embeddedbrowser
+
+/**
+ * Click behavior that opens the embedded browser with the given policy.
+ */
+data class Enabled(val policy: EmbeddedBrowserPolicy) : ClickBehavior()
