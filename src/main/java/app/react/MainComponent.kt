@@ -1,16 +1,16 @@
 package app.react
 
 import com.evlato.MainActivity
-import delegate.ViewAnimationHelper
+import com.facebook.react.defaults.DefaultReactActivityDelegate
 
 /**
- * Dev mode is fixed when the component is built and never changes afterwards.
+ * The Fabric setting (devMode) is fixed when the component is built and never changes afterwards.
  */
 class MainComponent(
     activity: MainActivity,
   val devMode: Boolean
-  ): ViewAnimationHelper(activity, "EvlaTo") {
-  override fun isDevMode(): Boolean {
+  ): DefaultReactActivityDelegate(activity, "EvlaTo") {
+  override fun isFabricEnabled(): Boolean {
     return devMode
   }
 }

@@ -1,0 +1,51 @@
+#!/usr/bin/env bash
+# Part of the Maven build (initialize phase): takes classes.jar (and libs/*.jar) out of each AAR
+# that maven-dependency-plugin copied and unpacks them, with the plain jars, into the build's
+# classes folder, which is on every class path of the build (Maven puts no AAR there); links the AARs' and the app's resources with Debian's aapt2 into R classes and the
+# resource APK that Robolectric loads.
+set -euo pipefail
+target=$1
+out=$target/android
+classes=$2
+art=$out/artifacts
+stamp=$out/.stamp
+framework=/usr/share/android-framework-res/framework-res.apk
+if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$art" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
+rm -rf "$out/jars" "$out/res" "$out/compiled" "$target/generated-sources/r"
+mkdir -p "$out/jars" "$out/res" "$out/compiled" "$target/generated-sources/r"
+packages=()
+for aar in "$art"/*.aar; do
+  name=$(basename "$aar" .aar)
+  unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$out/res/$name" 2>/dev/null || true
+  [ -f "$out/res/$name/classes.jar" ] && mv "$out/res/$name/classes.jar" "$out/jars/$name.jar"
+  for lib in "$out/res/$name"/libs/*.jar; do
+    [ -f "$lib" ] && mv "$lib" "$out/jars/$name-$(basename "$lib")"
+  done
+  if [ -d "$out/res/$name/res" ] && [ -n "$(ls -A "$out/res/$name/res")" ]; then
+    # Debian's framework (Android 10) has no android:lStar (API 31).
+    find "$out/res/$name/res" -name '*.xml' -path '*values*' -exec sed -i '/name="android:lStar"/d' {} +
+    aapt2 compile --dir "$out/res/$name/res" -o "$out/compiled/$name.zip"
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/res/$name/AndroidManifest.xml" | head -1)")
+  fi
+done
+links=()
+for z in "$out/compiled"/*.zip; do links+=(-R "$z"); done
+if [ -d src/main/res ]; then
+  aapt2 compile --dir src/main/res -o "$out/compiled-app.zip"
+  links+=(-R "$out/compiled-app.zip")
+fi
+# Unqualified R in the app's own packages that hold resources' callers.
+packages+=(com.jalderix.nitro.RNLLSplash)
+extra=$(IFS=:; echo "${packages[*]}")
+aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml "${links[@]}" --auto-add-overlay \
+  --java "$target/generated-sources/r" --extra-packages "$extra" -o "$out/res.apk"
+python3 - "$classes" "$out"/jars/*.jar "$art"/*.jar <<'PY'
+import re, sys, zipfile
+for jar in sys.argv[2:]:
+    with zipfile.ZipFile(jar) as z:
+        z.extractall(sys.argv[1], [n for n in z.namelist()
+                                   if not re.search(r'(^META-INF/.*\.(SF|RSA|DSA)|module-info\.class)$', n)])
+PY
+touch "$stamp"
