@@ -11,9 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
-import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests;
-import com.facebook.soloader.ExternalSoMapping;
-import com.facebook.soloader.SoLoader;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainActivityTest {
-    /**
-     * The host's part: the device's native libraries can't load on the JVM, so SoLoader loads none
-     * and React Native's feature flags are read in Java. Set before the application starts; once
-     * it has, no merged native library is mapped either.
-     */
     @Before
     public void host() throws Exception {
-        SoLoader.setInTestMode();
-        ReactNativeFeatureFlagsForTests.INSTANCE.setUp();
-        SoLoader.init(RuntimeEnvironment.getApplication(), (ExternalSoMapping) null);
+        AppHost.start();
     }
 
     @Test

@@ -40,7 +40,13 @@ class PushDeliveredWorker(
         @JvmStatic
         @Throws(IOException::class)
         fun postDelivery(body: String): Int {
-            val url = URL("https://pushservice.example/service/notifications/push/delivered")
+            // The system property "evlato.pushservice.url" points the app at another push service.
+            val url = URL(
+                System.getProperty(
+                    "evlato.pushservice.url",
+                    "https://pushservice.example/service/notifications/push/delivered"
+                )
+            )
             val connection = url.openConnection() as HttpURLConnection
 
             try {
