@@ -48,4 +48,10 @@ for jar in sys.argv[2:]:
         z.extractall(sys.argv[1], [n for n in z.namelist()
                                    if not re.search(r'(^META-INF/.*\.(SF|RSA|DSA)|module-info\.class)$', n)])
 PY
+# Stand-ins for the Nitro packages' C++ libraries, which only the device has: empty shared
+# libraries that System.loadLibrary finds on the JVM (the tests' java.library.path).
+mkdir -p "$out/native"
+for lib in NitroRnllsplash NitroRnllskad; do
+  gcc -shared -o "$out/native/lib$lib.so" -x c /dev/null
+done
 touch "$stamp"

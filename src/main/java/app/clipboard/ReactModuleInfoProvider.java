@@ -1,8 +1,8 @@
 package app.clipboard;
 
 import app.react.ModuleInfoSource;
-import app.react.ModuleSpec;
 
+import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.module.model.ReactModuleInfo;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 import com.reactnativecommunity.clipboard.ClipboardModule;
@@ -25,24 +25,23 @@ public final class ReactModuleInfoProvider implements ModuleInfoSource {
             case 0:
                 HashMap hashMap = new HashMap();
                 for (Class cls : new Class[]{ClipboardModule.class}) {
-                    // Every listed class must carry ModuleSpec, or the next calls fail with a
+                    // Every listed class must carry ReactModule, or the next calls fail with a
                     // NullPointerException.
-                    ModuleSpec annotation = (ModuleSpec) cls.getAnnotation(ModuleSpec.class);
+                    ReactModule annotation = (ReactModule) cls.getAnnotation(ReactModule.class);
                     annotation.hasConstants();
                     annotation.isCxxModule();
                     // Entries are keyed by the annotation name, so two classes sharing a name
                     // leave only the last one.
-                    hashMap.put(annotation.name(), new ReactModuleInfo(annotation.name(), cls.getName(), annotation.canOverrideExistingModule(), annotation.needsEagerInit(), TurboModule.class.isAssignableFrom(cls), 0));
+                    hashMap.put(annotation.name(), new ReactModuleInfo(annotation.name(), cls.getName(), annotation.canOverrideExistingModule(), annotation.needsEagerInit(), false, TurboModule.class.isAssignableFrom(cls)));
                 }
                 return hashMap;
             case 1:
                 HashMap hashMap2 = new HashMap();
-                hashMap2.put("RNHapticFeedback", new ReactModuleInfo("RNHapticFeedback", "RNHapticFeedback", false, false, true, 0));
+                hashMap2.put("RNHapticFeedback", new ReactModuleInfo("RNHapticFeedback", "RNHapticFeedback", false, false, false, true));
                 return hashMap2;
             default:
                 HashMap hashMap3 = new HashMap();
-                // Uses the five-argument ReactModuleInfo constructor, unlike the other branches.
-                hashMap3.put("RNGetRandomValues", new ReactModuleInfo("RNGetRandomValues", "RNGetRandomValues", false, false, true));
+                                hashMap3.put("RNGetRandomValues", new ReactModuleInfo("RNGetRandomValues", "RNGetRandomValues", false, false, false, true));
                 return hashMap3;
         }
     }

@@ -1,6 +1,7 @@
 package app.modules
 
 import com.applovin.reactnative.AppLovinMAXPackage
+import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.module.model.ReactModuleInfo
 import com.jalderix.nitro.RNLLSKAd.NitroRnllskadPackage
 import com.jalderix.nitro.RNLLSplash.NitroRnllsplashPackage
@@ -25,6 +26,7 @@ class ReactModuleInfoProvider(@JvmField val variant: Int): M1.a {
                     "NitroModules" to ReactModuleInfo(
                         "NitroModules",
                         "NitroModules",
+                        false,
                         false,
                         false,
                         true
@@ -65,12 +67,13 @@ class ReactModuleInfoProvider(@JvmField val variant: Int): M1.a {
                 5 -> {
                     // The annotation lookup uses !!, so a missing annotation on
                     // RNGestureHandlerModule throws here rather than yielding an empty map.
-                    val annotation = RNGestureHandlerModule::class.java.getAnnotation(L1.a::class.java)!!
+                    val annotation = RNGestureHandlerModule::class.java.getAnnotation(ReactModule::class.java)!!
                     val info = ReactModuleInfo(
                         annotation.name,
                         RNGestureHandlerModule::class.java.getName(),
                         annotation.canOverrideExistingModule,
                         annotation.needsEagerInit,
+                        false,
                         true
                     )
                     // The isCxxModule value is read but never used; the fifth constructor argument
@@ -110,6 +113,7 @@ class ReactModuleInfoProvider(@JvmField val variant: Int): M1.a {
                         "RNSound",
                         false,
                         false,
+                        false,
                         true
                     )
                 )
@@ -121,6 +125,7 @@ class ReactModuleInfoProvider(@JvmField val variant: Int): M1.a {
                         "RNLocalize",
                         false,
                         true,
+                        false,
                         true
                     )
                 )
@@ -130,6 +135,7 @@ class ReactModuleInfoProvider(@JvmField val variant: Int): M1.a {
                         "RNPermissions",
                         false,
                         true,
+                        false,
                         true
                     )
                 )
@@ -137,6 +143,7 @@ class ReactModuleInfoProvider(@JvmField val variant: Int): M1.a {
                     "RNAsyncStorage" to ReactModuleInfo(
                         "RNAsyncStorage",
                         AsyncStorageModule::class.java.getName(),
+                        false,
                         false,
                         false,
                         true

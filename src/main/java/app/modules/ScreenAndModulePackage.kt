@@ -3,6 +3,7 @@ package app.modules
 import android.util.Log
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.module.model.ReactModuleInfo
 import com.facebook.react.uimanager.ViewManager
 import com.jalderix.nitro.NitroModules
@@ -33,7 +34,7 @@ import g7.f_2
 import java.lang.ref.WeakReference
 import org.asyncstorage.AsyncStorageModule
 import org.linusu.RNGetRandomValuesModule
-import providers.IndexedModuleInfoProvider
+import app.clipboard.ReactModuleInfoProvider as IndexedModuleInfoProvider
 
 class ScreenAndModulePackage(@JvmField val variant: Int): com.facebook.react.c_2() {
         override fun createViewManagers(
@@ -158,7 +159,7 @@ class ScreenAndModulePackage(@JvmField val variant: Int): com.facebook.react.c_2
                     )
                     val moduleInfos = HashMap<String, ReactModuleInfo>()
                     for (moduleClass in moduleClasses) {
-                        val annotation = moduleClass.getAnnotation(L1.a::class.java)
+                        val annotation = moduleClass.getAnnotation(ReactModule::class.java)
                         if (annotation != null) {
                             val key = annotation.name
                             // This entry passes true as its third argument, where variant 5 of
@@ -169,6 +170,7 @@ class ScreenAndModulePackage(@JvmField val variant: Int): com.facebook.react.c_2
                                 moduleClass.getName(),
                                 true,
                                 annotation.needsEagerInit,
+                                false,
                                 true
                             )
                             annotation.isCxxModule

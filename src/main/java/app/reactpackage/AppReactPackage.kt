@@ -1,7 +1,7 @@
 package app.reactpackage
 
-import app.clipboard.PackageInfoProvider
-import app.modules.ModuleInfoProvider
+import app.clipboard.ReactModuleInfoProvider as PackageInfoProvider
+import app.modules.ReactModuleInfoProvider as ModuleInfoProvider
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.module.model.ReactModuleInfoProvider

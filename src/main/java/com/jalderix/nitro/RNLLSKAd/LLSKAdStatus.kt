@@ -1,7 +1,7 @@
 package com.jalderix.nitro.RNLLSKAd
 
 import androidx.annotation.Keep
-import codegen.NitroGenerated
+import annotations.NitroGenerated
 
 /**
  * Kept so the native side can look up the constants and their value field.

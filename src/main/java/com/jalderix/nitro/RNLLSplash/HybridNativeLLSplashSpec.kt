@@ -1,10 +1,10 @@
 package com.jalderix.nitro.RNLLSplash
 
 import androidx.annotation.Keep
-import codegen.NitroGenerated
+import annotations.NitroGenerated
 import com.facebook.jni.HybridData
 import com.jalderix.nitro.core.HybridObject
-import jni.DoNotStrip
+import com.facebook.proguard.annotations.DoNotStrip
 
 @Keep
 @NitroGenerated

@@ -2,6 +2,7 @@ package com.jalderix.nitro.RNLLSplash
 
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.module.model.ReactModuleInfo
 import com.facebook.react.c_2
 import moduleinfo.ModuleInfoProvider
 import java.util.HashMap
@@ -19,6 +20,12 @@ class NitroRnllsplashPackage : c_2() {
     init {
       NitroRnllsplashOnLoad.initializeNative()
     }
+
+    /**
+     * The module infos of this package, as getReactModuleInfoProvider gives them: none.
+     */
+    @JvmStatic
+    fun a(): Map<String, ReactModuleInfo> = HashMap()
   }
 
   /**

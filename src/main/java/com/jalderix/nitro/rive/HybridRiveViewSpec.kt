@@ -1,0 +1,6 @@
+package com.jalderix.nitro.rive
+
+import com.jalderix.nitro.core.HybridObject
+
+/** Nitro spec of the Rive runtime's HybridRiveView; its C++ part lives in the native library. */
+abstract class HybridRiveViewSpec : HybridObject()

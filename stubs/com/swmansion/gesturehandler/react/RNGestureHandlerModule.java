@@ -1,0 +1,19 @@
+// Stand-in for react-native-gesture-handler's native module "RNGestureHandlerModule": the library is built from its sources by React
+// Native's Gradle build and isn't served for the JVM. It registers under its name and does nothing else.
+package com.swmansion.gesturehandler.react;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.module.annotations.ReactModule;
+
+@ReactModule(name = "RNGestureHandlerModule")
+public class RNGestureHandlerModule extends ReactContextBaseJavaModule {
+    public RNGestureHandlerModule(ReactApplicationContext context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return "RNGestureHandlerModule";
+    }
+}

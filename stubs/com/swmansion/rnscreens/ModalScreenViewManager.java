@@ -1,0 +1,19 @@
+// Stand-in for react-native-screens's view manager "RNSModalScreen": the library is built from its sources by React
+// Native's Gradle build and isn't served for the JVM. Its views are plain Android views.
+package com.swmansion.rnscreens;
+
+import android.view.View;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ThemedReactContext;
+
+public class ModalScreenViewManager extends SimpleViewManager<View> {
+    @Override
+    public String getName() {
+        return "RNSModalScreen";
+    }
+
+    @Override
+    protected View createViewInstance(ThemedReactContext context) {
+        return new View(context);
+    }
+}

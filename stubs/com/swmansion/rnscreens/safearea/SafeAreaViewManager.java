@@ -1,0 +1,19 @@
+// Stand-in for react-native-screens's view manager "RNSSafeAreaView": the library is built from its sources by React
+// Native's Gradle build and isn't served for the JVM. Its views are plain Android views.
+package com.swmansion.rnscreens.safearea;
+
+import android.view.View;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ThemedReactContext;
+
+public class SafeAreaViewManager extends SimpleViewManager<View> {
+    @Override
+    public String getName() {
+        return "RNSSafeAreaView";
+    }
+
+    @Override
+    protected View createViewInstance(ThemedReactContext context) {
+        return new View(context);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for react-native-localize's native module "RNLocalize": the library is built from its sources by React
+// Native's Gradle build and isn't served for the JVM. It registers under its name and does nothing else.
+package com.zoontek.rnlocalize;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+public class RNLocalizeModule extends ReactContextBaseJavaModule {
+    public RNLocalizeModule(ReactApplicationContext context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return "RNLocalize";
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for @react-native-async-storage/async-storage's native module "RNAsyncStorage": the library is built from its sources by React
+// Native's Gradle build and isn't served for the JVM. It registers under its name and does nothing else.
+package org.asyncstorage;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+public class AsyncStorageModule extends ReactContextBaseJavaModule {
+    public AsyncStorageModule(ReactApplicationContext context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return "RNAsyncStorage";
+    }
+}
