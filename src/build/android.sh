@@ -10,7 +10,7 @@ classes=$2
 art=$out/artifacts
 stamp=$out/.stamp
 framework=/usr/share/android-framework-res/framework-res.apk
-if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$art" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/build "$art" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 rm -rf "$out/jars" "$out/res" "$out/compiled" "$target/generated-sources/r"
@@ -40,7 +40,8 @@ fi
 packages+=(com.jalderix.nitro.RNLLSplash)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml "${links[@]}" --auto-add-overlay \
-  --java "$target/generated-sources/r" --extra-packages "$extra" -o "$out/res.apk"
+  --java "$target/generated-sources/r" --extra-packages "$extra" -o "$out/res.apk" \
+  --stable-ids src/build/stable-ids.txt
 python3 - "$classes" "$out"/jars/*.jar "$art"/*.jar <<'PY'
 import re, sys, zipfile
 for jar in sys.argv[2:]:

@@ -4,7 +4,6 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.facebook.react.devsupport.DevSupportManagerBase
 import com.facebook.react.devsupport.m
 import kotlin.math.abs
 
@@ -79,7 +78,7 @@ class ShakeDetector(
         lastX = 0.0f
         lastY = 0.0f
         lastZ = 0.0f
-        DevSupportManagerBase.n(shakeListener.a)
+        shakeListener.a.showDevOptionsDialog()
       }
 
       // No shake within the shaking window: start over.

@@ -1,6 +1,5 @@
 package sync.semaphore
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Same factory as SEGMENT_FACTORY, held under a second name.

@@ -1,6 +1,5 @@
 package sync.semaphore
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Exposed as a field so callers get a function object without wrapping createSegment again.

@@ -1,0 +1,5 @@
+package app.model;
+
+/** A model that the app's stores keep. */
+public interface DataModel {
+}

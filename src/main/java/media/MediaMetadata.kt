@@ -1,0 +1,10 @@
+package media
+
+/** What the player shows about a video source. */
+class MediaMetadata {
+    var title: String? = null
+    var subtitle: String? = null
+    var description: String? = null
+    var artist: String? = null
+    var artworkUri: String? = null
+}

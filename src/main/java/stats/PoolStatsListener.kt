@@ -1,0 +1,4 @@
+package stats
+
+/** Told of a pool's allocations and frees. */
+interface PoolStatsListener
