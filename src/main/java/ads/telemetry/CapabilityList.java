@@ -2,14 +2,11 @@ package ads.telemetry;
 
 import app.convert.CapabilityConverter;
 import com.google.android.gms.internal.measurement.r0_2;
-import com.google.protobuf.E_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.J_2;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.S_2;
-import com.google.protobuf.d;
 
 public final class CapabilityList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int CAPABILITIES_FIELD_NUMBER = 1;
@@ -46,7 +43,7 @@ public final class CapabilityList extends GeneratedMessageLite implements Messag
                     synchronized (CapabilityList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -70,11 +67,11 @@ public final class CapabilityList extends GeneratedMessageLite implements Messag
     public static void addAllCapabilities(CapabilityList instance, Iterable<? extends Capability> capabilities) {
         Internal.IntList values = instance.capabilities_;
         // Copy the list before the first write if it is still immutable.
-        if (!((d) values).a_4) {
+        if (!values.isModifiable()) {
             instance.capabilities_ = GeneratedMessageLite.mutableCopy(values);
         }
         for (Capability capability : capabilities) {
-            ((J_2) instance.capabilities_).b(capability.getNumber());
+            instance.capabilities_.addInt(capability.getNumber());
         }
     }
 

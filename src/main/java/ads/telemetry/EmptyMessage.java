@@ -1,6 +1,5 @@
 package ads.telemetry;
 
-import com.google.protobuf.E_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -38,7 +37,7 @@ public final class EmptyMessage extends GeneratedMessageLite implements MessageL
                     synchronized(lock) {
                         parser = EmptyMessage.PARSER;
                         if(parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             EmptyMessage.PARSER = parser;
                         }
                     }

@@ -26,7 +26,7 @@ WebViewCacheReport.setCachingTimeMs((WebViewCacheReport) instance, value);
 }
 
 
-public final void setPayload(com.google.protobuf.k value) {
+public final void setPayload(com.google.protobuf.ByteString value) {
 copyOnWrite();
 // Stores the error token as raw bytes.
 WebViewCacheReport.setErrorToken((WebViewCacheReport) instance, value);

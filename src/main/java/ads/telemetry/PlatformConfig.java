@@ -1,6 +1,5 @@
 package ads.telemetry;
 
-import com.google.protobuf.E_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -58,7 +57,7 @@ public final class PlatformConfig extends GeneratedMessageLite implements Messag
                     synchronized(classType) {
                         parser = PlatformConfig.PARSER;
                         if(parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PlatformConfig.PARSER = parser;
                         }
                     }

@@ -25,7 +25,7 @@ public final class SignalBuilder extends GeneratedMessageLite.Builder
         // copyOnWrite must run before the static setter. It detaches the builder's message from
         // any instance already handed out by build, so that instance never sees later edits.
         copyOnWrite();
-        DeviceStatus.setAccessibilityDisplayDaltonizer((DeviceStatus) instance, value);
+        DeviceStatus.setAccessibilityDisplayDaltonizerValue((DeviceStatus) instance, value);
     }
 
     public final void setAdbEnabled(boolean value) {
@@ -45,7 +45,7 @@ public final class SignalBuilder extends GeneratedMessageLite.Builder
 
     public final void setChargingType(int value) {
         copyOnWrite();
-        DeviceStatus.setChargingType((DeviceStatus) instance, value);
+        DeviceStatus.setChargingTypeValue((DeviceStatus) instance, value);
     }
 
     public final void setDeviceElapsedRealtime(long value) {
@@ -109,7 +109,7 @@ public final class SignalBuilder extends GeneratedMessageLite.Builder
 
     public final void setNetworkType(int value) {
         copyOnWrite();
-        DeviceStatus.setNetworkType((DeviceStatus) instance, value);
+        DeviceStatus.setNetworkTypeValue((DeviceStatus) instance, value);
     }
 
     public final void setScreenBrightness(double value) {
@@ -129,7 +129,7 @@ public final class SignalBuilder extends GeneratedMessageLite.Builder
 
     public final void setTelephonyManagerNetworkType(int value) {
         copyOnWrite();
-        DeviceStatus.setTelephonyManagerNetworkType((DeviceStatus) instance, value);
+        DeviceStatus.setTelephonyManagerNetworkTypeValue((DeviceStatus) instance, value);
     }
 
     public final void setUsbConnected(boolean value) {
