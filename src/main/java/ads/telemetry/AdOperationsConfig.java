@@ -41,7 +41,7 @@ public final class AdOperationsConfig extends com.google.protobuf.GeneratedMessa
                 synchronized (AdOperationsConfig.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new com.google.protobuf.E_2();
+                        parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

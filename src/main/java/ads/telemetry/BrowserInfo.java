@@ -1,6 +1,5 @@
 package ads.telemetry;
 
-import com.google.protobuf.E_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -55,7 +54,7 @@ public final class BrowserInfo extends GeneratedMessageLite
                     synchronized (BrowserInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

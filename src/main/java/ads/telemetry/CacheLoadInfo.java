@@ -1,6 +1,5 @@
 package ads.telemetry;
 
-import com.google.protobuf.E_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -71,7 +70,7 @@ public final class CacheLoadInfo extends GeneratedMessageLite implements Message
                     synchronized (CacheLoadInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,16 @@
 package ads.telemetry;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
 public abstract class DefaultStringField {
 
 	
 	/**
 	 * Shared default for a string-to-string entry: string key, string value, empty default.
 	 */
-	public static final com.google.protobuf.i0_2 defaultValue = new com.google.protobuf.i0_2(com.google.protobuf.Z0_2.STRING,
-			com.google.protobuf.Z0_2.STRING, "");
+	public static final MapEntryLite<String, String> defaultValue =
+            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 
 	
 	

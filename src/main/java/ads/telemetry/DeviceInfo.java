@@ -1,7 +1,6 @@
 package ads.telemetry;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.E_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -75,7 +74,7 @@ public final class DeviceInfo extends GeneratedMessageLite
                     synchronized (DeviceInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -56,7 +56,7 @@ public final class DeviceSnapshot extends
              parser = PARSER;
              if (parser == null) {
               parser =
-                  new com.google.protobuf.E_2();
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,6 +1,6 @@
 package ads.telemetry;
 
-public final class ErrorInfoBuilder extends com.google.protobuf.D_2 implements com.google.protobuf.p0_2 {
+public final class ErrorInfoBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Like each setter here, this copies the instance before writing, leaving earlier built
      * messages unchanged.
@@ -23,7 +23,7 @@ public final class ErrorInfoBuilder extends com.google.protobuf.D_2 implements c
     /**
      * Seeded with the default instance; the first setter copies it.
      */
-    public ErrorInfoBuilder(final com.google.protobuf.I_2 defaultInstance) {
+    public ErrorInfoBuilder(final com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

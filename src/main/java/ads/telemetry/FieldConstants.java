@@ -1,7 +1,7 @@
 package ads.telemetry;
 
-import com.google.protobuf.Z0_2;
-import com.google.protobuf.i0_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 /**
  * Holds shared protobuf field constants; it only exposes static fields.
@@ -10,6 +10,6 @@ abstract public class FieldConstants {
     /**
      * Defines a string-to-string entry whose default value is empty.
      */
-    public static final i0_2 emptyStringField =
-            new i0_2(Z0_2.STRING, Z0_2.STRING, "");
+    public static final MapEntryLite<String, String> emptyStringField =
+            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 }

@@ -1,12 +1,9 @@
 package ads.telemetry;
 
-import com.google.protobuf.E_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d;
 import java.util.List;
 
 public final class OptionList extends GeneratedMessageLite implements MessageLiteOrBuilder {
@@ -19,10 +16,10 @@ public final class OptionList extends GeneratedMessageLite implements MessageLit
     public static void addAllOptions(OptionList msg, Iterable values) {
         Internal.ProtobufList list = msg.options_;
         // An immutable list is replaced by a mutable copy before adding.
-        if (!((d) list).a_4) {
+        if (!list.isModifiable()) {
             msg.options_ = GeneratedMessageLite.mutableCopy(list);
         }
-        c_2.addAll(values, msg.options_);
+        com.google.protobuf.AbstractMessageLite.addAll(values, msg.options_);
     }
 
     public static ValueListBuilder builder() {
@@ -61,7 +58,7 @@ public final class OptionList extends GeneratedMessageLite implements MessageLit
                     synchronized(lock) {
                         parser = OptionList.PARSER;
                         if(parser == null) {
-                            parser = new E_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             OptionList.PARSER = parser;
                         }
                     }

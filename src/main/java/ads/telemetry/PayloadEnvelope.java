@@ -1,19 +1,19 @@
 package ads.telemetry;
 
-public final class PayloadEnvelope extends com.google.protobuf.I_2 implements com.google.protobuf.p0_2 {
+public final class PayloadEnvelope extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int PAYLOAD_FIELD_NUMBER = 1;
     public static final int PAYLOAD_VERSION_FIELD_NUMBER = 2;
     public static final int ERROR_FIELD_NUMBER = 3;
     private static final PayloadEnvelope DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.v0 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private int bitField0_;
-    private com.google.protobuf.k payload_;
+    private com.google.protobuf.ByteString payload_;
     private int payloadVersion_;
     private PayloadError error_;
 
     // Dispatches on the ordinal of the lite message's method-to-invoke enum.
     @Override
-    public final Object dynamicMethod(final com.google.protobuf.H_2 type, final Object method, final Object version) {
+    public final Object dynamicMethod(final com.google.protobuf.GeneratedMessageLite.MethodToInvoke type, final Object method, final Object version) {
         switch (type.ordinal()) {
             case 0:
                 return (byte)1;
@@ -21,7 +21,7 @@ public final class PayloadEnvelope extends com.google.protobuf.I_2 implements co
                 return null;
             case 2:
                 final Object[] args = {"bitField0_", "payload_", "payloadVersion_", "error_"};
-                return com.google.protobuf.I_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\n\u0002\u0004\u0003\u1009\u0000", args);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\n\u0002\u0004\u0003\u1009\u0000", args);
             case 3:
                 return new PayloadEnvelope();
             case 4:
@@ -29,12 +29,12 @@ public final class PayloadEnvelope extends com.google.protobuf.I_2 implements co
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.protobuf.v0 parser = PayloadEnvelope.PARSER;
+                com.google.protobuf.Parser parser = PayloadEnvelope.PARSER;
                 if (parser == null) {
                     synchronized (PayloadEnvelope.class) {
                         parser = PayloadEnvelope.PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.E_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PayloadEnvelope.PARSER = parser;
                         }
                     }
@@ -45,7 +45,7 @@ public final class PayloadEnvelope extends com.google.protobuf.I_2 implements co
         }
     }
 
-    public final com.google.protobuf.k getPayload() {
+    public final com.google.protobuf.ByteString getPayload() {
         return this.payload_;
     }
 
@@ -59,7 +59,7 @@ public final class PayloadEnvelope extends com.google.protobuf.I_2 implements co
 
     static {
         DEFAULT_INSTANCE = new PayloadEnvelope();
-        com.google.protobuf.I_2.registerDefaultInstance(PayloadEnvelope.class, PayloadEnvelope.DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(PayloadEnvelope.class, PayloadEnvelope.DEFAULT_INSTANCE);
     }
 
     // Bit 0 is the presence bit of the error field.
@@ -68,6 +68,6 @@ public final class PayloadEnvelope extends com.google.protobuf.I_2 implements co
     }
 
     public PayloadEnvelope() {
-        this.payload_ = com.google.protobuf.k.b;
+        this.payload_ = com.google.protobuf.ByteString.EMPTY;
     }
 }

@@ -260,7 +260,7 @@ public final class SdkSettings extends com.google.protobuf.GeneratedMessageLite 
                 synchronized (SdkSettings.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new com.google.protobuf.E_2();
+                        parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -70,7 +70,7 @@ public final class ServiceResponse extends com.google.protobuf.GeneratedMessageL
             parser = PARSER;
             if (parser == null) {
               parser =
-                new com.google.protobuf.E_2();
+                new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

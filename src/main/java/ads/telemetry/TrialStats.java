@@ -50,7 +50,7 @@ public final class TrialStats extends com.google.protobuf.GeneratedMessageLite i
                 synchronized (TrialStats.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new com.google.protobuf.E_2();
+                        parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
