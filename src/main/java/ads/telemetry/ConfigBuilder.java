@@ -1,48 +1,48 @@
 package ads.telemetry;
 
 public final class ConfigBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
-    public final void setHeader(final ConfigHeader value) {
+    public final void setHeader(final DiagnosticEvents value) {
         // Every setter calls copyOnWrite first so that messages already built from this builder,
         // or the shared default, are never changed by the later set.
         this.copyOnWrite();
-        ConfigMessage.setHeader((ConfigMessage) this.instance, value);
+        SdkSettings.setDiagnosticEvents((SdkSettings) this.instance, value);
     }
 
     /**
      * Reads need no copy, so they go straight to the current instance.
      */
-    public final ConfigSection getSettings() {
-        return ((ConfigMessage) this.instance).getSettings();
+    public final Policy getSettings() {
+        return ((SdkSettings) this.instance).getInitPolicy();
     }
 
-    public final void setSettings(final ConfigSection value) {
+    public final void setSettings(final Policy value) {
         this.copyOnWrite();
-        ConfigMessage.setSettings((ConfigMessage) this.instance, value);
+        SdkSettings.setInitPolicy((SdkSettings) this.instance, value);
     }
 
-    public final void setLimits(final ConfigLimits value) {
+    public final void setLimits(final FeatureFlags value) {
         this.copyOnWrite();
-        ConfigMessage.setLimits((ConfigMessage) this.instance, value);
+        SdkSettings.setFeatureFlags((SdkSettings) this.instance, value);
     }
 
-    public final void setPrimary(final ConfigSection value) {
+    public final void setPrimary(final Policy value) {
         this.copyOnWrite();
-        ConfigMessage.setPrimary((ConfigMessage) this.instance, value);
+        SdkSettings.setAdPolicy((SdkSettings) this.instance, value);
     }
 
-    public final void setBackup(final ConfigSection value) {
+    public final void setBackup(final Policy value) {
         this.copyOnWrite();
-        ConfigMessage.setBackup((ConfigMessage) this.instance, value);
+        SdkSettings.setOperativeEventPolicy((SdkSettings) this.instance, value);
     }
 
-    public final void setFallback(final ConfigSection value) {
+    public final void setFallback(final Policy value) {
         this.copyOnWrite();
-        ConfigMessage.setFallback((ConfigMessage) this.instance, value);
+        SdkSettings.setOtherPolicy((SdkSettings) this.instance, value);
     }
 
-    public final void setTrigger(final TimerCallback value) {
+    public final void setTrigger(final AdOperationsSettings value) {
         this.copyOnWrite();
-        ConfigMessage.setTrigger((ConfigMessage) this.instance, value);
+        SdkSettings.setAdOperations((SdkSettings) this.instance, value);
     }
 
     /**
@@ -50,11 +50,11 @@ public final class ConfigBuilder extends com.google.protobuf.GeneratedMessageLit
      */
     public final void setCount(final int value) {
         this.copyOnWrite();
-        ConfigMessage.setCount((ConfigMessage) this.instance, value);
+        SdkSettings.setMaxExtrasSizeKb((SdkSettings) this.instance, value);
     }
 
     public final int getCount() {
-        return ((ConfigMessage) this.instance).getCount();
+        return ((SdkSettings) this.instance).getMaxExtrasSizeKb();
     }
 
     /**

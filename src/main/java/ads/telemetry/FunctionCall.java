@@ -4,7 +4,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.i;
 
 public final class FunctionCall extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
@@ -74,7 +73,7 @@ public final class FunctionCall extends GeneratedMessageLite
         instance.name_ = name;
     }
 
-    public static void setParams(FunctionCall instance, i value) {
+    public static void setParams(FunctionCall instance, ByteString value) {
         instance.params_ = value;
     }
 

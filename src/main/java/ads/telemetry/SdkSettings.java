@@ -23,9 +23,9 @@ public final class SdkSettings extends com.google.protobuf.GeneratedMessageLite 
   }
 
   public static final int AD_OPERATIONS_FIELD_NUMBER = 6;
-  private TimerCallback adOperations_;
-  public TimerCallback getAdOperations() {
-    return adOperations_ == null ? TimerCallback.getDefaultInstance() : adOperations_;
+  private AdOperationsSettings adOperations_;
+  public AdOperationsSettings getAdOperations() {
+    return adOperations_ == null ? AdOperationsSettings.getDefaultInstance() : adOperations_;
   }
 
   public static final int AD_POLICY_FIELD_NUMBER = 3;
@@ -202,7 +202,7 @@ public final class SdkSettings extends com.google.protobuf.GeneratedMessageLite 
     return (bitField0_ & 0x800) != 0;
   }
 
-  public static void setAdOperations(SdkSettings settings, TimerCallback adOperations_) { adOperations_.getClass(); settings.adOperations_ = adOperations_; settings.bitField0_ |= 0x20; }
+  public static void setAdOperations(SdkSettings settings, AdOperationsSettings adOperations_) { adOperations_.getClass(); settings.adOperations_ = adOperations_; settings.bitField0_ |= 0x20; }
 
   public static void setFeatureFlags(SdkSettings settings, FeatureFlags featureFlags_) {
     featureFlags_.getClass();

@@ -76,6 +76,11 @@ public class TelemetryMessagesTest {
         assertNotEquals(roundTrip(loadError(ErrorType.ERROR_TYPE_TIMEOUT, "t1")),
                 roundTrip(loadError(ErrorType.ERROR_TYPE_GATEWAY, "t2")));
 
+        ConfigBuilder settings = SdkSettings.newBuilder();
+        settings.setCount(64);
+        settings.setPrimary(Policy.getDefaultInstance());
+        assertEquals(64, roundTrip((SdkSettings) settings.build()).getMaxExtrasSizeKb());
+
         CapabilityList list = roundTrip(capabilities(Capability.CAPABILITY_WORK_MANAGER, Capability.CAPABILITY_OKHTTP3));
         assertEquals(Arrays.asList(Capability.CAPABILITY_WORK_MANAGER, Capability.CAPABILITY_OKHTTP3),
                 list.getCapabilitiesList());
