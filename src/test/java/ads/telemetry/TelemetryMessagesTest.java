@@ -81,6 +81,19 @@ public class TelemetryMessagesTest {
         settings.setPrimary(Policy.getDefaultInstance());
         assertEquals(64, roundTrip((SdkSettings) settings.build()).getMaxExtrasSizeKb());
 
+        ProfileBuilder profile = Profile.newBuilder();
+        profile.setSource(AdFormat.AD_FORMAT_BANNER);
+        profile.setNameBytes(ByteString.copyFromUtf8("banner"));
+        profile.setRegion(Region.OPERATIVE_EVENT_TYPE_LOAD_ERROR);
+        profile.setPolicy(Policy.getDefaultInstance());
+        Profile readProfile = roundTrip((Profile) profile.build());
+        assertEquals("banner", readProfile.getName());
+        assertEquals(AdFormat.AD_FORMAT_BANNER.getNumber(), readProfile.getSourceValue());
+        SessionBuilder session = Session.newBuilder();
+        session.setUrl("https://s.example");
+        session.setTokenBytes(ByteString.copyFromUtf8("tok"));
+        assertEquals("tok", roundTrip((Session) session.build()).getToken());
+
         CapabilityList list = roundTrip(capabilities(Capability.CAPABILITY_WORK_MANAGER, Capability.CAPABILITY_OKHTTP3));
         assertEquals(Arrays.asList(Capability.CAPABILITY_WORK_MANAGER, Capability.CAPABILITY_OKHTTP3),
                 list.getCapabilitiesList());
