@@ -7,17 +7,17 @@ public final class ErrorInfoBuilder extends com.google.protobuf.GeneratedMessage
      */
     public final void setCode(final int value) {
         this.copyOnWrite();
-        ErrorInfo.setCode((ErrorInfo) this.instance, value);
+        TrialStats.setSeq((TrialStats) this.instance, value);
     }
 
     public final void setStatus(final int value) {
         this.copyOnWrite();
-        ErrorInfo.setStatus((ErrorInfo) this.instance, value);
+        TrialStats.setWins((TrialStats) this.instance, value);
     }
 
     public final void setRetries(final int value) {
         this.copyOnWrite();
-        ErrorInfo.setRetries((ErrorInfo) this.instance, value);
+        TrialStats.setStarts((TrialStats) this.instance, value);
     }
 
     /**
