@@ -94,6 +94,15 @@ public class TelemetryMessagesTest {
         session.setTokenBytes(ByteString.copyFromUtf8("tok"));
         assertEquals("tok", roundTrip((Session) session.build()).getToken());
 
+        ConfigBuilder2 entry = ConfigMessage.newBuilder();
+        entry.setName("volume");
+        entry.setKey("k");
+        entry.setData(ByteString.copyFromUtf8("data"));
+        entry.clearName();
+        ConfigMessage readEntry = roundTrip((ConfigMessage) entry.build());
+        assertEquals("", readEntry.getName());
+        assertEquals("k", readEntry.getKey());
+
         CapabilityList list = roundTrip(capabilities(Capability.CAPABILITY_WORK_MANAGER, Capability.CAPABILITY_OKHTTP3));
         assertEquals(Arrays.asList(Capability.CAPABILITY_WORK_MANAGER, Capability.CAPABILITY_OKHTTP3),
                 list.getCapabilitiesList());
