@@ -30,10 +30,12 @@ import app.readonly.ReadOnlyListIterator;
 import app.readonly.ReadOnlyMap;
 import app.shake.ShakeDetector;
 import app.tasks.PoolFactory;
+import app.util3.AdSizeConfig;
 import app.ui.color.ContrastColorAdjuster;
 import androidx.core.util.Pools;
 import com.facebook.react.devsupport.interfaces.DevSupportManager;
 import com.facebook.react.devsupport.m;
+import com.google.android.gms.ads.internal.client.zzs;
 import com.google.protobuf.Internal;
 import concurrent.threads.CachedExecutors;
 import image.pool.BitmapAllocator;
@@ -229,5 +231,23 @@ public class UtilitiesTest {
         long before = System.currentTimeMillis();
         long now = new PlatformAdapter().currentTimeMillis();
         assertTrue(now >= before && now <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void adSizeFromRequestConfigInPrecedenceOrder() {
+        zzs request = new zzs();
+        request.zzf_2 = 320;
+        request.zzc_2 = 50;
+        AdSizeConfig fixed = AdSizeConfig.fromRequestConfig(request);
+        assertEquals(Arrays.asList(1, 320, 50), Arrays.asList(fixed.type, fixed.width, fixed.height));
+
+        request.zzh = true;
+        assertEquals(0, AdSizeConfig.fromRequestConfig(request).type);
+        request.zzi = true;
+        assertEquals(2, AdSizeConfig.fromRequestConfig(request).type);
+        request.zzd = true;
+        AdSizeConfig first = AdSizeConfig.fromRequestConfig(request);
+        assertTrue(first.isTypeThree());
+        assertEquals(0, first.width);
     }
 }
