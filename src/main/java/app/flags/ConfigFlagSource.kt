@@ -21,11 +21,11 @@ import com.google.android.gms.internal.measurement.u2_2
 import com.google.android.gms.internal.measurement.v1
 import com.google.android.gms.internal.measurement.v2_2
 import com.google.android.gms.internal.measurement.w2_2
-import crashes.CrashReporter
+import app.crash.CrashReporter
 import drawables.DrawableResolver
 import eventlog.EventLogger
 import gestureroot.TouchRootView
-import gestures.TouchHandler
+import app.util4.ProcessEntry as TouchHandler
 import gestures.TouchOrchestrator
 import imaging.DrawableImage
 import imaging.Image
@@ -168,7 +168,7 @@ class ConfigFlagSource : FlagProvider, EventLogger, BinderConverter, ScreenEvent
     fun setCurrent(value: com.facebook.internal.a?): Boolean {
         // The disabled check runs separately before the read and before the write, so one can be
         // skipped while the other runs.
-        val disabled = CrashReporter.isDisabled(com.facebook.internal.a::class.java)
+        val disabled = CrashReporter.isBlocked(com.facebook.internal.a::class.java)
         var previous: com.facebook.internal.a? = null
         if (!disabled) {
             try {
@@ -177,7 +177,7 @@ class ConfigFlagSource : FlagProvider, EventLogger, BinderConverter, ScreenEvent
                 CrashReporter.report(com.facebook.internal.a::class.java, e)
             }
         }
-        if (!CrashReporter.isDisabled(com.facebook.internal.a::class.java)) {
+        if (!CrashReporter.isBlocked(com.facebook.internal.a::class.java)) {
             try {
                 com.facebook.internal.a.e = value
             } catch (e: Throwable) {
@@ -326,13 +326,13 @@ class ConfigFlagSource : FlagProvider, EventLogger, BinderConverter, ScreenEvent
                 // Always true whenever the outer check passes; only reference identity is
                 // compared.
                 if (other !== handler) {
-                    val interactions = handler.interactionController
+                    val interactions = handler.configurator
                     if (interactions != null) {
                         // A tag with no wait-for entry falls through to requiresWaitingFor.
-                        val waitForTags = interactions.waitForRelations.get(handler.tag) as IntArray?
+                        val waitForTags = interactions.myWaitForRelationMap.get(handler.handlerTag) as IntArray?
                         if (waitForTags != null) {
                             for (tag in waitForTags) {
-                                if (tag == other.tag) {
+                                if (tag == other.handlerTag) {
                                     return true
                                 }
                             }
@@ -362,8 +362,8 @@ class ConfigFlagSource : FlagProvider, EventLogger, BinderConverter, ScreenEvent
         @JvmStatic
         fun from(styleResId: Int, ctx: Context): ConfigFlagSource {
             // Id 0 would make the styled attribute lookup meaningless, so it is rejected up front.
-            Preconditions.a(
-                "Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0
+            Preconditions.checkArgument(
+                styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
 
             val a = ctx.obtainStyledAttributes(styleResId, Styleables.calendarItem)
@@ -388,10 +388,10 @@ class ConfigFlagSource : FlagProvider, EventLogger, BinderConverter, ScreenEvent
             a.recycle()
             // Id 27 has no branch of its own, so get() on this object reads the ad id cache flag.
             val style = ConfigFlagSource(0, 27)
-            Preconditions.b(insets.left)
-            Preconditions.b(insets.top)
-            Preconditions.b(insets.right)
-            Preconditions.b(insets.bottom)
+            Preconditions.checkArgumentNonnegative(insets.left)
+            Preconditions.checkArgumentNonnegative(insets.top)
+            Preconditions.checkArgumentNonnegative(insets.right)
+            Preconditions.checkArgumentNonnegative(insets.bottom)
             return style
         }
 

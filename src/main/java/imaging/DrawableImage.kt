@@ -1,0 +1,4 @@
+package imaging
+
+/** An image that is backed by a drawable. */
+interface DrawableImage : Image

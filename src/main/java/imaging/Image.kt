@@ -1,0 +1,4 @@
+package imaging
+
+/** An image that a view can show. */
+interface Image

@@ -1,0 +1,4 @@
+package measurement
+
+/** Marks a supplier of one measurement flag. */
+interface FlagSupplier

@@ -1,0 +1,6 @@
+package nativelibs
+
+/** Loads a native library by its short name. */
+interface NativeLibraryLoader {
+    fun loadLibrary(name: String): Boolean
+}

@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated class of Play services' measurement (analytics SDK): the supplier of the
+// test flags' factory.
+package com.google.android.gms.internal.measurement;
+
+public class V1_2 {
+    public static final j1_2 b = new j1_2(X1_2.a);
+}
