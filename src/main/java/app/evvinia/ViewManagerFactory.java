@@ -27,9 +27,9 @@ import javax.inject.Provider;
 import app.collections.ConcurrentList;
 import app.collections.Factory;
 
-import app.config.ReactConfig;
+import app.config.Defaults;
 
-import app.flags.FeatureFlags;
+import app.featureflags.FeatureFlags;
 
 /**
  * One class serves three roles, chosen by kind: 0 to 7 pick a React view manager, 8 and up pick a
@@ -51,10 +51,10 @@ public final class ViewManagerFactory implements Provider, Factory, ActivityResu
             case 1: {
                 // The feature flag is read on each call, so managers created at different times
                 // can have different types.
-                return FeatureFlags.enablePreparedTextLayout() ? new PreparedLayoutTextViewManager(null, 1, null) : new ReactTextViewManager(null, 1, null);
+                return FeatureFlags.Companion.isPreparedTextLayoutEnabled() ? new PreparedLayoutTextViewManager() : new ReactTextViewManager();
             }
             case 2: {
-                return new SelectableTextViewManager(null, 1, null);
+                return new SelectableTextViewManager();
             }
             case 3: {
                 return new ReactViewManager();
@@ -66,7 +66,7 @@ public final class ViewManagerFactory implements Provider, Factory, ActivityResu
                 return new ReactUnimplementedViewManager();
             }
             case 6: {
-                return new ReactHorizontalScrollViewManager(null, 1, null);
+                return new ReactHorizontalScrollViewManager();
             }
             // Every kind not listed, including kinds 8 and up, yields a horizontal scroll
             // container manager.
@@ -113,6 +113,6 @@ public final class ViewManagerFactory implements Provider, Factory, ActivityResu
     @Override
     public void onActivityResult(Object object) {
         p result = (p) object;
-        int value = ReactConfig.defaultValue;
+        int value = Defaults.defaultValue.value;
     }
 }

@@ -38,6 +38,9 @@ import java.util.TreeSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.facebook.react.runtime.ReactHostDelegate;
+import com.facebook.react.runtime.ReactHostImpl;
+import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -56,9 +59,11 @@ public class ReactPackagesTest {
         context = new BridgeReactContext(app);
     }
 
-    private List<ReactPackage> appPackages() {
-        List<ReactPackage> packages = new ArrayList<>(((MainApplication) app).getReactNativeHost()
-                .getReactInstanceManager().getPackages());
+    private List<ReactPackage> appPackages() throws Exception {
+        Field delegate = ReactHostImpl.class.getDeclaredField("reactHostDelegate");
+        delegate.setAccessible(true);
+        List<ReactPackage> packages = new ArrayList<>(((ReactHostDelegate) delegate.get(
+                ((MainApplication) app).getReactHost())).getReactPackages());
         packages.removeIf(p -> p.getClass().getName().startsWith("com.facebook."));
         return packages;
     }
@@ -72,7 +77,7 @@ public class ReactPackagesTest {
     }
 
     @Test
-    public void eachPackageGivesItsOwnModulesAndViewManagers() {
+    public void eachPackageGivesItsOwnModulesAndViewManagers() throws Exception {
         TreeSet<String> modules = new TreeSet<>();
         Map<String, List<String>> managers = new HashMap<>();
         for (ReactPackage pkg : appPackages()) {

@@ -10,7 +10,6 @@ import app.rive.runtime.kotlin.core.RiveFont
 import app.rive.runtime.kotlin.core.RiveRenderImage
 
 import com.facebook.react.devsupport.DevSupportManagerBase
-import com.facebook.react.packagerconnection.PackagerConnectionSettings
 import com.facebook.react.runtime.ReactHostImpl
 
 class RiveSuspendTask(
@@ -47,20 +46,20 @@ class RiveSuspendTask(
         val devSupportManager = host.devSupportManager as DevSupportManagerBase
         // The packager connection is closed before the settings change, so the new query mapper
         // and host apply to the next connection.
-        devSupportManager.getDevServerHelper().closePackagerConnection()
+        devSupportManager.devServerHelper.closePackagerConnection()
         val packagerConnectionSettings =
-          (host.devSupportManager as DevSupportManagerBase).getDevSettings().getPackagerConnectionSettings()
-        // f holds the packager query mapper
+          (host.devSupportManager as DevSupportManagerBase).devSettings.packagerConnectionSettings
+        // The packager query mapper, kept by PackagerConnectionSettings for every connection
         @Suppress("UNCHECKED_CAST")
-        PackagerConnectionSettings.f = payload as (String) -> String
-        // d holds the packager host override; an empty host clears it
+        packagerConnectionSettings.setPackagerOptionsUpdater(payload as (Map<String, String>) -> Map<String, String>)
+        // The packager host override; an empty host clears it
         val rawHost = target as String
         // An empty host string is mapped to null rather than stored, so only a non-empty value
         // becomes the override.
         if (rawHost.isEmpty()) {
-          PackagerConnectionSettings.d = null
+          packagerConnectionSettings.resetDebugServerHost()
         } else {
-          PackagerConnectionSettings.d = rawHost
+          packagerConnectionSettings.debugServerHost = rawHost
         }
         val jsAppBundleName = callback as String
         (host.devSupportManager as DevSupportManagerBase).jsAppBundleName = jsAppBundleName
