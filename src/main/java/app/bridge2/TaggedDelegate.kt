@@ -1,3 +1,7 @@
+// ReactInstance and its context are React Native's own (internal); its JS bundle loader role reaches them.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(FrameworkAPI::class, UnstableReactNativeAPI::class)
+
 package app.bridge2
 
 import remote.ServiceClient
@@ -49,6 +53,9 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JSBundleLoaderDelegate
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableMap
+import com.facebook.react.common.annotations.FrameworkAPI
+import com.facebook.react.common.annotations.UnstableReactNativeAPI
+import com.facebook.react.runtime.BridgelessReactContext
 import com.facebook.react.runtime.ReactInstance
 import com.facebook.react.uimanager.U_2
 import com.facebook.react.uimanager.events.EventDispatcher
@@ -324,20 +331,20 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
      * The source URL is stored before the script is loaded, so the load can already see it.
      */
     override fun loadScriptFromAssets(assetManager: AssetManager, assetURL: String, loadSynchronously: Boolean) {
-        (target as ReactInstance).a_4.b.set(assetURL)
-        ReactInstance.a(target as ReactInstance, assetManager, assetURL)
+        instanceContext().setSourceURL(assetURL)
+        loadBundle("loadJSBundleFromAssets", AssetManager::class.java, assetManager, assetURL)
     }
 
     override fun loadScriptFromFile(fileName: String, sourceURL: String, loadSynchronously: Boolean) {
-        (target as ReactInstance).a_4.b.set(sourceURL)
-        ReactInstance.b(target as ReactInstance, fileName, sourceURL)
+        instanceContext().setSourceURL(sourceURL)
+        loadBundle("loadJSBundleFromFile", String::class.java, fileName, sourceURL)
     }
 
     /**
      * Split bundles do not replace the stored source URL, unlike the other two load paths.
      */
     override fun loadSplitBundleFromFile(fileName: String, sourceURL: String) {
-        ReactInstance.b(target as ReactInstance, fileName, sourceURL)
+        loadBundle("loadJSBundleFromFile", String::class.java, fileName, sourceURL)
     }
 
     fun putElement(key: String, element: ConfigKeys): ConfigElement? {
@@ -418,7 +425,17 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
     }
 
     override fun setSourceURLs(deviceURL: String, remoteURL: String) {
-        (target as ReactInstance).a_4.b.set(deviceURL)
+        instanceContext().setSourceURL(deviceURL)
+    }
+
+    // ReactInstance keeps its context and its native bundle loaders private.
+    private fun instanceContext(): BridgelessReactContext =
+        ReactInstance::class.java.getDeclaredField("context").apply { isAccessible = true }
+            .get(target as ReactInstance) as BridgelessReactContext
+
+    private fun loadBundle(loader: String, sourceType: Class<*>, source: Any, sourceURL: String) {
+        ReactInstance::class.java.getDeclaredMethod(loader, sourceType, String::class.java)
+            .apply { isAccessible = true }.invoke(target as ReactInstance, source, sourceURL)
     }
 
     /**
