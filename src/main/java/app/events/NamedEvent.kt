@@ -12,7 +12,9 @@ import v2.f_2
 abstract class NamedEvent(
     surfaceId: Int,
     viewTag: Int,
-    @JvmField val eventName: String,
+    // React Native's Event has an eventName of its own (getEventName below), so this one is kept
+    // under another name.
+    private val name: String,
     @JvmField val registrationName: String
 ): f_2(surfaceId, viewTag),
     b_2 {
@@ -28,7 +30,7 @@ abstract class NamedEvent(
     }
 
     final override fun getEventName(): String {
-        return eventName
+        return name
     }
 
     final override fun g(): String {
