@@ -6,6 +6,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import app.insets.InsetsHostView;
+import app.insets.WindowInsetsDispatcher;
+import app.screens.ActivityMode;
+import app.screens.StackScreen;
+import app.stack.AboveScreenCommand;
+import app.stack.BelowScreenCommand;
+import app.stack.StackViewHost;
+import app.util4.EventHandler;
+import app.util4.ProcessEntry;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.ReadableNativeMap;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.common.mapbuffer.ReadableMapBuffer;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
+import com.facebook.react.uimanager.StateWrapper;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.swmansion.gesturehandler.react.RNGestureHandlerModule;
+import gesture.HandlerEventDispatcher;
+import gesture.HandlerHost;
+import gesture.HandlerRegistry;
+import insetshandler.InsetsHandler;
+import java.lang.ref.WeakReference;
+import org.robolectric.Robolectric;
+import systembars.SystemBarInsets;
 import android.app.Application;
 import android.net.Uri;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
@@ -29,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Image sources, load timing, named events and the player listener group. */
+/** View glue: image sources, load timing, named events, player listeners, screens, gestures, insets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class,
         instrumentedPackages = {"com.facebook.react.bridge.NativeMap", "com.facebook.react.bridge.ReadableNativeMap",
@@ -114,5 +147,94 @@ public class ViewGlueTest {
         group.onPlayerReleased(new Object(), "p1");
         group.bindDrmSessionManager(new MediaItem(), DrmSessionManager.DRM_UNSUPPORTED);
         assertEquals(List.of("first event p1", "second event p1", "first released p1", "second released p1"), calls);
+    }
+
+    @Test
+    public void screenChangesTellTheHelperOrQueueStackCommands() {
+        StackScreen screen = new StackScreen();
+        List<String> told = new ArrayList<>();
+        screen.setPreventNativeDismissChangeObserver(() -> told.add("prevent-dismiss"));
+        screen.setPreventNativeDismiss(false);
+        screen.setPreventNativeDismiss(true);
+        assertEquals(List.of("prevent-dismiss"), told);
+
+        StackViewHost host = new StackViewHost();
+        screen.setStackHost(new WeakReference<>(host));
+        screen.setActivityMode(ActivityMode.DETACHED);
+        assertTrue(host.getRoles().getPrimary().isEmpty() && host.getRoles().getSecondary().isEmpty());
+        screen.setActivityMode(ActivityMode.FOCUSED);
+        screen.setActivityMode(ActivityMode.DETACHED);
+        assertEquals(List.of(new AboveScreenCommand(screen)), host.getRoles().getPrimary());
+        assertEquals(List.of(new BelowScreenCommand(screen)), host.getRoles().getSecondary());
+    }
+
+    @Test
+    public void gestureEventsReachTheRegistryOrWaitForTheChild() {
+        HandlerRegistry registry = new HandlerRegistry();
+        RNGestureHandlerModule.registries.put(3, registry);
+        HandlerHost host = new HandlerHost(RuntimeEnvironment.getApplication());
+        host.setRegistryId(3);
+        ProcessEntry pan = new ProcessEntry(7);
+        new HandlerEventDispatcher(host, 6, 1).invoke(pan);
+        assertSame(host, registry.getAttachments().get(7).getHost());
+        assertEquals(1, registry.getAttachments().get(7).getMode());
+        assertSame(host, pan.handlerHostId);
+        assertEquals(List.of(7), host.getActiveTags());
+
+        // A native view's handler, event type 5: recorded, then attached to the host's child.
+        View child = new View(RuntimeEnvironment.getApplication());
+        host.addView(child);
+        new HandlerEventDispatcher(host, 5, 1).invoke(new EventHandler(9));
+        assertSame(child, host.getAttachedViews().get(9));
+        assertNull(registry.getAttachments().get(9));
+
+        host.setRegistryId(4);
+        assertThrows(Exception.class, () -> new HandlerEventDispatcher(host, 5, 1).invoke(new EventHandler(10)));
+    }
+
+    @Test
+    public void safeAreaInsetsReachTheirTargets() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // React Native reads the screen's density once its host has started.
+        DisplayMetricsHolder.initDisplayMetricsIfNotInitialized(activity);
+        ThemedReactContext context = new ThemedReactContext(new BridgeReactContext(activity), activity, "EvlaTo", 1);
+        InsetsHostView hostView = new InsetsHostView(context);
+        List<Object> states = new ArrayList<>();
+        hostView.setStateWrapper$evlato(new StateWrapper() {
+            @Override
+            public ReadableMapBuffer getStateDataMapBuffer() {
+                return null;
+            }
+
+            @Override
+            public ReadableNativeMap getStateData() {
+                return null;
+            }
+
+            @Override
+            public void updateState(WritableMap map) {
+                states.add(map);
+            }
+
+            @Override
+            public void destroyState() {
+            }
+        });
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 24, 0, 0))
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(5, 0, 5, 48)).build();
+        // Attached, the host view takes the window's insets and consumes them.
+        activity.setContentView(hostView);
+        assertTrue(ViewCompat.dispatchApplyWindowInsets(hostView, insets).isConsumed());
+        assertEquals(1, states.size());
+
+        View bars = new View(activity);
+        bars.setPadding(3, 0, 3, 0);
+        assertSame(insets, new WindowInsetsDispatcher(new SystemBarInsets(bars), 6).onApplyWindowInsets(bars, insets));
+        assertEquals(List.of(3, 24, 3, 48), List.of(bars.getPaddingLeft(), bars.getPaddingTop(),
+                bars.getPaddingRight(), bars.getPaddingBottom()));
+        List<WindowInsetsCompat> handled = new ArrayList<>();
+        assertSame(insets, new WindowInsetsDispatcher((InsetsHandler) handled::add, 3).onApplyWindowInsets(bars, insets));
+        assertEquals(List.of(insets), handled);
     }
 }

@@ -3,7 +3,7 @@ package app.insets;
 import androidx.core.graphics.Insets;
 
 import com.facebook.react.bridge.GuardedRunnable;
-import com.facebook.react.uimanager.M_2;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
 
 /**
@@ -14,7 +14,7 @@ public final class InsetsPaddingRunnable extends GuardedRunnable {
     public final InsetsHostView view;
     public final Insets insets;
 
-    public InsetsPaddingRunnable(InsetsHostView view, Insets insets, M_2 reactContext) {
+    public InsetsPaddingRunnable(InsetsHostView view, Insets insets, ThemedReactContext reactContext) {
         super(reactContext);
         this.view = view;
         this.insets = insets;
@@ -23,9 +23,9 @@ public final class InsetsPaddingRunnable extends GuardedRunnable {
     @Override
     public final void runGuarded() {
         InsetsHostView v = this.view;
-        M_2 reactContext = v.getReactContext();
+        ThemedReactContext reactContext = v.getReactContext();
         UIManagerModule uiManagerModule =
-                reactContext.a.getNativeModule(UIManagerModule.class);
+                reactContext.getReactApplicationContext().getNativeModule(UIManagerModule.class);
         // When the UIManagerModule is absent, the update is skipped silently.
         if (uiManagerModule != null) {
             int viewId = v.getId();

@@ -1,6 +1,7 @@
 package app.util4
 
 import gesture.HandlerConfigurator
+import gesture.HandlerHost
 
 /**
  * A gesture handler, known by its tag. Its relations to other handlers (wait for, run with, block)
@@ -12,6 +13,10 @@ open class ProcessEntry(@JvmField val handlerTag: Int) {
 
     @JvmField
     var state = 0
+
+    // The host view that the handler's events were last dispatched for.
+    @JvmField
+    var handlerHostId: HandlerHost? = null
 
     @JvmField
     var isAwaiting = false

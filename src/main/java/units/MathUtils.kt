@@ -1,0 +1,9 @@
+package units
+
+import com.facebook.react.uimanager.PixelUtil
+
+object MathUtils {
+    /** Pixels to density-independent points, as React Native lays out. */
+    @JvmStatic
+    fun toDp(pixels: Int): Double = PixelUtil.toDIPFromPixel(pixels.toFloat()).toDouble()
+}

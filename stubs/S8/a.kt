@@ -1,0 +1,13 @@
+// Stand-in for an obfuscated subclass of Kotlin's ObservableProperty, as the app's code was built
+// against it: hands afterChange on to i(old, property, new). The second argument names the
+// subclass's variant, which nothing here reads.
+package S8
+
+import W8.p
+import kotlin.properties.ObservableProperty
+
+abstract class a(initial: Any?, @Suppress("UNUSED_PARAMETER") variant: Int) : ObservableProperty<Any?>(initial) {
+    abstract fun i(old: Any?, property: p, new: Any?)
+
+    override fun afterChange(property: p, oldValue: Any?, newValue: Any?) = i(oldValue, property, newValue)
+}

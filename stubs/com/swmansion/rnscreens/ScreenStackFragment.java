@@ -1,0 +1,11 @@
+// Stand-in for react-native-screens' stack fragment (built by React Native's Gradle build, not
+// served for the JVM): q takes the window's insets, which no native header uses here.
+package com.swmansion.rnscreens;
+
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+
+public class ScreenStackFragment extends Fragment {
+    public void q(WindowInsetsCompat insets) {
+    }
+}
