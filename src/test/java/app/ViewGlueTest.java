@@ -39,7 +39,17 @@ import insetshandler.InsetsHandler;
 import java.lang.ref.WeakReference;
 import org.robolectric.Robolectric;
 import systembars.SystemBarInsets;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.withSettings;
+
 import android.app.Application;
+import app.screens.props.PropDispatcher;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.uimanager.BaseViewManager;
+import delegates.AppBarDelegate;
+import delegates.ScreenDelegate;
+import delegates.WebViewDelegate;
 import android.net.Uri;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import app.cybenia.LoadTimingListener;
@@ -62,7 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** View glue: image sources, load timing, named events, player listeners, screens, gestures, insets. */
+/** View glue: props, image sources, load timing, named events, player listeners, screens, gestures, insets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class,
         instrumentedPackages = {"com.facebook.react.bridge.NativeMap", "com.facebook.react.bridge.ReadableNativeMap",
@@ -236,5 +246,45 @@ public class ViewGlueTest {
         List<WindowInsetsCompat> handled = new ArrayList<>();
         assertSame(insets, new WindowInsetsDispatcher((InsetsHandler) handled::add, 3).onApplyWindowInsets(bars, insets));
         assertEquals(List.of(insets), handled);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void propDispatcherRoutesPropsAndCommandsWithTheirDefaults() {
+        @SuppressWarnings("rawtypes")
+        BaseViewManager manager = mock(BaseViewManager.class,
+                withSettings().extraInterfaces(ScreenDelegate.class, WebViewDelegate.class, AppBarDelegate.class));
+        ScreenDelegate screens = (ScreenDelegate) manager;
+        View view = new View(RuntimeEnvironment.getApplication());
+        PropDispatcher screen = new PropDispatcher(manager, 20);
+        screen.setProperty(view, "gestureEnabled", null);
+        screen.setProperty(view, "homeIndicatorHidden", null);
+        screen.setProperty(view, "transitionDuration", null);
+        screen.setProperty(view, "transitionDuration", 250.7);
+        screen.setProperty(view, "sheetElevation", null);
+        screen.setProperty(view, "sheetCornerRadius", null);
+        screen.setProperty(view, "sheetLargestUndimmedDetent", null);
+        screen.setProperty(view, "screenId", null);
+        verify(screens).setGestureEnabled(view, true);
+        verify(screens).setHomeIndicatorHidden(view, false);
+        verify(screens).setTransitionDuration(view, 500);
+        verify(screens).setTransitionDuration(view, 250);
+        verify(screens).setSheetElevation(view, 24);
+        verify(screens).setSheetCornerRadius(view, -1f);
+        verify(screens).setSheetLargestUndimmedDetent(view, -1);
+        verify(screens).setScreenId(view, "");
+
+        // A name the kind doesn't know goes to React Native's base delegate.
+        screen.setProperty(view, "opacity", 0.5);
+        verify(manager).setOpacity(view, 0.5f);
+
+        PropDispatcher web = new PropDispatcher(manager, 9);
+        web.receiveCommand(view, "loadUrl", JavaOnlyArray.of("https://pages.example/"));
+        web.receiveCommand(view, "clearCache", JavaOnlyArray.of(true));
+        verify((WebViewDelegate) manager).loadUrl(view, "https://pages.example/");
+        verify((WebViewDelegate) manager).clearCache(view, true);
+        new PropDispatcher(manager, 26).receiveCommand(view, "setToolbarMenuElementOptions",
+                JavaOnlyArray.of("menu", JavaOnlyArray.of("a")));
+        verify((AppBarDelegate) manager).setToolbarMenuElementOptions(view, "menu", JavaOnlyArray.of("a"));
     }
 }

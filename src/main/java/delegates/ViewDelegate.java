@@ -1,0 +1,60 @@
+package delegates;
+
+import android.view.View;
+import com.facebook.react.bridge.Dynamic;
+
+/** A view manager's props and commands, as PropDispatcher hands them on. */
+public interface ViewDelegate {
+    void setRippleRadius(View view, int value);
+    void setBorderRightColor(View view, Integer value);
+    void setBorderRightWidth(View view, float value);
+    void setUnderlayColor(View view, Integer value);
+    void setEnabled(View view, boolean value);
+    void setDefaultUnderlayOpacity(View view, float value);
+    void setBorderTopColor(View view, Integer value);
+    void setBorderTopWidth(View view, float value);
+    void setBorderBottomColor(View view, Integer value);
+    void setBorderBottomWidth(View view, float value);
+    void setBorderTopLeftRadius(View view, Dynamic value);
+    void setBorderTopStartRadius(View view, Dynamic value);
+    void setActiveScale(View view, float value);
+    void setBorderBottomStartRadius(View view, Dynamic value);
+    void setRippleColor(View view, Integer value);
+    void setDefaultScale(View view, float value);
+    void setBorderTopEndRadius(View view, Dynamic value);
+    void setLongPressDuration(View view, int value);
+    void setPointerEvents(View view, String value);
+    void setBorderLeftColor(View view, Integer value);
+    void setBorderLeftWidth(View view, float value);
+    void setBorderStartEndRadius(View view, Dynamic value);
+    void setBorderBottomEndRadius(View view, Dynamic value);
+    void setBorderStartStartRadius(View view, Dynamic value);
+    void setBorderBlockStartColor(View view, Integer value);
+    void setBorderTopRightRadius(View view, Dynamic value);
+    void setOverflow(View view, String value);
+    void setTapAnimationOutDuration(View view, int value);
+    void setBorderBottomLeftRadius(View view, Dynamic value);
+    void setBorderBottomRightRadius(View view, Dynamic value);
+    void setLongPressAnimationOutDuration(View view, int value);
+    void setBorderBlockColor(View view, Integer value);
+    void setActiveUnderlayOpacity(View view, float value);
+    void setBorderColor(View view, Integer value);
+    void setDefaultOpacity(View view, float value);
+    void setBorderStyle(View view, String value);
+    void setBorderWidth(View view, float value);
+    void setBorderBlockEndColor(View view, Integer value);
+    void setBorderEndStartRadius(View view, Dynamic value);
+    void setBorderEndColor(View view, Integer value);
+    void setBorderEndWidth(View view, float value);
+    void setBorderRadius(View view, Dynamic value);
+    void setTouchSoundDisabled(View view, boolean value);
+    void setTapAnimationInDuration(View view, int value);
+    void setNeedsOffscreenAlphaCompositing(View view, boolean value);
+    void setExclusive(View view, boolean value);
+    void setBorderEndEndRadius(View view, Dynamic value);
+    void setBorderless(View view, boolean value);
+    void setActiveOpacity(View view, float value);
+    void setForeground(View view, boolean value);
+    void setBorderStartColor(View view, Integer value);
+    void setBorderStartWidth(View view, float value);
+}
