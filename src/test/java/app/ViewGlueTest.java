@@ -44,6 +44,26 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.withSettings;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Looper;
+import android.widget.Toast;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.profileinstaller.ProfileInstaller;
+import app.runtime2.DeferredCall;
+import com.facebook.react.modules.toast.ToastModule;
+import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import app.screens.props.PropDispatcher;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.uimanager.BaseViewManager;
@@ -286,5 +306,65 @@ public class ViewGlueTest {
         new PropDispatcher(manager, 26).receiveCommand(view, "setToolbarMenuElementOptions",
                 JavaOnlyArray.of("menu", JavaOnlyArray.of("a")));
         verify((AppBarDelegate) manager).setToolbarMenuElementOptions(view, "menu", JavaOnlyArray.of("a"));
+    }
+
+    @Test
+    public void eachDeferredCallMakesItsCall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Object> seen = new ArrayList<>();
+        List<Integer> requestCodes = new ArrayList<>();
+        ActivityResultRegistry registry = new ActivityResultRegistry() {
+            @Override
+            public <I, O> void onLaunch(int code, ActivityResultContract<I, O> contract, I input, ActivityOptionsCompat options) {
+                requestCodes.add(code);
+            }
+        };
+        registry.register("pick", new ActivityResultContracts.GetContent(), seen::add).launch("image/*");
+        registry.register("send", new ActivityResultContracts.StartActivityForResult(), seen::add).launch(new Intent());
+        new DeferredCall(registry, requestCodes.get(0), new ActivityResultContract.SynchronousResult<>(Uri.parse("content://ready")), 1).run();
+        IntentSender.SendIntentException failure = new IntentSender.SendIntentException("gone");
+        new DeferredCall(registry, failure, requestCodes.get(1), 2).run();
+        assertEquals(Uri.parse("content://ready"), seen.get(0));
+        ActivityResult cancelled = (ActivityResult) seen.get(1);
+        assertEquals(Activity.RESULT_CANCELED, cancelled.getResultCode());
+        assertSame(failure, cancelled.getData().getSerializableExtra(
+                ActivityResultContracts.StartIntentSenderForResult.EXTRA_SEND_INTENT_EXCEPTION));
+
+        // media3's queued listener event reaches every listener with its flag.
+        ListenerSet<List<Object>> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
+        listeners.add(seen);
+        Field holders = ListenerSet.class.getDeclaredField("listeners");
+        holders.setAccessible(true);
+        new DeferredCall(holders.get(listeners), 3, (ListenerSet.Event<List<Object>>) l -> l.add("event"), 3).run();
+        assertEquals("event", seen.get(2));
+
+        DrmSessionEventListener drm = new DrmSessionEventListener() {
+            @Override
+            public void onDrmSessionAcquired(int windowIndex, MediaSource.MediaPeriodId id, int state) {
+                seen.add(windowIndex + "/" + state);
+            }
+        };
+        new DeferredCall(new DrmSessionEventListener.EventDispatcher().withParameters(2, null), 7, drm, 4).run();
+        assertEquals("2/7", seen.get(3));
+
+        ProfileInstaller.DiagnosticsCallback diagnostics = new ProfileInstaller.DiagnosticsCallback() {
+            @Override
+            public void onDiagnosticReceived(int code, Object data) {
+            }
+
+            @Override
+            public void onResultReceived(int code, Object data) {
+                seen.add(code + " " + data);
+            }
+        };
+        new DeferredCall(new DeviceProfileWriter(app.getAssets(), Runnable::run, diagnostics, "base.apk", "p.prof",
+                "p.profm", app.getFilesDir()), 4, "written", 5).run();
+        assertEquals("4 written", seen.get(4));
+
+        new DeferredCall(new ToastModule(new BridgeReactContext(app)), "Saved", Toast.LENGTH_SHORT, 9).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        // A target of the wrong type for its kind fails only when run.
+        assertThrows(ClassCastException.class, () -> new DeferredCall(app, 0, null, 9).run());
     }
 }

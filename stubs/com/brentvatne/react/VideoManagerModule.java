@@ -1,9 +1,11 @@
 // Stand-in for react-native-video's native module "VideoManager": the library is built from its sources by React
-// Native's Gradle build and isn't served for the JVM. It registers under its name and does nothing else.
+// Native's Gradle build and isn't served for the JVM. It registers under its name; h, the obfuscated
+// member that the app's code was built against, runs a call on a player view, and there is none here.
 package com.brentvatne.react;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import kotlin.jvm.functions.Function1;
 
 public class VideoManagerModule extends ReactContextBaseJavaModule {
     public VideoManagerModule(ReactApplicationContext context) {
@@ -13,5 +15,10 @@ public class VideoManagerModule extends ReactContextBaseJavaModule {
     @Override
     public String getName() {
         return "VideoManager";
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void h(VideoManagerModule module, int reactTag, Object call) {
+        ((Function1<Object, ?>) call).invoke(null);
     }
 }

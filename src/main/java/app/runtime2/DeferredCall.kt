@@ -1,3 +1,6 @@
+// ToastModule is React Native's own (internal); kind 9 shows its toast.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.runtime2
 
 import android.content.Intent
@@ -10,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.profileinstaller.DeviceProfileWriter
+import androidx.profileinstaller.ProfileInstaller
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.brentvatne.react.VideoManagerModule
@@ -64,7 +68,10 @@ class DeferredCall(val target: Any, val value: Int, val payload: Any?, val kind:
             3 -> {
                 val r1 = target as CopyOnWriteArraySet<*>
                 val r2 = payload as ListenerSet.Event<*>
-                ListenerSet.a(r1, value, r2)
+                // The body of ListenerSet.queueEvent's queued call, which media3 keeps private.
+                ListenerSet::class.java.getDeclaredMethod(
+                    "lambda\$queueEvent\$0", CopyOnWriteArraySet::class.java, Int::class.java, ListenerSet.Event::class.java,
+                ).apply { isAccessible = true }.invoke(null, r1, value, r2)
             }
 
             4 -> {
@@ -78,7 +85,9 @@ class DeferredCall(val target: Any, val value: Int, val payload: Any?, val kind:
             5 -> {
                 val r1 = target as DeviceProfileWriter
                 val r2 = payload
-                r1.b.b(value, r2)
+                // The writer's diagnostics callback, which profileinstaller keeps private.
+                (DeviceProfileWriter::class.java.getDeclaredField("mDiagnostics").apply { isAccessible = true }
+                    .get(r1) as ProfileInstaller.DiagnosticsCallback).onResultReceived(value, r2)
             }
 
             6 -> {
@@ -102,8 +111,9 @@ class DeferredCall(val target: Any, val value: Int, val payload: Any?, val kind:
             9 -> {
                 val r1 = target as ToastModule
                 val r2 = payload as String
-                // ToastModule.a takes the payload before value, unlike the other kinds.
-                ToastModule.a(r1, r2, value)
+                // The toast takes the payload before value, unlike the other kinds; it shows on the UI
+                // thread.
+                r1.show(r2, value.toDouble())
             }
 
             else -> {
