@@ -1,0 +1,73 @@
+package com.jalderix.nitro.iap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.jalderix.nitro.core.NullType;
+import java.util.List;
+import org.junit.Test;
+
+/** The in-app purchase types that cross to JavaScript: requests, their variants, enums. */
+public class IapTypesTest {
+    private static NitroVerifyPurchaseWithIapkitProps request(String token) {
+        return new NitroVerifyPurchaseWithIapkitProps(
+                Variant_NullType_String.create(NullType.NULL), null, null,
+                Variant_NullType_String.create("https://verify.example/"),
+                Variant_NullType_NitroVerifyPurchaseWithIapkitGoogleProps.create(
+                        new NitroVerifyPurchaseWithIapkitGoogleProps(token)),
+                Variant_NullType_NitroVerifyPurchaseWithIapkitHorizonProps.create(
+                        new NitroVerifyPurchaseWithIapkitHorizonProps("coins_100", Variant_NullType_String.create(NullType.NULL))),
+                Variant_NullType_Boolean.create(true));
+    }
+
+    @Test
+    public void verificationRequestReadsBackThroughItsVariants() {
+        NitroVerifyPurchaseWithIapkitProps request = request("token-1");
+        // A null arm holds JavaScript's null; a value arm holds the value.
+        assertTrue(request.getApiKey().isFirst());
+        assertSame(NullType.NULL, request.getApiKey().asFirstOrNull());
+        assertNull(request.getApiKey().asSecondOrNull());
+        assertEquals("https://verify.example/", request.getBaseUrl().asSecondOrNull());
+        assertEquals("token-1", request.getGoogle().asSecondOrNull().getPurchaseToken());
+        assertEquals("coins_100", request.getHorizon().asSecondOrNull().getSku());
+        assertTrue(request.getHorizon().asSecondOrNull().getUserId().isFirst());
+        assertEquals(Boolean.TRUE, request.getIncludeClientPayload().asSecondOrNull());
+        assertEquals("null", request.getApiKey().match(n -> "null", s -> s));
+        assertEquals("https://verify.example/", request.getBaseUrl().match(n -> "null", s -> s));
+
+        assertEquals(request("token-1"), request);
+        assertEquals(request("token-1").hashCode(), request.hashCode());
+        assertNotEquals(request("token-2"), request);
+    }
+
+    @Test
+    public void structsHoldingArraysCompareByContent() {
+        AdvancedCommerceItemIOS item = new AdvancedCommerceItemIOS(null,
+                Variant_NullType_Array_AdvancedCommerceRefundIOS_.Companion.create(NullType.NULL), null);
+        AdvancedCommerceInfoIOS first = new AdvancedCommerceInfoIOS(null, null, null,
+                new AdvancedCommerceItemIOS[] {item}, null, null, null, null, null);
+        AdvancedCommerceInfoIOS second = new AdvancedCommerceInfoIOS(null, null, null,
+                new AdvancedCommerceItemIOS[] {item}, null, null, null, null, null);
+        assertEquals(first, second);
+        assertEquals(first.hashCode(), second.hashCode());
+        assertFalse(first.equals(new AdvancedCommerceInfoIOS(null, null, null,
+                new AdvancedCommerceItemIOS[0], null, null, null, null, null)));
+    }
+
+    @Test
+    public void enumsCrossByTheirNumbers() {
+        assertEquals(List.of(0, 1, 2), List.of(BillingChoiceScreenTypeAndroid.UNSPECIFIED.getValue(),
+                BillingChoiceScreenTypeAndroid.DEVELOPER_RENDERED.getValue(),
+                BillingChoiceScreenTypeAndroid.GOOGLE_RENDERED.getValue()));
+        assertEquals(2, BillingChoiceImageLayoutAndroid.RECTANGULAR_TWO_BY_TWO.getValue());
+        assertEquals(2, ExternalLinkLaunchModeAndroid.CALLER_WILL_LAUNCH_LINK.getValue());
+        assertEquals(1, ExternalLinkTypeAndroid.LINK_TO_DIGITAL_CONTENT_OFFER.getValue());
+        assertEquals(1, ExternalPurchaseCustomLinkNoticeTypeIOS.BROWSER.getValue());
+        assertEquals(0, ExternalPurchaseCustomLinkTokenTypeIOS.ACQUISITION.getValue());
+        assertEquals(1, ExternalPurchaseNoticeAction.DISMISSED.getValue());
+    }
+}
