@@ -8,10 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.jalderix.nitro.core.NullType;
+import com.unity3d.services.store.gpbl.bridges.billingclient.BillingLibraryVersionReader;
 import java.util.List;
 import org.junit.Test;
 
-/** The in-app purchase types that cross to JavaScript: requests, their variants, enums. */
+/** The in-app purchase types that cross to JavaScript, and the Play Billing version they run on. */
 public class IapTypesTest {
     private static NitroVerifyPurchaseWithIapkitProps request(String token) {
         return new NitroVerifyPurchaseWithIapkitProps(
@@ -69,5 +70,11 @@ public class IapTypesTest {
         assertEquals(1, ExternalPurchaseCustomLinkNoticeTypeIOS.BROWSER.getValue());
         assertEquals(0, ExternalPurchaseCustomLinkTokenTypeIOS.ACQUISITION.getValue());
         assertEquals(1, ExternalPurchaseNoticeAction.DISMISSED.getValue());
+    }
+
+    @Test
+    public void integratedPlayBillingVersionIsRead() {
+        assertEquals("7.1.1", new BillingLibraryVersionReader().read());
+        assertNull(new BillingLibraryVersionReader(null).read());
     }
 }
