@@ -74,7 +74,7 @@ public class IapTypesTest {
 
     @Test
     public void integratedPlayBillingVersionIsRead() {
-        assertEquals("7.1.1", new BillingLibraryVersionReader().read());
+        assertEquals("9.1.0", new BillingLibraryVersionReader().read());
         assertNull(new BillingLibraryVersionReader(null).read());
     }
 }
