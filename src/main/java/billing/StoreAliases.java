@@ -60,6 +60,6 @@ public abstract class StoreAliases {
                 arrayList2.add(next2);
             }
         }
-        return CollectionsKt.T(arrayList2, arrayList);
+        return (ArrayList) CollectionsKt.plus((java.util.Collection) arrayList2, (Iterable) arrayList);
     }
 }

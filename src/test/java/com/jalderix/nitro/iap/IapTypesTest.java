@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.jalderix.nitro.core.NullType;
 import com.unity3d.services.store.gpbl.bridges.billingclient.BillingLibraryVersionReader;
+import billing.StoreAliases;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 
-/** The in-app purchase types that cross to JavaScript, and the Play Billing version they run on. */
+/** The in-app purchase types that cross to JavaScript, the Play Billing version, store names. */
 public class IapTypesTest {
     private static NitroVerifyPurchaseWithIapkitProps request(String token) {
         return new NitroVerifyPurchaseWithIapkitProps(
@@ -76,5 +78,20 @@ public class IapTypesTest {
     public void integratedPlayBillingVersionIsRead() {
         assertEquals("9.1.0", new BillingLibraryVersionReader().read());
         assertNull(new BillingLibraryVersionReader(null).read());
+    }
+
+    @Test
+    public void storeNamesNormaliseAndListsMergeByKey() {
+        Map<?, ?> aliases = (Map<?, ?>) StoreAliases.storeAliases;
+        assertEquals("play", aliases.get("gms"));
+        assertEquals("horizon", aliases.get("quest"));
+        assertEquals("amazon", aliases.get("fire"));
+        assertNull(aliases.get("play"));
+
+        // Same-keyed items are replaced in place, a repeated key keeps its last item, and new
+        // keys go in front.
+        List<String> merged = StoreAliases.mergeByKey(List.of("a1", "b1", "c1"), List.of("b2", "d2", "b3"),
+                item -> ((String) item).substring(0, 1));
+        assertEquals(List.of("d2", "a1", "b3", "c1"), merged);
     }
 }
