@@ -2,8 +2,8 @@ package app.keychain;
 
 import com.oblador.keychain.KeychainModule;
 
-import app.coroutines.Continuation2;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.keychain.errors.CipherException;
 import app.keychain.errors.KeychainAccessException;
 
@@ -15,7 +15,7 @@ public final class DecryptCredentialsContinuation extends ContinuationImpl {
     public int labelState;
     public final KeychainModule module;
 
-    public DecryptCredentialsContinuation(KeychainModule keychainModule, Continuation2 continuation2) {
+    public DecryptCredentialsContinuation(KeychainModule keychainModule, Continuation continuation2) {
         super(continuation2);
         this.module = keychainModule;
     }

@@ -5,24 +5,24 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.google.android.gms.internal.measurement.X7_2;
 
-import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend lambda that runs on the MutablePreferences being edited and calls d once for each of its
+ * Suspend lambda that runs on the MutablePreferences being edited and calls remove once for each of its
  * three keys.
  */
-public final class RemoveKeysAction extends SuspendLambda implements Function2 {
+public final class RemoveKeysAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key firstKey;
     public Object preferences;
     public final Preferences.Key secondKey;
     public final Preferences.Key thirdKey;
 
-    public RemoveKeysAction(Preferences.Key firstKey, Preferences.Key secondKey, Preferences.Key thirdKey, Continuation2 continuation2) {
+    public RemoveKeysAction(Preferences.Key firstKey, Preferences.Key secondKey, Preferences.Key thirdKey, Continuation continuation2) {
         super(2, continuation2);
         this.firstKey = firstKey;
         this.secondKey = secondKey;
@@ -30,7 +30,7 @@ public final class RemoveKeysAction extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Preferences.Key key = this.secondKey;
         Preferences.Key key2 = this.thirdKey;
         // Each run gets a fresh copy holding the same keys; the preferences object is set after
@@ -44,7 +44,7 @@ public final class RemoveKeysAction extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a MutablePreferences, or the cast throws before anything
         // runs.
-        return ((RemoveKeysAction) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveKeysAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class RemoveKeysAction extends SuspendLambda implements Function2 {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // The three calls run back to back with no suspension point, so all three keys are handled
         // in one pass.
-        mutablePreferences.d(this.firstKey);
-        mutablePreferences.d(this.secondKey);
-        mutablePreferences.d(this.thirdKey);
+        mutablePreferences.remove(this.firstKey);
+        mutablePreferences.remove(this.secondKey);
+        mutablePreferences.remove(this.thirdKey);
         return Unit.INSTANCE;
     }
 }

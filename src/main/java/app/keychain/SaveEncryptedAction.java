@@ -7,9 +7,9 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.google.android.gms.internal.measurement.X7_2;
 
-import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.keychain.cipher.EncryptedCredentials;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that writes encrypted credentials into the MutablePreferences being edited, under
  * three separate keys.
  */
-public final class SaveEncryptedAction extends SuspendLambda implements Function2 {
+public final class SaveEncryptedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final EncryptedCredentials encrypted;
     public final Preferences.Key passwordKey;
@@ -30,7 +30,7 @@ public final class SaveEncryptedAction extends SuspendLambda implements Function
      * The parameter order differs from the field order: username key, credentials, password key,
      * then type key.
      */
-    public SaveEncryptedAction(Preferences.Key key, EncryptedCredentials credentials, Preferences.Key key2, Preferences.Key key3, Continuation2 continuation2) {
+    public SaveEncryptedAction(Preferences.Key key, EncryptedCredentials credentials, Preferences.Key key2, Preferences.Key key3, Continuation continuation2) {
         super(2, continuation2);
         this.usernameKey = key;
         this.encrypted = credentials;
@@ -39,7 +39,7 @@ public final class SaveEncryptedAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Preferences.Key key = this.passwordKey;
         Preferences.Key key2 = this.typeKey;
         // Arguments keep the constructor's order, not the field order.
@@ -50,7 +50,7 @@ public final class SaveEncryptedAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveEncryptedAction) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveEncryptedAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,12 +62,12 @@ public final class SaveEncryptedAction extends SuspendLambda implements Function
         // username must be a byte[], or the cast throws. Flag 0 is Base64.DEFAULT, which pads and
         // inserts line breaks, so readers must decode with a compatible flag.
         String encodeToString = Base64.encodeToString((byte[]) credentials.username, 0);
-        mutablePreferences.e(this.usernameKey, encodeToString);
+        mutablePreferences.set(this.usernameKey, encodeToString);
         // password gets the same cast and encoding as username.
         String encodeToString2 = Base64.encodeToString((byte[]) credentials.password, 0);
-        mutablePreferences.e(this.passwordKey, encodeToString2);
+        mutablePreferences.set(this.passwordKey, encodeToString2);
         // type is stored as it is, without Base64.
-        mutablePreferences.e(this.typeKey, credentials.type);
+        mutablePreferences.set(this.typeKey, credentials.type);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for an obfuscated copy of the Kotlin standard library's ResultKt (as Play services'
+// measurement package carries it): r throws the failure that a resumed coroutine result holds.
+package com.google.android.gms.internal.measurement;
+
+import kotlin.ResultKt;
+
+public class X7_2 {
+    public static void r(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
