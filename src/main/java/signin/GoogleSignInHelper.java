@@ -13,22 +13,22 @@ import com.google.android.gms.common.api.internal.e;
 import java.util.Iterator;
 import java.util.Set;
 
-import api.ApiClient;
-import logging.TaggedLogger;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.logging.Logger;
 
 public abstract class GoogleSignInHelper {
 
     /**
      * Shared tag for sign-in logging; no extra prefixes are given.
      */
-    public static final TaggedLogger logger = new TaggedLogger("GoogleSignInCommon", new String[0]);
+    public static final Logger logger = new Logger("GoogleSignInCommon", new String[0]);
 
     /**
      * Builds an explicit intent for the hub activity in the caller's own package, carrying the
      * configuration in a nested bundle under "config".
      */
     public static Intent getSignInIntent(Context context, GoogleSignInOptions googleSignInOptions) {
-        logger.debug("getSignInIntent()", new Object[0]);
+        logger.d("getSignInIntent()", new Object[0]);
         SignInConfiguration signInConfiguration = new SignInConfiguration(context.getPackageName(), googleSignInOptions);
         Intent intent = new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
         intent.setPackage(context.getPackageName());
@@ -44,12 +44,12 @@ public abstract class GoogleSignInHelper {
         // Stored state is cleared before any client is visited, so it is gone even if the loop
         // below throws.
         SignInStateStore.getInstance(context).clear();
-        Set clients = ApiClient.allClients;
+        Set clients = GoogleApiClient.getAllClients();
         synchronized (clients) {
         }
         Iterator it = clients.iterator();
         while (it.hasNext()) {
-            ((ApiClient) it.next()).getClass();
+            ((GoogleApiClient) it.next()).getClass();
             // Any registered client makes this method throw, so it only completes when no clients
             // exist.
             throw new UnsupportedOperationException();

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiClient;
-import api.ApiConnection;
-import api.ApiResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import ipc.RemoteProxy;
 import parcel.ParcelCodec;
 
@@ -19,20 +19,20 @@ import parcel.ParcelCodec;
 public final class ServiceOperation extends GoogleApiResult {
     public final int operation;
 
-    public ServiceOperation(ApiClient client, int operation) {
+    public ServiceOperation(GoogleApiClient client, int operation) {
         super(client);
         this.operation = operation;
     }
 
     @Override // com.google.android.gms.common.api.internal.BasePendingResult
-    public final ApiResult createFailedResult(Status status) {
+    public final Result createFailedResult(Status status) {
         // The operation kind is read but not used; every failure yields the passed status itself.
         int kind = this.operation;
         return status;
     }
 
     @Override
-    public final void execute(ApiConnection connection) throws RemoteException {
+    public final void execute(Api.AnyClient connection) throws RemoteException {
         switch (this.operation) {
             case 0:
                 SignInRequest signInRequest = (SignInRequest) connection;

@@ -1,6 +1,9 @@
 package signin;
 
+import android.os.Bundle;
+
 import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
@@ -12,5 +15,19 @@ public final class SignInHubLoaderCallbacks implements LoaderManager.LoaderCallb
 
     public SignInHubLoaderCallbacks(SignInHubActivity signInHubActivity) {
         this.activity = signInHubActivity;
+    }
+
+    // The file gives its callbacks no behaviour: no loader is made, and none is followed.
+    @Override
+    public Loader onCreateLoader(int id, Bundle args) {
+        return null;
+    }
+
+    @Override
+    public void onLoadFinished(Loader loader, Object data) {
+    }
+
+    @Override
+    public void onLoaderReset(Loader loader) {
     }
 }
