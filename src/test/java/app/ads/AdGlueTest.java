@@ -1,0 +1,78 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.view.View;
+import app.ads2.AdSession;
+import com.ironsource.Ib;
+import com.ironsource.adqualitysdk.sdk.i.ue32;
+import com.ironsource.adqualitysdk.sdk.i.ufb3a;
+import com.ironsource.adqualitysdk.sdk.i.ufb68;
+import com.ironsource.adqualitysdk.sdk.i.ufba2;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.mbridge.msdk.config.component.animation.j;
+import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
+import java.util.ArrayList;
+import java.util.List;
+import nativead.NativeAdEventTask;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Ad network glue: impression listeners, native ad events, the slide animator, ad sessions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdGlueTest {
+    @Test
+    public void impressionListenersAreAddedAndRemoved() {
+        LevelPlayImpressionDataListener listener = new LevelPlayImpressionDataListener() { };
+        ArrayList<Object> args = new ArrayList<>(List.of(listener));
+        new ufba2(new ufb3a()).ﾒ(args, new ue32());
+        assertTrue(Ib.a_4.listeners.contains(listener));
+        new ufb68(new ufb3a()).ﾒ(args, new ue32());
+        assertTrue(Ib.a_4.listeners.isEmpty());
+        assertThrows(IndexOutOfBoundsException.class, () -> new ufba2(new ufb3a()).ﾒ(new ArrayList<>(), new ue32()));
+    }
+
+    @Test
+    public void nativeAdEventsFireToTheirListener() {
+        List<String> events = new ArrayList<>();
+        LevelPlayNativeAd ad = new LevelPlayNativeAd(new LevelPlayNativeAd.Listener() {
+            @Override
+            public void onAdClicked(LevelPlayNativeAd nativeAd, AdInfo adInfo) {
+                events.add("clicked " + adInfo.adUnit);
+            }
+
+            @Override
+            public void onAdImpression(LevelPlayNativeAd nativeAd, AdInfo adInfo) {
+                events.add("impression " + adInfo.adUnit);
+            }
+        });
+        new NativeAdEventTask(ad, new AdInfo("feed"), 0).run();
+        new NativeAdEventTask(ad, new AdInfo("feed"), 7).run();
+        assertEquals(List.of("clicked feed", "impression feed"), events);
+    }
+
+    @Test
+    public void slideAnimatorMovesTheViewVertically() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 120f);
+        animator.setCurrentPlayTime(animator.getDuration());
+        new j(view, 1).onAnimationUpdate(animator);
+        assertEquals(120f, view.getTranslationY(), 0f);
+        assertThrows(ClassCastException.class, () -> new j(view, 2).onAnimationUpdate(ValueAnimator.ofInt(0, 5)));
+    }
+
+    @Test
+    public void adSessionHandleComesFromTheInstanceAlone() {
+        AdSession session = new AdSession("instance-1", "ad-1");
+        assertEquals("instance-1", session.getSessionHandle().instanceId);
+    }
+}
