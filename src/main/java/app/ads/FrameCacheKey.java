@@ -2,15 +2,14 @@ package app.ads;
 
 import android.net.Uri;
 
-import app.cache.CacheKey;
-import app.image.ImageCacheKey;
-import app.text.ToStringHelpers;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.internal.Objects;
 
 public final class FrameCacheKey implements CacheKey {
-    public final ImageCacheKey imageCacheKey;
+    public final CacheKey imageCacheKey;
     public final int frameIndex;
 
-    public FrameCacheKey(ImageCacheKey imageCacheKey, int frameIndex) {
+    public FrameCacheKey(CacheKey imageCacheKey, int frameIndex) {
         this.imageCacheKey = imageCacheKey;
         this.frameIndex = frameIndex;
     }
@@ -41,9 +40,9 @@ public final class FrameCacheKey implements CacheKey {
 
     @Override
     public final String toString() {
-        com.facebook.applinks.b_2 helper = ToStringHelpers.of(this);
-        helper.k(this.imageCacheKey, "imageCacheKey");
-        helper.g(this.frameIndex, "frameIndex");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("imageCacheKey", this.imageCacheKey);
+        helper.add("frameIndex", this.frameIndex);
         return helper.toString();
     }
 
@@ -59,7 +58,7 @@ public final class FrameCacheKey implements CacheKey {
     }
 
     @Override
-    public final boolean isDebugKey() {
+    public final boolean isResourceIdForDebugging() {
         return false;
     }
 }

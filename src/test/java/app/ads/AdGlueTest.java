@@ -1,11 +1,15 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
 import android.app.Application;
+import android.net.Uri;
+import com.facebook.cache.common.SimpleCacheKey;
 import android.view.View;
 import app.ads2.AdSession;
 import com.ironsource.Ib;
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Ad network glue: impression listeners, native ad events, the slide animator, ad sessions. */
+/** Ad network glue: impression listeners, native ad events, the slide animator, sessions, frame keys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdGlueTest {
@@ -74,5 +78,17 @@ public class AdGlueTest {
     public void adSessionHandleComesFromTheInstanceAlone() {
         AdSession session = new AdSession("instance-1", "ad-1");
         assertEquals("instance-1", session.getSessionHandle().instanceId);
+    }
+
+    @Test
+    public void frameCacheKeyComparesByImageAndFrame() {
+        SimpleCacheKey image = new SimpleCacheKey("https://images.example/a.gif");
+        FrameCacheKey frame = new FrameCacheKey(image, 3);
+        assertEquals(frame, new FrameCacheKey(new SimpleCacheKey("https://images.example/a.gif"), 3));
+        assertFalse(frame.equals(new FrameCacheKey(image, 4)));
+        assertEquals(image.hashCode() * 1013 + 3, frame.hashCode());
+        assertTrue(frame.containsUri(Uri.parse("https://images.example/a.gif")));
+        assertNull(frame.getUriString());
+        assertEquals("FrameCacheKey{imageCacheKey=https://images.example/a.gif, frameIndex=3}", frame.toString());
     }
 }
