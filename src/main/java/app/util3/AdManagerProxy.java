@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import binder.RemoteServiceProxy;
-import dynamic.ObjectWrapper;
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import parcels.ParcelWriter;
 
 /**
@@ -18,29 +17,29 @@ public final class AdManagerProxy extends RemoteServiceProxy {
         super(binder, descriptor, version);
     }
 
-    public final WrappedObject createAdManager(ObjectWrapper context, String adUnitId, int id) throws RemoteException {
+    public final IObjectWrapper createAdManager(IObjectWrapper context, String adUnitId, int id) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelWriter.writeInterface(p, context);
         p.writeString(adUnitId);
         p.writeInt(id);
         // Code 2 carries context, adUnitId and id, in that order.
         Parcel r = transactAndRead(2, p);
-        WrappedObject result = com.appsflyer.reactnative.a.j(r);
+        IObjectWrapper result = com.appsflyer.reactnative.a.j(r);
         return result;
     }
 
-    public final WrappedObject createInterstitialManager(ObjectWrapper context, String adUnitId, int id) throws RemoteException {
+    public final IObjectWrapper createInterstitialManager(IObjectWrapper context, String adUnitId, int id) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelWriter.writeInterface(p, context);
         p.writeString(adUnitId);
         p.writeInt(id);
         // Code 4 has the same layout as code 2.
         Parcel r = transactAndRead(4, p);
-        WrappedObject result = com.appsflyer.reactnative.a.j(r);
+        IObjectWrapper result = com.appsflyer.reactnative.a.j(r);
         return result;
     }
 
-    public final WrappedObject createRewardedManager(ObjectWrapper context, String adUnitId, int id, ObjectWrapper listener) throws RemoteException {
+    public final IObjectWrapper createRewardedManager(IObjectWrapper context, String adUnitId, int id, IObjectWrapper listener) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelWriter.writeInterface(p, context);
         p.writeString(adUnitId);
@@ -48,7 +47,7 @@ public final class AdManagerProxy extends RemoteServiceProxy {
         // Only the rewarded call appends a listener, after id, under code 8.
         ParcelWriter.writeInterface(p, listener);
         Parcel r = transactAndRead(8, p);
-        WrappedObject result = com.appsflyer.reactnative.a.j(r);
+        IObjectWrapper result = com.appsflyer.reactnative.a.j(r);
         return result;
     }
 }

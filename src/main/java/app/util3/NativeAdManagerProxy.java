@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import binder.RemoteServiceProxy;
-import dynamic.ObjectWrapper;
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import parcels.ParcelWriter;
 
 /**
@@ -18,7 +17,7 @@ public final class NativeAdManagerProxy extends RemoteServiceProxy {
         super(binder, descriptor, version);
     }
 
-    public final WrappedObject createBannerManager(ObjectWrapper context, String adUnitId, int id, ObjectWrapper listener) throws RemoteException {
+    public final IObjectWrapper createBannerManager(IObjectWrapper context, String adUnitId, int id, IObjectWrapper listener) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelWriter.writeInterface(p, context);
         p.writeString(adUnitId);
@@ -27,11 +26,11 @@ public final class NativeAdManagerProxy extends RemoteServiceProxy {
         // Codes are scoped to the binder this proxy wraps, so 2 here is unrelated to 2 in
         // AdManagerProxy.
         Parcel r = transactAndRead(2, p);
-        WrappedObject result = com.appsflyer.reactnative.a.j(r);
+        IObjectWrapper result = com.appsflyer.reactnative.a.j(r);
         return result;
     }
 
-    public final WrappedObject createNativeManager(ObjectWrapper context, String adUnitId, int id, ObjectWrapper listener) throws RemoteException {
+    public final IObjectWrapper createNativeManager(IObjectWrapper context, String adUnitId, int id, IObjectWrapper listener) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelWriter.writeInterface(p, context);
         p.writeString(adUnitId);
@@ -39,7 +38,7 @@ public final class NativeAdManagerProxy extends RemoteServiceProxy {
         ParcelWriter.writeInterface(p, listener);
         // Code 3 has the same layout as the banner call.
         Parcel r = transactAndRead(3, p);
-        WrappedObject result = com.appsflyer.reactnative.a.j(r);
+        IObjectWrapper result = com.appsflyer.reactnative.a.j(r);
         return result;
     }
 }

@@ -3,12 +3,19 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.Parcel;
+import app.util3.AdManagerProxy;
+import app.util3.NativeAdManagerProxy;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.facebook.cache.common.SimpleCacheKey;
 import android.view.View;
 import app.ads2.AdSession;
@@ -30,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Ad network glue: impression listeners, native ad events, the slide animator, sessions, frame keys. */
+/** Ad network glue: impression listeners, native ad events, animator, sessions, frame keys, proxies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdGlueTest {
@@ -90,5 +97,33 @@ public class AdGlueTest {
         assertTrue(frame.containsUri(Uri.parse("https://images.example/a.gif")));
         assertNull(frame.getUriString());
         assertEquals("FrameCacheKey{imageCacheKey=https://images.example/a.gif, frameIndex=3}", frame.toString());
+    }
+
+    @Test
+    public void adManagerCallsReachTheirBinder() throws Exception {
+        String descriptor = "com.google.android.gms.ads.internal.client.IAdManagerCreator";
+        List<String> calls = new ArrayList<>();
+        Object manager = new Object();
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface(descriptor);
+                Object context = ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                String call = code + " " + context + " " + data.readString() + " " + data.readInt();
+                if (data.dataAvail() > 0) {
+                    call += " " + ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                }
+                calls.add(call);
+                reply.writeNoException();
+                reply.writeStrongBinder(ObjectWrapper.wrap(manager).asBinder());
+                return true;
+            }
+        };
+        IObjectWrapper context = ObjectWrapper.wrap("context");
+        AdManagerProxy ads = new AdManagerProxy(service, descriptor, 0);
+        assertSame(manager, ObjectWrapper.unwrap(ads.createAdManager(context, "unit", 5)));
+        ads.createRewardedManager(context, "unit", 6, ObjectWrapper.wrap("listener"));
+        new NativeAdManagerProxy(service, descriptor, 0).createNativeManager(context, "unit", 7, ObjectWrapper.wrap("listener"));
+        assertEquals(List.of("2 context unit 5", "8 context unit 6 listener", "3 context unit 7 listener"), calls);
     }
 }
