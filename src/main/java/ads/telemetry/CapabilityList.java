@@ -8,7 +8,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.S_2;
 
-public final class CapabilityList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class CapabilityList extends GeneratedMessageLite<CapabilityList, CapabilityListBuilder> implements MessageLiteOrBuilder {
     public static final int CAPABILITIES_FIELD_NUMBER = 1;
     private static final S_2 capabilities_converter_ = new CapabilityConverter();
     private static final CapabilityList DEFAULT_INSTANCE;

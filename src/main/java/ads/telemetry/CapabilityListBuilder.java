@@ -8,7 +8,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * Builder for CapabilityList; each mutator copies the shared instance first, so a message already
  * built from this builder is never changed by later edits.
  */
-public final class CapabilityListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class CapabilityListBuilder extends GeneratedMessageLite.Builder<CapabilityList, CapabilityListBuilder> implements MessageLiteOrBuilder {
     public final void addAllCapabilities(Iterable<? extends Capability> iterable) {
         copyOnWrite();
         CapabilityList.addAllCapabilities((CapabilityList) this.instance, iterable);
@@ -22,6 +22,6 @@ public final class CapabilityListBuilder extends GeneratedMessageLite.Builder im
     }
 
     public CapabilityListBuilder(GeneratedMessageLite instance) {
-        super(instance);
+        super((CapabilityList) instance);
     }
 }

@@ -1,0 +1,71 @@
+package com.unity3d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import ads.telemetry.Capability;
+import ads.telemetry.CapabilityList;
+import android.app.Application;
+import android.content.Context;
+import com.unity3d.ads.core.domain.capability.AndroidGatherQuickCapabilities;
+import com.unity3d.ads.core.domain.capability.CapabilitiesCheckerKt;
+import com.unity3d.ads.core.domain.capability.ClassPresenceCapabilitiesChecker;
+import com.unity3d.ads.core.domain.capability.WorkManagerCapabilitiesChecker;
+import com.unity3d.services.core.properties.ApplicationContextProvider;
+import com.unity3d.services.core.properties.ApplicationContextProviderKt;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Lazy;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The ad SDK glue's own rules: the capabilities the app reports, and the context-gated value. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UnityAdsTest {
+    @Test
+    public void capabilitiesAreGatheredOnceFromWhatThisAppHas() {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger probes = new AtomicInteger();
+        WorkManagerCapabilitiesChecker workManager = new WorkManagerCapabilitiesChecker(() -> app, name -> {
+            probes.incrementAndGet();
+            return CapabilitiesCheckerKt.isClassResolvable(name);
+        });
+        AndroidGatherQuickCapabilities gather = new AndroidGatherQuickCapabilities(
+                List.of(new ClassPresenceCapabilitiesChecker(), workManager, workManager));
+        CapabilityList capabilities = gather.invoke();
+        // The manifest registers androidx.startup's provider, which starts WorkManager; each
+        // capability is listed once.
+        assertEquals(List.of(Capability.CAPABILITY_OKHTTP3, Capability.CAPABILITY_PLAY_SERVICES_BASE,
+                Capability.CAPABILITY_BILLING_CLIENT, Capability.CAPABILITY_WORK_MANAGER,
+                Capability.CAPABILITY_WORK_MANAGER_DATABASE_IMPL, Capability.CAPABILITY_ANDROIDX_STARTUP_PROVIDER),
+                capabilities.getCapabilitiesList());
+        assertSame(capabilities, gather.invoke());
+        assertEquals(4, probes.get());
+
+        // With no context yet, the provider counts as absent.
+        assertFalse(new WorkManagerCapabilitiesChecker(() -> null, name -> false).invoke()
+                .contains(Capability.CAPABILITY_ANDROIDX_STARTUP_PROVIDER));
+    }
+
+    @Test
+    public void contextGatedValueIsCachedOnlyOnceAContextIsSet() {
+        Context[] context = new Context[1];
+        ApplicationContextProvider provider = () -> context[0];
+        AtomicInteger made = new AtomicInteger();
+        Lazy<Integer> value = ApplicationContextProviderKt.lazyOnceContextSet(provider, made::incrementAndGet);
+        assertEquals(1, (int) value.getValue());
+        assertEquals(2, (int) value.getValue());
+        assertFalse(value.isInitialized());
+        context[0] = RuntimeEnvironment.getApplication();
+        assertEquals(3, (int) value.getValue());
+        context[0] = null;
+        assertEquals(3, (int) value.getValue());
+        assertTrue(value.isInitialized());
+    }
+}
