@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ads.telemetry.Capability;
 import ads.telemetry.CapabilityList;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import com.unity3d.ads.core.domain.AndroidCanOpenIntent;
+import com.unity3d.ads.core.domain.IntentCreation;
+import com.unity3d.ads.core.log.Logger;
+import java.util.ArrayList;
 import com.unity3d.ads.core.domain.capability.AndroidGatherQuickCapabilities;
 import com.unity3d.ads.core.domain.capability.CapabilitiesCheckerKt;
 import com.unity3d.ads.core.domain.capability.ClassPresenceCapabilitiesChecker;
@@ -24,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The ad SDK glue's own rules: the capabilities the app reports, and the context-gated value. */
+/** The ad SDK glue's own rules: capabilities reported, the context-gated value, openable intents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UnityAdsTest {
@@ -67,5 +76,26 @@ public class UnityAdsTest {
         context[0] = null;
         assertEquals(3, (int) value.getValue());
         assertTrue(value.isInitialized());
+    }
+
+    @Test
+    public void anIntentOpensOnlyWhereAnActivityTakesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentCreation viewUrl = (url, action, pkg, data) -> new Intent(action, Uri.parse(url)).setPackage(pkg);
+        List<String> errors = new ArrayList<>();
+        Logger logger = errors::add;
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/app"));
+        ResolveInfo browserInfo = new ResolveInfo();
+        browserInfo.activityInfo = new ActivityInfo();
+        browserInfo.activityInfo.packageName = "com.browser.example";
+        browserInfo.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(browser, browserInfo);
+
+        AndroidCanOpenIntent canOpen = new AndroidCanOpenIntent(() -> app, viewUrl, logger);
+        assertTrue(canOpen.invoke("https://store.example/app", Intent.ACTION_VIEW, null, null));
+        assertFalse(canOpen.invoke("market://details?id=x", Intent.ACTION_VIEW, null, null));
+        assertFalse(new AndroidCanOpenIntent(() -> null, viewUrl, logger).invoke("https://store.example/app",
+                Intent.ACTION_VIEW, null, null));
+        assertEquals(List.of("AndroidCanOpenIntent: ApplicationContext not initialized"), errors);
     }
 }
