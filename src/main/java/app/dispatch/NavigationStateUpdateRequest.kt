@@ -1,6 +1,6 @@
 package app.dispatch
 
-import util.MathUtils
+import app.util.MathUtils
 
  class NavigationStateUpdateRequest(
    val selectedScreenKey: String,

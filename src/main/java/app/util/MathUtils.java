@@ -9,4 +9,9 @@ public final class MathUtils {
     public static int combineHash(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
+
+    /** Adds an int field to a running hash, then multiplies it for the next field. */
+    public static int mixHash(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
 }

@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** A view that follows tab navigation: the tabs host. */
+interface NavigationObserver
