@@ -133,7 +133,7 @@ class FlagValueProvider(val flagKind: Int): ValueSupplier, n_2, ModuleLoader, h,
      * Only G sources are handled and the rest are skipped. The result is always true, even after a
      * logged exception.
      */
-    override fun b(error: UnsatisfiedLinkError?, sources: Array<out A_2?>): Boolean {
+    override fun recover(error: UnsatisfiedLinkError?, sources: Array<out A_2?>): Boolean {
         for (source in sources) {
             if (source is G) {
                 Log.e("SoLoader", "Waiting on SoSource " + source.b())
@@ -175,7 +175,7 @@ class FlagValueProvider(val flagKind: Int): ValueSupplier, n_2, ModuleLoader, h,
         }
     }
 
-    override fun loadModule(context: Context?, moduleName: String?, versionProvider: ModuleVersionProvider): AdSizeConfig? {
+    override fun load(context: Context?, moduleName: String?, versionProvider: ModuleVersionProvider): AdSizeConfig? {
         val adSizeConfig = AdSizeConfig()
         adSizeConfig.type = versionProvider.queryLocalVersion(context, moduleName)
         adSizeConfig.height = versionProvider.queryModuleVersion(context, moduleName, true)

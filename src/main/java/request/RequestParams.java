@@ -1,0 +1,5 @@
+package request;
+
+/** The parameters of a request, by which a value is looked up. */
+public final class RequestParams {
+}
