@@ -1,0 +1,16 @@
+package core;
+
+/**
+ * A part of the measurement runtime, made for one measurement context. checkState tells whether
+ * the part may be used now; the base sets no condition.
+ */
+public abstract class BaseComponent {
+    protected final Object measurementContext;
+
+    public BaseComponent(Object measurementContext) {
+        this.measurementContext = measurementContext;
+    }
+
+    public void checkState() {
+    }
+}
