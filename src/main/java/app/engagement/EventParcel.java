@@ -24,7 +24,7 @@ public final class EventParcel extends BaseParcelable {
      */
     public EventParcel(EventParcel other, long timestamp, long duration) {
         super(0);
-        com.google.android.gms.common.internal.L_2.h(other);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(other);
         this.name = other.name;
         this.params = other.params;
         this.origin = other.origin;

@@ -1,0 +1,17 @@
+package app.engagement;
+
+import android.os.Bundle;
+
+/** An event's parameters, as the Bundle that logged them. */
+public final class ReflectionUtils2 {
+    public final Bundle bundle;
+
+    public ReflectionUtils2(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @Override
+    public String toString() {
+        return bundle.toString();
+    }
+}
