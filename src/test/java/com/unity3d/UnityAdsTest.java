@@ -9,7 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import ads.telemetry.Capability;
 import ads.telemetry.CapabilityList;
 import android.app.Application;
+import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import attributes.AttributeRequest;
+import com.unity3d.coherence.ActivityLifecycleTracker;
+import com.unity3d.coherence.CoherenceSession;
+import com.unity3d.coherence.ReflectionGuard;
+import org.robolectric.Robolectric;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -97,5 +104,33 @@ public class UnityAdsTest {
         assertFalse(new AndroidCanOpenIntent(() -> null, viewUrl, logger).invoke("https://store.example/app",
                 Intent.ACTION_VIEW, null, null));
         assertEquals(List.of("AndroidCanOpenIntent: ApplicationContext not initialized"), errors);
+    }
+
+    @Test
+    public void lifecycleIsReportedOncePerForegroundAndBackground() {
+        List<String> reports = new ArrayList<>();
+        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(
+                (event, flags, discriminator) -> reports.add(event + "/" + flags + (discriminator == null ? "" : " activity")));
+        Activity first = Robolectric.buildActivity(Activity.class).get();
+        Activity second = Robolectric.buildActivity(Activity.class).get();
+        tracker.onActivityStarted(first);
+        tracker.onActivityStarted(second);
+        tracker.onActivityStopped(first);
+        tracker.onActivityStopped(second);
+        first.finish();
+        tracker.onActivityDestroyed(first);
+        tracker.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        tracker.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
+        assertEquals(List.of("17/0 activity", "2/0", "17/0 activity", "20/0 activity", "20/0 activity", "3/0",
+                "21/16 activity", "7/0"), reports);
+    }
+
+    @Test
+    public void nativeSessionStartsOnTheBridgeHandle() throws Exception {
+        CoherenceSession session = new CoherenceSession(RuntimeEnvironment.getApplication());
+        assertTrue(session.handle != 0);
+        assertSame(session, session.attributes.session);
+        assertEquals(0, session.attributes.getAttributes(new AttributeRequest(new byte[] {1})).length);
+        assertFalse(ReflectionGuard.isReflectionDenied(String.class, "length"));
     }
 }
