@@ -14,6 +14,6 @@ public final class WorkAlarmMigration extends Migration {
 
     @Override
     public final void migrate(SupportSQLiteDatabase database) {
-        database.z("ALTER TABLE work_data ADD COLUMN with_alarm_manager INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE work_data ADD COLUMN with_alarm_manager INTEGER NOT NULL DEFAULT 0");
     }
 }
