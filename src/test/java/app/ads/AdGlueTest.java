@@ -30,6 +30,7 @@ import com.mbridge.msdk.config.component.animation.j;
 import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 import java.util.ArrayList;
 import java.util.List;
+import app.monitor.tasks.MonitorTask;
 import nativead.NativeAdEventTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,5 +126,14 @@ public class AdGlueTest {
         ads.createRewardedManager(context, "unit", 6, ObjectWrapper.wrap("listener"));
         new NativeAdManagerProxy(service, descriptor, 0).createNativeManager(context, "unit", 7, ObjectWrapper.wrap("listener"));
         assertEquals(List.of("2 context unit 5", "8 context unit 6 listener", "3 context unit 7 listener"), calls);
+    }
+
+    @Test
+    public void monitorTaskSendsTheReportOfItsKind() {
+        com.mbridge.msdk.config.component.midi.monitor.a monitor = new com.mbridge.msdk.config.component.midi.monitor.a();
+        new MonitorTask(monitor, 0).run();
+        new MonitorTask(monitor, 1).run();
+        new MonitorTask(monitor, -3).run();
+        assertEquals(List.of("a", "b", "b"), monitor.reports);
     }
 }
