@@ -22,7 +22,7 @@ object ByteBufferPoolFactory {
         // This fills the pool to capacity up front, so a size of 4 holds 64 KiB.
         for(util in 0 until maxPoolSize) {
             // reads the shared holder before each allocation
-            BufferPoolHolder.valueFactory
+            BufferPoolHolder.bufferLocal
             pool.release(ByteBuffer.allocate(16384))
         }
 

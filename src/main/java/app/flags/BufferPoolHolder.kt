@@ -1,9 +1,9 @@
 package app.flags
 
-import java.nio.ByteBuffer
+import app.util3.ThreadLocalValueFactory
 
 /** Decode buffers: one 16 KB buffer per thread. */
 object BufferPoolHolder {
     @JvmField
-    val valueFactory: ThreadLocal<ByteBuffer> = ThreadLocal.withInitial { ByteBuffer.allocate(16384) }
+    val bufferLocal = ThreadLocalValueFactory(16)
 }

@@ -1,0 +1,5 @@
+package values;
+
+/** The value a per-thread factory gives for a kind it doesn't know. */
+public final class FallbackValue {
+}

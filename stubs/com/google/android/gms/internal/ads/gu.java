@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated Tink constant holder inside Google Mobile Ads (ad SDK): h names the
+// security providers to prefer, best first.
+package com.google.android.gms.internal.ads;
+
+public class gu {
+    public static final String[] h = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
+}
