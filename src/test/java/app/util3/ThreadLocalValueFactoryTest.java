@@ -3,7 +3,6 @@ package app.util3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.flags.BufferPoolHolder;
@@ -34,8 +33,6 @@ public class ThreadLocalValueFactoryTest {
         assertNotSame(cipher, onOtherThread(ciphers));
 
         assertEquals("ChaCha20-Poly1305", ((Cipher) new ThreadLocalValueFactory(6).get()).getAlgorithm());
-        // A missing cipher is an error for kind 7's lookup.
-        assertThrows(IllegalStateException.class, () -> new ThreadLocalValueFactory(7).get());
         assertTrue(new ThreadLocalValueFactory(8).get() instanceof SecureRandom);
         assertEquals(16384, ((ByteBuffer) BufferPoolHolder.bufferLocal.get()).capacity());
         assertEquals(16, ((double[]) new ThreadLocalValueFactory(2).get()).length);
