@@ -26,8 +26,8 @@ public abstract class ClickBehaviorFactory {
             // instead of an index.
             Integer parsed = StringsKt.toIntOrNull(index);
             if (parsed == null) {
-                com.vungle.ads.internal.util.u_2.a("EmbeddedBrowser", "index is not an integer, original click behavior");
-                return new a0_2("non_integer");
+                com.vungle.ads.internal.util.DebugLog.d("EmbeddedBrowser", "index is not an integer, original click behavior");
+                return new InvalidResolution("non_integer");
             }
             effectiveIndex = parsed;
         }
@@ -43,20 +43,20 @@ public abstract class ClickBehaviorFactory {
         }
         // Example: index -1 gives "negative", and index 3 with two configs gives "out_of_bounds".
         if (index < 0) {
-            com.vungle.ads.internal.util.u_2.a("EmbeddedBrowser", "index " + index + " is negative, original click behavior");
-            return new a0_2("negative");
+            com.vungle.ads.internal.util.DebugLog.d("EmbeddedBrowser", "index " + index + " is negative, original click behavior");
+            return new InvalidResolution("negative");
         }
         if (index >= configs.size()) {
-            com.vungle.ads.internal.util.u_2.a("EmbeddedBrowser", "index " + index + " out of bounds (" + configs.size()
+            com.vungle.ads.internal.util.DebugLog.d("EmbeddedBrowser", "index " + index + " out of bounds (" + configs.size()
                             + "), original click behavior");
-            return new a0_2("out_of_bounds");
+            return new InvalidResolution("out_of_bounds");
         }
-        w_2 policy = u_2.a((com.vungle.ads.internal.model.s_2) configs.get(index));
+        EmbeddedBrowserPolicy policy = PolicyFactory.INSTANCE.buildPolicy((com.vungle.ads.internal.model.EmbeddedBrowserSettings) configs.get(index));
         // An entry that yields no policy returns NoConfigBehavior rather than an error result.
         if (policy == null) {
-            com.vungle.ads.internal.util.u_2.a("EmbeddedBrowser", "configs[" + index + "] is {}, original click behavior");
+            com.vungle.ads.internal.util.DebugLog.d("EmbeddedBrowser", "configs[" + index + "] is {}, original click behavior");
             return NoConfigBehavior.instance;
         }
-        return new z(policy);
+        return new EnabledState(policy);
     }
 }

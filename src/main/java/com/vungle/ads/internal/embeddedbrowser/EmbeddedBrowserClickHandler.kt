@@ -30,7 +30,7 @@ internal object EmbeddedBrowserClickHandler {
     ) {
         // A second ad click while the embedded browser is already presented is consumed
         // without firing click tracking again.
-        if (resolution is ClickBehavior.EnabledState && coordinator.isActive()) {
+        if (resolution is EnabledState && coordinator.isActive()) {
             DebugLog.d(TAG, "browser already active, click consumed")
             return
         }
@@ -48,8 +48,8 @@ internal object EmbeddedBrowserClickHandler {
 
         // A policy may allow opening the url directly in another app; that path logs the app open
         // and skips the embedded browser.
-        if (policy != null && EmbeddedBrowserUrls.openExternal(context, url, policy)) {
-            EmbeddedBrowserMetrics.logAppOpened(source, logEntry, BrowserOpenTrigger.CLICK_URL)
+        if (policy != null && EmbeddedBrowserUrls.shouldOpenExternal(context, url, policy)) {
+            EmbeddedBrowserMetrics.trackAppOpened(source, logEntry, BrowserOpenTrigger.CLICK_URL)
             onAdClick()
             onAdLeftApplication()
             return

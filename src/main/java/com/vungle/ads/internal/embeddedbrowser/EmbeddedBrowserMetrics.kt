@@ -121,8 +121,8 @@ internal object EmbeddedBrowserMetrics {
     ): EmbeddedBrowserPolicy? = when (resolution) {
         // Default click behavior emits nothing, so these clicks never show up as embedded-browser
         // requests.
-        DefaultClickBehavior -> null
-        NoConfigBehavior -> {
+        is DefaultClickBehavior -> null
+        is NoConfigBehavior -> {
             // The request is logged before the fallback, so every disabled_config fallback has a
             // matching request.
             trackMetric(SDKMetric.SDKMetricType.EMBEDDED_BROWSER_REQUEST, source, context)
@@ -149,6 +149,7 @@ internal object EmbeddedBrowserMetrics {
             trackMetric(SDKMetric.SDKMetricType.EMBEDDED_BROWSER_REQUEST, source, context)
             resolution.policy
         }
+        else -> null
     }
 
     /**

@@ -14,7 +14,7 @@ import com.vungle.ads.internal.util.DebugLog
  * Helpers for embedded-browser URL handling: policy-based URL matching and opening URLs in
  * installed apps.
  */
-internal object UrlUtils {
+internal object EmbeddedBrowserUrls {
     private const val TAG = "EmbeddedBrowser"
 
     /** Hosts of known app stores. */
@@ -33,7 +33,7 @@ internal object UrlUtils {
      * when the policy's appStoreUrlPattern matches [url]. */
     internal fun isAllowedByPolicy(url: String, policy: EmbeddedBrowserPolicy): Boolean {
         // Invalid URLs are never allowed, and no further checks run on them.
-        if (!url.isValidUrl()) return false
+        if (!UrlUtils.isValidUrl(url)) return false
         // With a storeViewPattern set, only the host decides the result, and appStoreUrlPattern is
         // ignored.
         if (policy.storeViewPattern != null) {
@@ -51,7 +51,7 @@ internal object UrlUtils {
     /** Returns true for a valid URL with a host that is neither allowed by [policy] nor matched
      * by its storeViewPattern. */
     internal fun isBlockedByPolicy(url: String, policy: EmbeddedBrowserPolicy): Boolean {
-        if (!url.isValidUrl()) return false
+        if (!UrlUtils.isValidUrl(url)) return false
         // URLs without a parsable host are never blocked. This keeps schemes such as about: or
         // data: inside the browser.
         runCatching { java.net.URI(url).host }.getOrNull() ?: return false

@@ -17,7 +17,7 @@ import com.vungle.ads.internal.util.DebugLog
 
 internal class EmbeddedBrowserWebViewClient(
     private val policy: EmbeddedBrowserPolicy,
-    private val listener: Listener,
+    private val listener: EmbeddedBrowserListener,
     private val clock: () -> Long = UptimeClock,
 ) : WebViewClient() {
     companion object {
@@ -118,7 +118,7 @@ internal class EmbeddedBrowserWebViewClient(
         DebugLog.e(TAG, "render process gone")
         val activity = listener as EmbeddedBrowserActivity
         activity.request?.let {
-            EmbeddedBrowserMetrics.logError(
+            EmbeddedBrowserMetrics.trackError(
                 Sdk.SDKError.Reason.EMBEDDED_BROWSER_NAVIGATION_FAILED,
                 it.source,
                 it.logEntry,
@@ -228,7 +228,7 @@ internal class EmbeddedBrowserWebViewClient(
         trigger: BrowserOpenTrigger?,
         hasGesture: Boolean,
     ): Boolean {
-        val decision = UrlUtils.classify(url, policy)
+        val decision = UrlUtils.classifyUrl(url, policy)
         DebugLog.d(
             TAG,
             "[nav] $description decision=${decision.javaClass.simpleName} url=${UrlUtils.redactUrl(url)}",
@@ -236,14 +236,14 @@ internal class EmbeddedBrowserWebViewClient(
         // Without a trigger, in-browser and disallowed-external urls simply load in the WebView
         // (returns false).
         return when (decision) {
-            is StayInBrowser -> trigger != null && listener.tryOpenApp(url, trigger)
-            is AllowExternal ->
+            is OpenInAppBehavior -> trigger != null && listener.tryOpenApp(url, trigger)
+            is OpenExternalBehavior ->
                 if (listener.isExternalOpenEnabled()) {
                     listener.openExternally(url)
                 } else {
                     trigger != null && listener.tryOpenApp(url, trigger)
                 }
-            is NonHttpScheme -> {
+            else -> {
                 if (gestureAllowed && EmbeddedBrowserUrls.hasCustomScheme(url)) {
                     listener.tryOpenCustomScheme(hasGesture, url)
                 }

@@ -3,4 +3,4 @@ package com.vungle.ads.internal.embeddedbrowser
 /**
  * Click behavior that opens the embedded browser with the given policy.
  */
-data class Enabled(val policy: EmbeddedBrowserPolicy) : ClickBehavior()
+data class EnabledState(val policy: EmbeddedBrowserPolicy) : ClickBehavior()

@@ -67,10 +67,10 @@ class LaunchBrowserAction(
         EmbeddedBrowserManager.pendingState = EmbeddedBrowserRequest(
             url = requireNotNull(url),
             policy = policy,
-            placementContext = placement,
+            logEntry = placement,
             source = source,
             requestedOrientation = requestedOrientation,
-            callback = callback,
+            onAppOpened = callback,
         )
         // Set before the launch so that a second click arriving during startup counts as a
         // duplicate.

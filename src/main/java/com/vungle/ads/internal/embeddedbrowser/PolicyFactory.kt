@@ -12,7 +12,7 @@ internal object PolicyFactory {
      * Returns null only when all four config fields are null; an empty string still produces a
      * policy.
      */
-    internal fun buildPolicy(config: EmbeddedBrowserSettings): EmbeddedBrowserPolicy? {
+    fun buildPolicy(config: EmbeddedBrowserSettings): EmbeddedBrowserPolicy? {
         // 所有字段均为 null 时不构建策略。
         if (config.storeViewPattern == null && config.appStoreUrlPattern == null &&
             config.iiUrl == null && config.schemeWhitelist == null

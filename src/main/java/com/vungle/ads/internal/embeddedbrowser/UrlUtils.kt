@@ -54,15 +54,15 @@ object UrlUtils {
     fun isValidUrl(url: String?): Boolean = validateUrl(url) == 0
 
     fun classifyUrl(url: String, policy: EmbeddedBrowserPolicy): ClickBehaviorBase {
-        if (isAboutBlank(url)) return OpenInAppBehavior
-        if (!isValidUrl(url)) return OpenDefaultBehavior
+        if (isAboutBlank(url)) return OpenInAppBehavior.instance
+        if (!isValidUrl(url)) return OpenDefaultBehavior.instance
         // When a store view pattern is configured, it alone decides, and the app-store pattern is
         // skipped.
         return when {
-            policy.storeViewPattern?.containsMatchIn(url) == true -> OpenExternalBehavior
-            policy.storeViewPattern != null -> OpenInAppBehavior
-            policy.appStoreUrlPattern?.containsMatchIn(url) == true -> OpenExternalBehavior
-            else -> OpenInAppBehavior
+            policy.storeViewPattern?.containsMatchIn(url) == true -> OpenExternalBehavior.instance
+            policy.storeViewPattern != null -> OpenInAppBehavior.instance
+            policy.appStoreUrlPattern?.containsMatchIn(url) == true -> OpenExternalBehavior.instance
+            else -> OpenInAppBehavior.instance
         }
     }
 
