@@ -1,6 +1,6 @@
 package com.unity3d.ads.adplayer
 
-import a9.A_2
+import kotlinx.coroutines.CoroutineScope
 
 import com.unity3d.ads.core.data.model.AdObject
 
@@ -13,6 +13,6 @@ fun interface DisplayRecovererFactory {
         opportunityId: String,
         adObject: AdObject?,
         showOptions: AndroidShowOptions,
-        scope: A_2,
+        scope: CoroutineScope,
     ): DisplayRecoverer?
 }

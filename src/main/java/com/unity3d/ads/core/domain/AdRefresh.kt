@@ -1,7 +1,6 @@
 package com.unity3d.ads.core.domain
 
-import ads.telemetry.AdStoredData
-import ads.telemetry.LoadErrorCode
+import errors.ErrorCode as LoadErrorCode
 import com.google.protobuf.ByteString
 import com.unity3d.ads.adplayer.AdPlayer
 import com.unity3d.ads.adplayer.DeferredAdPlayer
@@ -146,7 +145,7 @@ class AdRefresh(
     private fun report(ad: AdObject, state: AdRefreshState) {
         ad.adRefreshState = state
         sendDiagnosticEvent(
-            "native_ad_refresh_outcome", tags = mapOf("reason" to state.name), ad = ad
+            "native_ad_refresh_outcome", tags = mapOf("reason" to state.name), adObject = ad
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.unity3d.ads.core.domain
 
-import com.google.android.gms.internal.play_billing.h1_2
+import com.unity3d.ads.core.extensions.elapsedMillis
 import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
 import com.unity3d.ads.core.log.Logger
 import java.util.concurrent.CancellationException
@@ -49,7 +49,7 @@ internal class AndroidWarmNonInitSignals(
             } else {
                 "native_warm_non_init_signals_success_time"
             }
-            sendDiagnosticEvent(diagnostic, h1_2.a(startTime))
+            sendDiagnosticEvent(diagnostic, startTime.elapsedMillis())
         }
     }
 }

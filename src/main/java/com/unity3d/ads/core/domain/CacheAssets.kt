@@ -1,6 +1,6 @@
 package com.unity3d.ads.core.domain
 
-import com.google.android.gms.internal.play_billing.h1_2
+import com.unity3d.ads.core.extensions.elapsedMillis
 import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.data.model.CacheResult
 import java.util.concurrent.CancellationException
@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import protocol.AdAsset
 
-internal class CacheAssets(
+class CacheAssets(
     private val cacheFile: CacheFile,
     private val sendDiagnosticEvent: SendDiagnosticEvent
 ) {
@@ -51,7 +51,7 @@ internal class CacheAssets(
         if (failureReason == null) {
             sendDiagnosticEvent(
                 event = "native_asset_cache_success_time",
-                duration = h1_2.a(startTime),
+                duration = startTime.elapsedMillis(),
                 adObject = adObject,
             )
 
@@ -71,7 +71,7 @@ internal class CacheAssets(
         } else {
             sendDiagnosticEvent(
                 event = "native_asset_cache_failure_time",
-                duration = h1_2.a(startTime),
+                duration = startTime.elapsedMillis(),
                 tags = mapOf("reason_debug" to failureReason),
                 adObject = adObject,
             )

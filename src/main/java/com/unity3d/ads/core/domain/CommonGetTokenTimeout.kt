@@ -3,7 +3,7 @@ package com.unity3d.ads.core.domain
 import com.unity3d.ads.MediationInfo
 import com.unity3d.ads.core.data.repository.MediationRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
-import protocol.MediationProvider
+import ads.telemetry.MediationProvider
 
 internal class CommonGetTokenTimeout(
     private val sessionRepository: SessionRepository,

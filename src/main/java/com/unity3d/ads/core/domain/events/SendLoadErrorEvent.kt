@@ -2,7 +2,7 @@ package com.unity3d.ads.core.domain.events
 
 import ads.telemetry.AdFormat
 import ads.telemetry.MetricsHolder
-import telemetry.OperativeEventErrorType
+import ads.telemetry.ErrorType
 import ads.telemetry.Region
 import ads.telemetry.WebViewCacheReport
 import com.google.protobuf.ByteString
@@ -50,7 +50,7 @@ class SendLoadErrorEvent(
             context?.startTime?.let {
                 // Elapsed time is only set when the load context recorded a start time; otherwise
                 // the limit field stays unset.
-                builder.setLimit(elapsedMillis(it).toLong())
+                builder.setLimit(it.elapsedMillis().toLong())
             }
 
             // Attach asset cache data if available
@@ -90,11 +90,11 @@ class SendLoadErrorEvent(
      * Only snapshot fields that are present are copied; absent ones leave the metrics untouched.
      */
     private fun setAssetCache(metricsHolder: MetricsHolder, snapshot: AssetCacheTracker.Snapshot) {
-        snapshot.cacheHit?.let { metricsHolder.cacheHit = it }
-        snapshot.cachedAssetSizeBytes?.let { metricsHolder.cachedAssetSizeBytes = it.toLong() }
-        snapshot.cachingTimeMs?.let { metricsHolder.cachingTimeMs = it.toLong() }
-        snapshot.mandatoryFilesRequested?.let { metricsHolder.mandatoryFilesRequested = it.toInt() }
-        snapshot.mandatoryFilesCached?.let { metricsHolder.mandatoryFilesCached = it.toInt() }
+        snapshot.cacheHit?.let { metricsHolder.transform_.setEnabled(it) }
+        snapshot.cachedAssetSizeBytes?.let { metricsHolder.transform_.setCount(it.toLong()) }
+        snapshot.cachingTimeMs?.let { metricsHolder.transform_.setTotal(it.toLong()) }
+        snapshot.mandatoryFilesRequested?.let { metricsHolder.transform_.setPriority(it.toInt()) }
+        snapshot.mandatoryFilesCached?.let { metricsHolder.transform_.setRetries(it.toInt()) }
     }
 
     companion object {
@@ -104,7 +104,7 @@ class SendLoadErrorEvent(
          * the failure does not have a corresponding value. Null results suppress the operative
          * event entirely.
          */
-        fun errorTypeFor(failure: LoadResult.Failure): OperativeEventErrorType? {
+        fun errorTypeFor(failure: LoadResult.Failure): ErrorType? {
             // Plain network exceptions are never reported, but gateway exceptions fall through to
             // the reason mapping.
             if (failure.throwable is UnityAdsNetworkException && failure.throwable !is GatewayException) return null
@@ -113,30 +113,30 @@ class SendLoadErrorEvent(
             return when (failure.reason) {
                 // Asset / WebView caching failures
                 "webview_assets_cache" ->
-                    OperativeEventErrorType.OPERATIVE_EVENT_ERROR_TYPE_DOWNLOAD_FAILED
+                    ErrorType.ERROR_TYPE_DOWNLOAD_FAILED
 
                 "asset_cache" ->
-                    OperativeEventErrorType.OPERATIVE_EVENT_ERROR_TYPE_DOWNLOAD_FAILED
+                    ErrorType.ERROR_TYPE_DOWNLOAD_FAILED
 
                 "invalid_url" ->
-                    OperativeEventErrorType.OPERATIVE_EVENT_ERROR_TYPE_DOWNLOAD_FAILED
+                    ErrorType.ERROR_TYPE_DOWNLOAD_FAILED
 
                 "no_webview_entry_point" ->
-                    OperativeEventErrorType.OPERATIVE_EVENT_ERROR_TYPE_DOWNLOAD_FAILED
+                    ErrorType.ERROR_TYPE_DOWNLOAD_FAILED
 
                 // Timeout failure reasons
                 "timeout",
                 "timeout_initialization" ->
-                    OperativeEventErrorType.OPERATIVE_EVENT_ERROR_TYPE_TIMEOUT
+                    ErrorType.ERROR_TYPE_TIMEOUT
 
                 "adviewer" ->
-                    OperativeEventErrorType.OPERATIVE_EVENT_ERROR_TYPE_AD_VIEWER
+                    ErrorType.ERROR_TYPE_AD_VIEWER
 
                 "gateway" ->
-                    OperativeEventErrorType.OPERATIVE_EVENT_ERROR_TYPE_GATEWAY
+                    ErrorType.ERROR_TYPE_GATEWAY
 
                 "invalid_admarkup" ->
-                    OperativeEventErrorType.OPERATIVE_EVENT_ERROR_TYPE_INVALID_AD_MARKUP
+                    ErrorType.ERROR_TYPE_INVALID_AD_MARKUP
 
                 else -> null
             }

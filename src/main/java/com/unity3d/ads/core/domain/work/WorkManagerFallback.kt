@@ -133,7 +133,7 @@ class WorkManagerFallback(
 
         sendDiagnosticEvent.invoke(
             "native_workmanager_fallback",
-            options = buildMap {
+            tags = buildMap {
                 put("reason", reason)
                 reasonDebug?.let { put("reason_debug", it) }
                 put("game_id", sessionRepository.getGameId().orEmpty())
