@@ -8,5 +8,5 @@ import com.google.android.gms.internal.ads.Te;
  * Builds an ad view backend for the given source, placed within the given bounds.
  */
 public interface AdViewFactory {
-    AdViewBackend createAdView(Te source, Rect bounds);
+    AdView createAdView(Te source, Rect bounds);
 }
