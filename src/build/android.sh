@@ -10,6 +10,17 @@ classes=$2
 art=$out/artifacts
 stamp=$out/.stamp
 framework=/usr/share/android-framework-res/framework-res.apk
+# Notifee's core AAR is served only inside the npm package @notifee/react-native (android/libs),
+# where React Native's Gradle build takes it from.
+notifee=$art/notifee-core-202108261754.aar
+if [ ! -f "$notifee" ]; then
+  tmp=$(mktemp -d)
+  (cd "$tmp" && npm pack --silent @notifee/react-native@9.1.8 >/dev/null \
+    && tar xzf notifee-react-native-9.1.8.tgz package/android/libs/app/notifee/core/202108261754/core-202108261754.aar)
+  mkdir -p "$art"
+  cp "$tmp"/package/android/libs/app/notifee/core/202108261754/core-202108261754.aar "$notifee"
+  rm -rf "$tmp"
+fi
 if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/build "$art" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi

@@ -1,11 +1,18 @@
 // Stand-in for react-native-screens' stack fragment (built by React Native's Gradle build, not
-// served for the JVM): q takes the window's insets, which no native header uses here.
+// served for the JVM): q takes the window's insets, which no native header uses here; k is the
+// screen that the fragment shows.
 package com.swmansion.rnscreens;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 public class ScreenStackFragment extends Fragment {
+    public screens.ScreenView screen;
+
+    public screens.ScreenView k() {
+        return screen;
+    }
+
     public void q(WindowInsetsCompat insets) {
     }
 }

@@ -5,12 +5,12 @@
 package app.bridge2
 
 import remote.ServiceClient
-import remote.ServiceProxy
+import binder.RemoteServiceProxy as ServiceProxy
 
 import snapshot.Snapshot
 import snapshot.SnapshotData
 
-import support.BinderProxy
+import ipc.RemoteProxy as BinderProxy
 import support.SnapshotFactory
 import support.SnapshotProvider
 
@@ -57,13 +57,13 @@ import com.facebook.react.common.annotations.FrameworkAPI
 import com.facebook.react.common.annotations.UnstableReactNativeAPI
 import com.facebook.react.runtime.BridgelessReactContext
 import com.facebook.react.runtime.ReactInstance
-import com.facebook.react.uimanager.U_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.events.EventDispatcher
 import com.facebook.u_2
 import com.facebook.x_2
 import com.google.android.gms.common.api.internal.i
 import com.google.android.gms.common.api.internal.k
-import com.google.android.gms.internal.ads.TB
+import app.notifee.core.model.a as TB
 import com.google.android.gms.internal.ads.Te
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.ump.ConsentForm
@@ -76,7 +76,7 @@ import app.ads.AdViewFactory
 import app.ads.AdView
 import app.flags.ConfigFlagSource
 
-import screens.ScreenView2
+import screens.ScreenView as ScreenView2
 
 import geometry.RectJson
 
@@ -97,7 +97,7 @@ import org.json.JSONObject
 import notifications.TriggerHandler
 
 import work.ProcessorUtil
-import work.WorkData
+import app.workdata.WorkData
 
 // Multi-purpose callback: [kind] selects the behaviour, [target] holds the state it works on.
 class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
@@ -277,8 +277,8 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
         val direction2 = direction.toShort()
         val reactEventDispatcher: EventDispatcher? = screenView.getReactEventDispatcher()
         if (reactEventDispatcher != null) {
-            reactEventDispatcher.b(
-                TransitionProgressEvent(U_2.j(screenView), screenView.getId(), resultPosition, width, height, direction2)
+            reactEventDispatcher.dispatchEvent(
+                TransitionProgressEvent(UIManagerHelper.getSurfaceId(screenView), screenView.getId(), resultPosition, width, height, direction2)
             )
         }
     }
@@ -296,7 +296,7 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
         payload.putMap("result", result)
         val loginButton = target as LoginButton
         val reactContext = loginButton.getContext() as ReactContext
-        loginButton.dispatcher.b(LoginEvent(U_2.i(reactContext), loginButton.getId(), payload))
+        loginButton.dispatcher.dispatchEvent(LoginEvent(UIManagerHelper.getSurfaceId(reactContext), loginButton.getId(), payload))
     }
 
     fun isAutoDetent(): Boolean {
@@ -361,7 +361,7 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
         payload.putMap("result", result)
         val loginButton = target as LoginButton
         val reactContext = loginButton.getContext() as ReactContext
-        loginButton.dispatcher.b(LoginEvent(U_2.i(reactContext), loginButton.getId(), payload))
+        loginButton.dispatcher.dispatchEvent(LoginEvent(UIManagerHelper.getSurfaceId(reactContext), loginButton.getId(), payload))
     }
 
     /**
@@ -394,7 +394,7 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
                 result.putArray("declinedPermissions", Arguments.fromJavaArgs(LoginButton.permissionsArray(loginButton, loginResult.d)))
                 payload.putMap("result", result)
                 val reactContext = loginButton.getContext() as ReactContext
-                loginButton.dispatcher.b(LoginEvent(U_2.i(reactContext), loginButton.getId(), payload))
+                loginButton.dispatcher.dispatchEvent(LoginEvent(UIManagerHelper.getSurfaceId(reactContext), loginButton.getId(), payload))
             }
             else -> {
                 // A work item is scheduled only when it has both notification and trigger bytes,
@@ -432,6 +432,11 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
     private fun instanceContext(): BridgelessReactContext =
         ReactInstance::class.java.getDeclaredField("context").apply { isAccessible = true }
             .get(target as ReactInstance) as BridgelessReactContext
+
+    // Its source URL's setter is React Native's internal.
+    private fun BridgelessReactContext.setSourceURL(url: String) {
+        BridgelessReactContext::class.java.getMethod("setSourceURL", String::class.java).invoke(this, url)
+    }
 
     private fun loadBundle(loader: String, sourceType: Class<*>, source: Any, sourceURL: String) {
         ReactInstance::class.java.getDeclaredMethod(loader, sourceType, String::class.java)

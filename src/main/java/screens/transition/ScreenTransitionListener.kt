@@ -2,9 +2,9 @@ package screens.transition
 
 import android.animation.Animator
 import app.bridge2.TaggedDelegate
-import com.facebook.react.uimanager.U_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.swmansion.rnscreens.ScreenStackFragment
-import screenview.ScreenView
+import screens.ScreenView
 import viewevents.ViewEvent
 
 internal class ScreenTransitionListener(
@@ -26,10 +26,10 @@ internal class ScreenTransitionListener(
       advanceState()
       when (animationType) {
         ViewAnimationHelper.ENTER -> {
-          screen.reactEventDispatcher?.b(ViewEvent(U_2.j(screen), screen.id, 13))
+          screen.reactEventDispatcher?.dispatchEvent(ViewEvent(UIManagerHelper.getSurfaceId(screen), screen.id, 13))
         }
         ViewAnimationHelper.EXIT -> {
-          screen.reactEventDispatcher?.b(ViewEvent(U_2.j(screen), screen.id, 14))
+          screen.reactEventDispatcher?.dispatchEvent(ViewEvent(UIManagerHelper.getSurfaceId(screen), screen.id, 14))
         }
       }
 
@@ -52,7 +52,7 @@ internal class ScreenTransitionListener(
       }
 
       val target = holder.target as ScreenView
-      target.reactEventDispatcher?.b(ViewEvent(U_2.j(target), target.id, eventType))
+      target.reactEventDispatcher?.dispatchEvent(ViewEvent(UIManagerHelper.getSurfaceId(target), target.id, eventType))
       // Progress 1 marks completion, mirroring the 0 sent at start.
       holder.dispatchScrollEvent(1f, characteristic == ViewAnimationHelper.EXIT, characteristic == ViewAnimationHelper.EXIT)
 

@@ -1,0 +1,8 @@
+package app.engagement
+
+import android.os.Bundle
+
+/** Logs an analytics event with its origin, parameters and name. */
+interface EventLogger {
+    fun log(origin: String, params: Bundle, name: String)
+}

@@ -1,0 +1,4 @@
+package config
+
+/** One element of a config tree. */
+open class ConfigElement

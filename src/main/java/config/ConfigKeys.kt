@@ -1,0 +1,4 @@
+package config
+
+/** A config element holding values under keys. */
+class ConfigKeys(@JvmField val values: Map<String, Any?> = emptyMap()) : ConfigElement()

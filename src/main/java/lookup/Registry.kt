@@ -1,0 +1,4 @@
+package lookup
+
+/** Where index resolvers are registered. */
+class Registry

@@ -1,0 +1,4 @@
+package source
+
+/** Where an api call's listener comes from. */
+class Source(@JvmField val name: String?)

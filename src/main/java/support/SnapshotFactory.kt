@@ -1,0 +1,6 @@
+package support
+
+/** Makes the data for a snapshot. */
+fun interface SnapshotFactory {
+    fun create(): Any
+}

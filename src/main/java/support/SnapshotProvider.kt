@@ -1,0 +1,6 @@
+package support
+
+/** Takes a snapshot on demand. */
+interface SnapshotProvider {
+    fun createSnapshot(): Any
+}
