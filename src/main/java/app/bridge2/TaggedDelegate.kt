@@ -46,9 +46,11 @@ import android.view.View
 
 import app.notifee.core.model.NotificationModel
 
-import com.facebook.B_2
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
-import com.facebook.login.F_2
+import com.facebook.login.LoginResult
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JSBundleLoaderDelegate
 import com.facebook.react.bridge.ReactContext
@@ -59,8 +61,6 @@ import com.facebook.react.runtime.BridgelessReactContext
 import com.facebook.react.runtime.ReactInstance
 import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.events.EventDispatcher
-import com.facebook.u_2
-import com.facebook.x_2
 import com.google.android.gms.common.api.internal.i
 import com.google.android.gms.common.api.internal.k
 import app.notifee.core.model.a as TB
@@ -101,7 +101,7 @@ import app.workdata.WorkData
 
 // Multi-purpose callback: [kind] selects the behaviour, [target] holds the state it works on.
 class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
-    UserMessagingPlatform.OnConsentFormLoadFailureListener, TaskSupplier, u_2, ResponseCallback, EventListener,
+    UserMessagingPlatform.OnConsentFormLoadFailureListener, TaskSupplier, FacebookCallback<Any?>, ResponseCallback, EventListener,
     IndexResolver, JSBundleLoaderDelegate, FutureCallback {
 
     @JvmField
@@ -171,7 +171,7 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
             3 -> target = Choreographer.getInstance()
             10 -> target = IntArray(2)
             15 -> target = Bundle()
-            19 -> target = B_2.a()
+            19 -> target = FacebookSdk.getApplicationContext()
                 .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
             24 -> target = ConcurrentHashMap<Any, Any>()
             25 -> target = LinkedHashMap<Any, Any>()
@@ -287,7 +287,7 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
      * Errors are reported as a finished, not cancelled, login with the error text; onCancel sends
      * a null error with isCancelled true.
      */
-    override fun h(error: x_2) {
+    override fun onError(error: FacebookException) {
         val payload: WritableMap = Arguments.createMap()
         payload.putString("type", "loginFinished")
         payload.putString("error", error.toString())
@@ -383,15 +383,15 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
     override fun onSuccess(value: Any?) {
         when (kind) {
             11 -> {
-                val loginResult = value as F_2
+                val loginResult = value as LoginResult
                 val payload: WritableMap = Arguments.createMap()
                 payload.putString("type", "loginFinished")
                 payload.putString("error", null)
                 val result: WritableMap = Arguments.createMap()
                 result.putBoolean("isCancelled", false)
                 val loginButton = target as LoginButton
-                result.putArray("grantedPermissions", Arguments.fromJavaArgs(LoginButton.permissionsArray(loginButton, loginResult.c)))
-                result.putArray("declinedPermissions", Arguments.fromJavaArgs(LoginButton.permissionsArray(loginButton, loginResult.d)))
+                result.putArray("grantedPermissions", Arguments.fromJavaArgs(LoginButton.permissionsArray(loginButton, loginResult.recentlyGrantedPermissions)))
+                result.putArray("declinedPermissions", Arguments.fromJavaArgs(LoginButton.permissionsArray(loginButton, loginResult.recentlyDeniedPermissions)))
                 payload.putMap("result", result)
                 val reactContext = loginButton.getContext() as ReactContext
                 loginButton.dispatcher.dispatchEvent(LoginEvent(UIManagerHelper.getSurfaceId(reactContext), loginButton.getId(), payload))

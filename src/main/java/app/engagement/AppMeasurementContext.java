@@ -11,6 +11,12 @@ public final class AppMeasurementContext {
     public final AtomicInteger initializedCount = new AtomicInteger();
     public StorageComponent storage;
 
+    /** A component must have been made and initialised before it is used. */
+    public static void ensureInitialized(InitializableComponent component) {
+        requireAvailable(component);
+        component.ensureInitialized();
+    }
+
     /** A component must have been made before it is used. */
     public static void requireAvailable(Object component) {
         if (component == null) {

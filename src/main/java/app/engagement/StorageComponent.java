@@ -11,6 +11,11 @@ public class StorageComponent extends InitializableComponent {
         return false;
     }
 
+    /** Writes out what is buffered; usable only once initialised. */
+    public void flush() {
+        checkState();
+    }
+
     @Override
     public void checkState() {
         ensureInitialized();

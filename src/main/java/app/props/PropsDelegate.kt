@@ -1,13 +1,13 @@
 package app.props
 
-import app.diagnostics.DiagnosticsLogger
 import app.engagement.AppComponents
-import app.engagement.AppRegistry
-import app.engagement.RegistrationLogger
+import app.engagement.AppMeasurementContext as AppRegistry
+import app.engagement.AppSettings
 import app.engagement.StorageComponent
 import app.logging.LogConfig
 import app.logging.LogSeverity
-import app.stats.PoolStatsListener
+import logging.Logger
+import timing.Timer
 
 import android.content.Context
 import android.os.Bundle
@@ -69,11 +69,11 @@ abstract class PropsDelegate : ReadWriteProperty<Any?, Any?>, FacebookCallback<A
     /**
      * These component getters always throw, so this holder can never act as a component source.
      */
-    override fun getTimer(): PoolStatsListener {
+    override fun getTimer(): Timer {
         throw NullPointerException()
     }
 
-    override fun getSettings(): RegistrationLogger {
+    override fun getSettings(): AppSettings {
         throw NullPointerException()
     }
 
@@ -85,12 +85,14 @@ abstract class PropsDelegate : ReadWriteProperty<Any?, Any?>, FacebookCallback<A
         throw NullPointerException()
     }
 
-    override fun getLogger(): DiagnosticsLogger {
+    override fun getLogger(): Logger {
         throw NullPointerException()
     }
 
     // Applies a view prop through the wrapped view manager; unknown props are ignored.
-    @Suppress("UNCHECKED_CAST")
+    // React Native 0.86 names the Kotlin form of the delegate's methods apart from the Java form.
+    @Suppress("UNCHECKED_CAST", "INAPPLICABLE_JVM_NAME")
+    @JvmName("kotlinCompat\$setProperty")
     override fun setProperty(view: View, propName: String, value: Any?) {
         // The cast fails with ClassCastException on the first prop unless value holds a view
         // manager, as with kind 5.
@@ -167,6 +169,8 @@ abstract class PropsDelegate : ReadWriteProperty<Any?, Any?>, FacebookCallback<A
     /**
      * Commands are accepted and ignored.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("kotlinCompat\$receiveCommand")
     override fun receiveCommand(view: View, commandName: String, args: ReadableArray) {
     }
 

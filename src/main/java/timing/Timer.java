@@ -1,0 +1,7 @@
+package timing;
+
+/**
+ * The measurement runtime's timer, as the components' source hands it out.
+ */
+public interface Timer {
+}
