@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.components.ComponentDescriptor;
 import app.factory.ComponentFactory;
 import app.notification.NotificationData;
 
@@ -31,12 +31,12 @@ public final class NotificationContinuation implements Continuation {
         ArrayList arrayList = new ArrayList();
         Iterator it = components.iterator();
         while (it.hasNext()) {
-            ComponentDescriptor componentDescriptor = (ComponentDescriptor) it.next();
-            String str = componentDescriptor.name;
+            Component componentDescriptor = (Component) it.next();
+            String str = componentDescriptor.getName();
             // Only named descriptors are rebuilt with a ComponentFactory wrapping the original;
             // unnamed ones are passed through unchanged.
             if (str != null) {
-                componentDescriptor = new ComponentDescriptor(str, componentDescriptor.providedInterfaces, componentDescriptor.dependencies, componentDescriptor.instantiation, componentDescriptor.type, new ComponentFactory(str, 3, componentDescriptor), componentDescriptor.publishedEvents);
+                componentDescriptor = componentDescriptor.withFactory(new ComponentFactory(str, 3, componentDescriptor));
             }
             arrayList.add(componentDescriptor);
         }
