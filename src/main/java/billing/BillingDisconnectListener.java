@@ -1,6 +1,6 @@
 package billing;
 
-import flow.MutableStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import dev.hyo.openiap.listener.OpenIapConnectionStateListener;
 
@@ -13,10 +13,9 @@ public final class BillingDisconnectListener implements OpenIapConnectionStateLi
 
     @Override // dev.hyo.openiap.listener.OpenIapConnectionStateListener
     public final void onBillingServiceDisconnected() {
-        MutableStateHolder state = this.client.connectionState;
+        MutableStateFlow state = this.client.connectionState;
         Boolean bool = Boolean.FALSE;
         state.getClass();
-        // The first argument is passed as null; only the new value false matters here.
-        state.updateState(null, bool);
+        state.setValue(bool);
     }
 }

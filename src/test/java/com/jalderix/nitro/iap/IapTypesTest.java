@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.jalderix.nitro.core.NullType;
 import com.unity3d.services.store.gpbl.bridges.billingclient.BillingLibraryVersionReader;
+import billing.BillingClient2;
+import billing.BillingDisconnectListener;
 import billing.StoreAliases;
 import java.util.List;
 import java.util.Map;
@@ -93,5 +95,13 @@ public class IapTypesTest {
         List<String> merged = StoreAliases.mergeByKey(List.of("a1", "b1", "c1"), List.of("b2", "d2", "b3"),
                 item -> ((String) item).substring(0, 1));
         assertEquals(List.of("d2", "a1", "b3", "c1"), merged);
+    }
+
+    @Test
+    public void aDisconnectedBillingServiceMarksTheStoreDisconnected() {
+        BillingClient2 client = new BillingClient2();
+        client.connectionState.setValue(Boolean.TRUE);
+        new BillingDisconnectListener(client).onBillingServiceDisconnected();
+        assertFalse(client.connectionState.getValue());
     }
 }
