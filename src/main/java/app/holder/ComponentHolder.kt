@@ -43,8 +43,9 @@ import app.text.FontTarget
 import app.value.ValueHolder
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
+import com.facebook.FacebookSdk
 import com.facebook.login.J_2
-import com.google.android.gms.common.internal.L_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.zd
 import com.google.android.ump.ConsentInformation
 import com.safedk.android.utils.Logger
@@ -270,7 +271,7 @@ class ComponentHolder : BarcodeWriter, TaskFactory, ConsentInformation.OnConsent
             19 -> {
                 // Kind 19 keeps the shared preferences as its delegate. The caching strategy
                 // created alongside is not stored.
-                val sharedPreferences = com.facebook.B_2.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
                 val strategyFactory = CachingStrategyFactory(25)
                 this.delegate = sharedPreferences
             }
@@ -293,9 +294,9 @@ class ComponentHolder : BarcodeWriter, TaskFactory, ConsentInformation.OnConsent
                 this.delegate = runtimeProvider
             }
             14 -> {
-                L_2.h(context)
+                Preconditions.checkNotNull(context)
                 val applicationContext = context!!.applicationContext
-                L_2.h(applicationContext)
+                Preconditions.checkNotNull(applicationContext)
                 this.delegate = applicationContext
             }
             else -> {
@@ -308,14 +309,14 @@ class ComponentHolder : BarcodeWriter, TaskFactory, ConsentInformation.OnConsent
                         if (NotifeeCoreDatabase.a == null) {
                             NotifeeCoreDatabase.a =
                                 Room.databaseBuilder(context!!.applicationContext, databaseClass, "notifee_core_database")
-                                    .a(NotifeeCoreDatabase.c)
+                                    .addMigrations(NotifeeCoreDatabase.c)
                                     .build() as NotifeeCoreDatabase
                         }
                     }
                 }
                 // Kind 0 and any kind not handled above end up holding the object that the shared
                 // database's b() returns.
-                this.delegate = NotifeeCoreDatabase.a.b()
+                this.delegate = NotifeeCoreDatabase.a.a()
             }
         }
     }

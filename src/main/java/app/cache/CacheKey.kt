@@ -1,0 +1,4 @@
+package app.cache
+
+/** A key under which a cache keeps a value. */
+data class CacheKey(val key: Any?)

@@ -1,0 +1,8 @@
+package app.io
+
+import java.nio.channels.FileChannel
+
+/** Opens a channel to read from. */
+interface ChannelSource {
+    fun openChannel(): FileChannel?
+}

@@ -1,0 +1,6 @@
+package app.tasks
+
+/** Makes a task. */
+interface TaskFactory {
+    fun createTask(): Any
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google's User Messaging Platform (consent SDK): the listener told that consent
+// information was updated.
+package com.google.android.ump;
+
+public interface ConsentInformation {
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+}
