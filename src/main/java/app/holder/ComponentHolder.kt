@@ -41,6 +41,7 @@ import app.tasks.TaskHandle
 import app.tasks.UpdateState
 import app.text.FontTarget
 import app.value.ValueHolder
+import app.workdata.WorkDatabaseAccess
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
 import com.facebook.FacebookSdk
@@ -314,9 +315,9 @@ class ComponentHolder : BarcodeWriter, TaskFactory, ConsentInformation.OnConsent
                         }
                     }
                 }
-                // Kind 0 and any kind not handled above end up holding the object that the shared
-                // database's b() returns.
-                this.delegate = NotifeeCoreDatabase.a.a()
+                // Kind 0 and any kind not handled above end up holding the work_data access over
+                // the shared database.
+                this.delegate = WorkDatabaseAccess(NotifeeCoreDatabase.a)
             }
         }
     }

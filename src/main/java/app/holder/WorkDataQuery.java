@@ -31,18 +31,18 @@ public final class WorkDataQuery implements Callable {
         switch (mode) {
             case 0: {
                 WorkDatabaseAccess access = (WorkDatabaseAccess) owner.delegate;
-                RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "SELECT * FROM work_data");
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM work_data", 0);
                 RoomDatabase roomDatabase = (RoomDatabase) access.database;
                 // Room throws here if called from inside a suspending transaction.
                 roomDatabase.assertNotSuspendingTransaction();
-                Cursor query = DBUtil.f(roomDatabase, acquire);
+                Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
                 try {
                     // Columns are looked up by name, so the reads below do not depend on column
                     // order.
-                    int m = CursorUtil.a(query, "id");
-                    int m2 = CursorUtil.a(query, "notification");
-                    int m3 = CursorUtil.a(query, "trigger");
-                    int m4 = CursorUtil.a(query, "with_alarm_manager");
+                    int m = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int m2 = CursorUtil.getColumnIndexOrThrow(query, "notification");
+                    int m3 = CursorUtil.getColumnIndexOrThrow(query, "trigger");
+                    int m4 = CursorUtil.getColumnIndexOrThrow(query, "with_alarm_manager");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String string = query.isNull(m) ? null : query.getString(m);
@@ -61,21 +61,21 @@ public final class WorkDataQuery implements Callable {
                 } finally {
                     // The cursor is closed and the query released even when reading throws.
                     query.close();
-                    acquire.k();
+                    acquire.release();
                 }
             }
             default: {
                 RoomDatabase roomDatabase = (RoomDatabase) ((WorkDatabaseAccess) owner.delegate).database;
-                RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "SELECT * FROM work_data WHERE with_alarm_manager = ?");
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM work_data WHERE with_alarm_manager = ?", 1);
                 // Binds 1 to the single placeholder, which selects alarm-manager rows.
-                acquire.g(1, 1);
+                acquire.bindLong(1, 1);
                 roomDatabase.assertNotSuspendingTransaction();
-                Cursor query = DBUtil.f(roomDatabase, acquire);
+                Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
                 try {
-                    int m = CursorUtil.a(query, "id");
-                    int m2 = CursorUtil.a(query, "notification");
-                    int m3 = CursorUtil.a(query, "trigger");
-                    int m4 = CursorUtil.a(query, "with_alarm_manager");
+                    int m = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int m2 = CursorUtil.getColumnIndexOrThrow(query, "notification");
+                    int m3 = CursorUtil.getColumnIndexOrThrow(query, "trigger");
+                    int m4 = CursorUtil.getColumnIndexOrThrow(query, "with_alarm_manager");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String string = query.isNull(m) ? null : query.getString(m);
@@ -91,7 +91,7 @@ public final class WorkDataQuery implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    acquire.k();
+                    acquire.release();
                 }
             }
         }

@@ -38,7 +38,7 @@ public final class WorkDataWriter implements Runnable {
                         adapter.bind(writableStatement, work_data);
                         // The write runs through the insert adapter's statement; that statement is
                         // released in the finally block even if binding or execution throws.
-                        writableStatement.M();
+                        writableStatement.executeInsert();
                     } finally {
                         adapter.release(writableStatement);
                     }
@@ -61,7 +61,7 @@ public final class WorkDataWriter implements Runnable {
                     SupportSQLiteStatement writableStatement = adapter.acquire();
                     try {
                         adapter.bind(writableStatement, work_data);
-                        writableStatement.B();
+                        writableStatement.executeUpdateDelete();
                     } finally {
                         adapter.release(writableStatement);
                     }

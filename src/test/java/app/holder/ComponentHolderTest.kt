@@ -11,6 +11,8 @@ import app.engagement.ServiceLogs
 import app.pipeline.BitmapSink
 import app.shared.Observer
 import app.tasks.UpdateState
+import app.workdata.WorkData
+import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.internal.ads.zd
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.UPCAWriter
@@ -19,6 +21,7 @@ import java.nio.ByteBuffer
 import java.util.EnumMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,5 +107,28 @@ class ComponentHolderTest {
         ComponentHolder(BitmapSink { seen = it }, 12).deliverBitmap(bitmap)
         assertEquals(bitmap, seen)
         assertTrue(bitmap.isRecycled)
+    }
+
+    @Test
+    fun workDataIsWrittenAndReadOnNotifeesDatabase() {
+        val holder = ComponentHolder.getInstance(RuntimeEnvironment.getApplication())
+        assertSame(holder, ComponentHolder.getInstance(null))
+        // Room keeps database work off the main thread, as Notifee's executor does.
+        val worker = java.util.concurrent.Executors.newSingleThreadExecutor()
+        fun <T> off(block: () -> T): T = worker.submit<T> { block() }.get()
+        off { WorkDataWriter(holder, WorkData("a", byteArrayOf(1), byteArrayOf(2), true), 0).run() }
+        off { WorkDataWriter(holder, WorkData("b", byteArrayOf(3), null, false), 0).run() }
+        off { WorkDataWriter(holder, WorkData("b", byteArrayOf(4), byteArrayOf(5), false), 1).run() }
+
+        @Suppress("UNCHECKED_CAST")
+        val all = off { WorkDataQuery(holder, 0).call() as List<WorkData> }.sortedBy { it.id }
+        assertEquals(listOf("a", "b"), all.map { it.id })
+        assertEquals(listOf<Byte>(4), all[1].notification!!.toList())
+        assertEquals(listOf<Byte>(5), all[1].trigger!!.toList())
+        @Suppress("UNCHECKED_CAST")
+        val alarms = off { WorkDataQuery(holder, 1).call() as List<WorkData> }
+        assertEquals(listOf("a"), alarms.map { it.id })
+        assertEquals(true, alarms[0].withAlarmManager)
+        worker.shutdown()
     }
 }
