@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import text.StringBuilders;
+import text.StringHelper;
 
 /**
  * Equality and hashing use both fields, so the same library name with a different version is a
@@ -41,6 +41,6 @@ public final class LibraryVersion {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=");
-        return StringBuilders.appendAndBuild(version, "}", builder);
+        return StringHelper.appendAndBuild(version, "}", builder);
     }
 }

@@ -13,7 +13,7 @@ import app.backend.BackendFactory
 import app.barcode.BarcodeWriter
 import app.barcode.FormatNames
 import app.bridge2.TaggedDelegate
-import app.cache.CacheKey
+import com.facebook.cache.common.CacheKey
 import app.callback.ValueConsumer
 import app.context.ContextFactory
 import app.convert.CapabilityConverter
