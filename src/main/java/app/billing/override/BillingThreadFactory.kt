@@ -17,7 +17,7 @@ class BillingThreadFactory : ThreadFactory {
     val factory: Any
     val counter: Serializable
 
-    constructor(ignored: com.android.billingclient.api.a) {
+    constructor(ignored: com.android.billingclient.api.BillingClient) {
         kind = 0
         factory = Executors.defaultThreadFactory()
         counter = AtomicInteger(1)
