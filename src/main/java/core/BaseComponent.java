@@ -5,7 +5,7 @@ package core;
  * the part may be used now; the base sets no condition.
  */
 public abstract class BaseComponent {
-    protected final Object measurementContext;
+    public final Object measurementContext;
 
     public BaseComponent(Object measurementContext) {
         this.measurementContext = measurementContext;

@@ -2,6 +2,8 @@ package app.engagement;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timing.Timer;
+
 /**
  * The measurement runtime's shared state: how many components it has made and initialised, and its
  * storage.
@@ -10,6 +12,35 @@ public final class AppMeasurementContext {
     public int componentCount;
     public final AtomicInteger initializedCount = new AtomicInteger();
     public StorageComponent storage;
+    /** The clock: components read System.currentTimeMillis and SystemClock.elapsedRealtime. */
+    public final Timer clock = new Timer() { };
+    public final AppSettings settings = new AppSettings();
+    public final MeasurementConfig config = new MeasurementConfig();
+    public boolean enabled = true;
+    public EngagementSession engagementSession;
+    public ScreenSession screenSession;
+    public EventLogger eventLogger;
+    public TimedComponent timedComponent;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void requireSession(EngagementSession session) {
+        requireAvailable(session);
+    }
+
+    /** A component must have been made, and a measurement component started, before it is used. */
+    public static void requireStarted(Object component) {
+        requireAvailable(component);
+        if (component instanceof MeasurementComponent) {
+            ((MeasurementComponent) component).ensureStarted();
+        }
+    }
+
+    public static void requireTimed(TimedComponent component) {
+        requireStarted(component);
+    }
 
     /** A component must have been made and initialised before it is used. */
     public static void ensureInitialized(InitializableComponent component) {

@@ -1,7 +1,11 @@
 package app.engagement;
 
+import android.util.Log;
+
 /**
- * The measurement runtime's settings, as the components' source hands them out.
+ * The measurement runtime's settings, as the components' source hands them out, with the debug
+ * log they write to.
  */
-public interface AppSettings {
+public class AppSettings {
+    public final LogChannel debugLog = new LogChannel(Log.DEBUG);
 }

@@ -1,0 +1,17 @@
+package app.engagement;
+
+import android.util.Log;
+
+/** One priority of the measurement log. */
+public final class LogChannel {
+    public final int priority;
+
+    public LogChannel(int priority) {
+        this.priority = priority;
+    }
+
+    /** Logs the message followed by the value, as "message: value". */
+    public void log(long value, String message) {
+        Log.println(priority, "Measurement", message + ": " + value);
+    }
+}
