@@ -4,14 +4,14 @@ import com.facebook.react.runtime.ReactHostImpl;
 
 import kotlin.jvm.functions.Function1;
 
-import tasks.TaskContinuation;
-import tasks.TaskHandle;
+import com.facebook.react.runtime.internal.bolts.Continuation;
+import com.facebook.react.runtime.internal.bolts.Task;
 
 /**
  * Task continuation bound to a host and name. Kinds 0 and 1 need argument to be a Function1; any
  * other kind treats it as an Exception, and a mismatch throws ClassCastException.
  */
-public final class ReactHostDeferredAction implements TaskContinuation {
+public final class ReactHostDeferredAction implements Continuation {
     public final int kind;
     public final ReactHostImpl host;
     public final String name;
@@ -25,14 +25,14 @@ public final class ReactHostDeferredAction implements TaskContinuation {
     }
 
     @Override
-    public final Object then(TaskHandle receiver) {
+    public final Object then(Task receiver) throws Exception {
         switch (this.kind) {
             case 0:
-                return ReactHostImpl.s(this.host, this.name, (Function1) this.argument, receiver);
+                return ReactHostLambdas.call("callWithExistingReactInstance$lambda$32", this.host, this.name, (Function1) this.argument, receiver);
             case 1:
-                return ReactHostImpl.O(this.host, this.name, (Function1) this.argument, receiver);
+                return ReactHostLambdas.call("callAfterGetOrCreateReactInstance$lambda$33", this.host, this.name, (Function1) this.argument, receiver);
             default:
-                return ReactHostImpl.I(this.host, this.name, (Exception) this.argument, receiver);
+                return ReactHostLambdas.call("destroy$lambda$12$lambda$11", this.host, this.name, (Exception) this.argument, receiver);
         }
     }
 }

@@ -4,14 +4,14 @@ import com.facebook.react.runtime.ReactHostImpl;
 
 import kotlin.jvm.functions.Function1;
 
-import tasks.TaskContinuation;
-import tasks.TaskHandle;
+import com.facebook.react.runtime.internal.bolts.Continuation;
+import com.facebook.react.runtime.internal.bolts.Task;
 
 /**
  * kind decides what payload holds: 0 means a Function1, any other value an Exception. A mismatch
  * fails the cast in then.
  */
-public final class ReactHostResultAction implements TaskContinuation {
+public final class ReactHostResultAction implements Continuation {
     public final int kind;
     public final Object payload;
 
@@ -21,12 +21,12 @@ public final class ReactHostResultAction implements TaskContinuation {
     }
 
     @Override
-    public final Object then(TaskHandle receiver) {
+    public final Object then(Task receiver) throws Exception {
         switch (this.kind) {
             case 0:
-                return ReactHostImpl.F((Function1) this.payload, receiver);
+                return ReactHostLambdas.call("destroy$lambda$10", (Function1) this.payload, receiver);
             default:
-                return ReactHostImpl.H((Exception) this.payload, receiver);
+                return ReactHostLambdas.call("getOrCreateStartTask$lambda$30$lambda$29", (Exception) this.payload, receiver);
         }
     }
 }
