@@ -6,5 +6,5 @@ class MediaMetadata {
     var subtitle: String? = null
     var description: String? = null
     var artist: String? = null
-    var artworkUri: String? = null
+    var artworkUri: android.net.Uri? = null
 }

@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import bridge.MapReader
-import cmcd.model.CmcdProps
+import cmcd.model.CMCDProps as CmcdProps
 import cmcd.model.ItemList
 import cmcd.model.LiveConfig
 import cmcd.model.MediaItem
@@ -89,16 +89,17 @@ public val <T : Any> KClass<T>.javaObjectType: Class<T> get() {
   val jClass = (this as ClassBasedDeclarationContainer).jClass
   // Only primitive classes are mapped to their boxed types; every other class is returned as is.
   if (jClass.isPrimitive) {
+    // In this package `java` names the extension above, so the boxed classes are named by string.
     when (jClass.name) {
-      "double" -> return java.lang.Double::class.java as Class<T>
-      "int" -> return java.lang.Integer::class.java as Class<T>
-      "byte" -> return java.lang.Byte::class.java as Class<T>
-      "char" -> return java.lang.Character::class.java as Class<T>
-      "long" -> return java.lang.Long::class.java as Class<T>
-      "void" -> return java.lang.Void::class.java as Class<T>
-      "boolean" -> return java.lang.Boolean::class.java as Class<T>
-      "float" -> return java.lang.Float::class.java as Class<T>
-      "short" -> return java.lang.Short::class.java as Class<T>
+      "double" -> return Class.forName("java.lang.Double") as Class<T>
+      "int" -> return Class.forName("java.lang.Integer") as Class<T>
+      "byte" -> return Class.forName("java.lang.Byte") as Class<T>
+      "char" -> return Class.forName("java.lang.Character") as Class<T>
+      "long" -> return Class.forName("java.lang.Long") as Class<T>
+      "void" -> return Class.forName("java.lang.Void") as Class<T>
+      "boolean" -> return Class.forName("java.lang.Boolean") as Class<T>
+      "float" -> return Class.forName("java.lang.Float") as Class<T>
+      "short" -> return Class.forName("java.lang.Short") as Class<T>
       else -> {}
     }
   }
@@ -128,13 +129,13 @@ fun resolveDrawable(context: Context, drawableResPath: String?): Drawable? {
   // with the same name.
   val identifier = context.resources.getIdentifier(drawableResPath, "drawable", context.packageName)
   if (identifier > 0) {
-    val compatResources = AppCompatResources.a(identifier, context)
+    val compatResources = AppCompatResources.getDrawable(context, identifier)
     return compatResources
   }
 
   val systemIdentifier = context.resources.getIdentifier(drawableResPath, "drawable", "android")
   if (systemIdentifier > 0) {
-    val systemResources = AppCompatResources.a(systemIdentifier, context)
+    val systemResources = AppCompatResources.getDrawable(context, systemIdentifier)
     return systemResources
   }
 
@@ -227,7 +228,7 @@ fun parseSource(context: Context, source: ReadableMap?): MediaItem {
       metaData.codecs = arrayOf<String>()
       metaData.name = MapReader.getString(drm, "type", null)
       metaData.language = MapReader.getString(drm, "licenseServer", null)
-      metaData.isDefault = MapReader.getBoolean(drm, "multiDrm", false)
+      metaData.default = MapReader.getBoolean(drm, "multiDrm", false)
       val headersArray: ReadableArray? = MapReader.getArray(drm, "headers")
       // The DRM entry is kept only when both type and licenseServer are present; otherwise it is
       // dropped, headers included.
@@ -259,7 +260,8 @@ fun parseSource(context: Context, source: ReadableMap?): MediaItem {
     var subtitles: ItemList? = null
     if (textTracks != null) {
       subtitles = ItemList()
-      subtitles.items = ArrayList<TextTrackConfig>()
+      val tracks = ArrayList<TextTrackConfig>()
+      subtitles.items = tracks
       for (item in 0 until textTracks.size()) {
         val textTrack: ReadableMap? = textTracks.getMap(item)
         if (textTrack != null) {
@@ -271,7 +273,7 @@ fun parseSource(context: Context, source: ReadableMap?): MediaItem {
           textTrackConfig.uri =
             Uri.parse(MapReader.getString(textTrack, "uri", ""))
           textTrackConfig.type = MapReader.getString(textTrack, "type", "")
-          subtitles.items.add(textTrackConfig)
+          tracks.add(textTrackConfig)
         }
       }
     }

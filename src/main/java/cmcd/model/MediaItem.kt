@@ -24,6 +24,12 @@ class MediaItem {
     var durationMs = -1
     var position = -1
     var level: Int = 3
+    var startPosition = -1
+    var cropStart = -1
+    var cropEnd = -1
+    var contentStartTime = -1
+    var minLoadRetryCount = 3
+    val requestHeaders = HashMap<String, String>()
     var playbackStats = PlaybackStats()
     /**
      * Equality skips mediaId, drmConfig, attributes and hasSubtitles, yet hashCode includes

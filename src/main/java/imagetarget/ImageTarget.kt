@@ -1,0 +1,4 @@
+package imagetarget
+
+/** What a loaded image is shown in. */
+interface ImageTarget

@@ -1,0 +1,4 @@
+package serializers
+
+/** A serializer for one type. */
+interface DataModel

@@ -1,0 +1,4 @@
+package serializers
+
+/** [inner] that also takes null. */
+class NullableModel(@JvmField val inner: DataModel) : DataModel
