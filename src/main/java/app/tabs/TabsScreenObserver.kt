@@ -2,7 +2,7 @@ package app.tabs
 
 import delegates.ObservableDelegate
 import properties.PropertyRef
-import app.source.SourceUtils
+import app.source.resolveDrawable
 import tabhost.TabTree
 import tabhost.TabTreeTask
 import tabscreen.TabScreen
@@ -61,7 +61,7 @@ class TabsScreenObserver(
             5 -> {
                 val new = newValue as String?
                 if (new != (oldValue as String?)) {
-                    owner.icon = SourceUtils.resolveDrawable(owner.reactContext, new)
+                    owner.icon = resolveDrawable(owner.reactContext, new)
                 }
             }
             6 -> {
@@ -69,7 +69,7 @@ class TabsScreenObserver(
                 if (new != (oldValue as String?)) {
                     // Setting selectedIcon triggers this observer again through kind 7 or the
                     // fallback branch, if that property is delegated with those kinds.
-                    owner.selectedIcon = SourceUtils.resolveDrawable(owner.reactContext, new)
+                    owner.selectedIcon = resolveDrawable(owner.reactContext, new)
                 }
             }
             7 -> {
