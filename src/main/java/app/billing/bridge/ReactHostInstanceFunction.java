@@ -2,6 +2,7 @@ package app.billing.bridge;
 
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactInstance;
+import com.facebook.react.runtime.ReactSurfaceImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,12 +14,12 @@ public final class ReactHostInstanceFunction implements Function1 {
     public final int kind;
     public final ReactHostImpl host;
     public final String name;
-    public final ReactInstanceCallback callback;
+    public final ReactSurfaceImpl callback;
 
     public ReactHostInstanceFunction(
             ReactHostImpl host,
             String name,
-            ReactInstanceCallback callback,
+            ReactSurfaceImpl callback,
             int kind
     ) {
         this.kind = kind;
@@ -31,11 +32,11 @@ public final class ReactHostInstanceFunction implements Function1 {
     public final Object invoke(Object instance) {
         switch (this.kind) {
             case 0:
-                return ReactHostImpl.p(this.host, this.name, this.callback, (ReactInstance) instance);
+                return ReactHostLambdas.call("prerenderSurface$lambda$2", this.host, this.name, this.callback, (ReactInstance) instance);
             case 1:
-                return ReactHostImpl.R(this.host, this.name, this.callback, (ReactInstance) instance);
+                return ReactHostLambdas.call("startSurface$lambda$3", this.host, this.name, this.callback, (ReactInstance) instance);
             default:
-                return ReactHostImpl.c(this.host, this.name, this.callback, (ReactInstance) instance);
+                return ReactHostLambdas.call("stopSurface$lambda$4", this.host, this.name, this.callback, (ReactInstance) instance);
         }
     }
 }

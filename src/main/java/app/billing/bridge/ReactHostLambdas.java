@@ -7,25 +7,30 @@ import java.lang.reflect.Method;
 
 /**
  * Runs one of ReactHostImpl's own task steps by its name; React Native 0.86.3 keeps them private.
+ * What the step throws reaches the caller as it is.
  */
 final class ReactHostLambdas {
     private ReactHostLambdas() {
     }
 
-    static Object call(String name, Object... args) throws Exception {
+    static Object call(String name, Object... args) {
         for (Method method : ReactHostImpl.class.getDeclaredMethods()) {
             if (method.getName().equals(name)) {
                 method.setAccessible(true);
                 try {
                     return method.invoke(null, args);
                 } catch (InvocationTargetException e) {
-                    if (e.getCause() instanceof Exception) {
-                        throw (Exception) e.getCause();
-                    }
-                    throw (Error) e.getCause();
+                    throw ReactHostLambdas.<RuntimeException>rethrow(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
                 }
             }
         }
-        throw new NoSuchMethodException(name);
+        throw new IllegalStateException("ReactHostImpl has no step " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

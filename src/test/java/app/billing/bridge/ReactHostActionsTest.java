@@ -7,6 +7,8 @@ import android.app.Application;
 import com.evlato.AppHost;
 import com.evlato.MainApplication;
 import com.facebook.react.runtime.ReactHostImpl;
+import com.facebook.react.runtime.ReactInstance;
+import com.facebook.react.runtime.ReactSurfaceImpl;
 import com.facebook.react.runtime.internal.bolts.Task;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.InOrder;
+import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -36,5 +40,16 @@ public class ReactHostActionsTest {
         // Work for an instance that doesn't exist is dropped.
         assertEquals(false, new ReactHostDeferredAction(host, "billing", record, 0).then(Task.Companion.forResult(null)));
         assertEquals(List.of(true), seen);
+
+        // A surface's prerender, start and stop run on the instance.
+        ReactInstance instance = Mockito.mock(ReactInstance.class);
+        ReactSurfaceImpl surface = new ReactSurfaceImpl(app, "App", null);
+        for (int kind = 0; kind < 3; kind++) {
+            new ReactHostInstanceFunction(host, "surface", surface, kind).invoke(instance);
+        }
+        InOrder order = Mockito.inOrder(instance);
+        order.verify(instance).prerenderSurface(surface);
+        order.verify(instance).startSurface(surface);
+        order.verify(instance).stopSurface(surface);
     }
 }
