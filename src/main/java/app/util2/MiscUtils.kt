@@ -1,22 +1,22 @@
 package app.util2
 
-import M.MathUtils
-import N7.EdgeInsets
-import R4.FirebaseApp
-import V2.Message
-import V2.MessageActionType
-import a9.Job
-import a9.suspendCancellableCoroutine
-import c9.ProducerScope
-import g0.Preconditions
-import r1.CrashReporter
-import t8.AmazonVerifyProps
-import t8.AppleVerifyProps
-import t8.GoogleVerifyProps
-import t8.HorizonVerifyProps
-import t8.IapkitVerifyProps
-import t8.IapkitVerifyRequest
-import t8.PurchaseVerificationProvider
+import math.MathUtils
+import com.th3rdwave.safeareacontext.EdgeInsets
+import com.google.firebase.FirebaseApp
+import com.facebook.share.model.GameRequestContent as Message
+import com.facebook.share.model.GameRequestContent.ActionType as MessageActionType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.channels.ProducerScope
+import com.facebook.common.internal.Preconditions
+import app.crash.CrashReporter
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitAmazonProps as AmazonVerifyProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitAppleProps as AppleVerifyProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitGoogleProps as GoogleVerifyProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitHorizonProps as HorizonVerifyProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitProps as IapkitVerifyProps
+import dev.hyo.openiap.VerifyPurchaseWithProviderProps as IapkitVerifyRequest
+import dev.hyo.openiap.PurchaseVerificationProvider
 import y1.EvviNiaNode
 import y1.ViewNode
 import android.content.Context
@@ -36,7 +36,7 @@ object MiscUtils {
     fun classForName(className: String): Class<*>? {
         // When CrashReporter disables this class, every reflection helper returns null without
         // trying.
-        if (CrashReporter.isDisabled(MiscUtils::class.java)) {
+        if (CrashReporter.isBlocked(MiscUtils::class.java)) {
             return null
         }
         try {
@@ -46,7 +46,7 @@ object MiscUtils {
                 null
             }
         } catch (t: Throwable) {
-            CrashReporter.handleException(MiscUtils::class.java, t)
+            CrashReporter.report(MiscUtils::class.java, t)
             return null
         }
     }
@@ -57,7 +57,7 @@ object MiscUtils {
         methodName: String,
         vararg args: Class<*>
     ): Method? {
-        if (CrashReporter.isDisabled(MiscUtils::class.java)) {
+        if (CrashReporter.isBlocked(MiscUtils::class.java)) {
             return null
         }
         try {
@@ -67,7 +67,7 @@ object MiscUtils {
                 null
             }
         } catch (t: Throwable) {
-            CrashReporter.handleException(MiscUtils::class.java, t)
+            CrashReporter.report(MiscUtils::class.java, t)
             return null
         }
     }
@@ -78,7 +78,7 @@ object MiscUtils {
         methodName: String,
         vararg args: Class<*>
     ): Method? {
-        if (CrashReporter.isDisabled(MiscUtils::class.java)) {
+        if (CrashReporter.isBlocked(MiscUtils::class.java)) {
             return null
         }
         try {
@@ -88,7 +88,7 @@ object MiscUtils {
                 null
             }
         } catch (t: Throwable) {
-            CrashReporter.handleException(MiscUtils::class.java, t)
+            CrashReporter.report(MiscUtils::class.java, t)
             return null
         }
     }
@@ -100,7 +100,7 @@ object MiscUtils {
         instance: Any?,
         vararg args: Any?
     ): Any? {
-        if (CrashReporter.isDisabled(MiscUtils::class.java)) {
+        if (CrashReporter.isBlocked(MiscUtils::class.java)) {
             return null
         }
         try {
@@ -121,7 +121,7 @@ object MiscUtils {
             }
             return null
         } catch (t: Throwable) {
-            CrashReporter.handleException(MiscUtils::class.java, t)
+            CrashReporter.report(MiscUtils::class.java, t)
             return null
         }
     }
@@ -439,7 +439,7 @@ object MiscUtils {
         val options = app.options
 
         val firebaseMap = HashMap<String, Any>()
-        val optionsMap = HashMap<String, Any>()
+        val optionsMap = HashMap<String, Any?>()
         val appMap: HashMap<String, Any> = HashMap<String, Any>().also {
             it["name"] = name
             // Read without a preceding check, unlike name and options.
