@@ -6,8 +6,4 @@ object MathUtils {
     /** Pixels to density-independent pixels at the screen's density, as React Native has it. */
     @JvmStatic
     fun convert(px: Float): Float = PixelUtil.toDIPFromPixel(px)
-
-    /** The same, as a double for JavaScript. */
-    @JvmStatic
-    fun toDp(px: Float): Double = convert(px).toDouble()
 }

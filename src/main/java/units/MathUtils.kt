@@ -5,5 +5,8 @@ import com.facebook.react.uimanager.PixelUtil
 object MathUtils {
     /** Pixels to density-independent points, as React Native lays out. */
     @JvmStatic
-    fun toDp(pixels: Int): Double = PixelUtil.toDIPFromPixel(pixels.toFloat()).toDouble()
+    fun toDp(pixels: Int): Double = toDp(pixels.toFloat())
+
+    @JvmStatic
+    fun toDp(pixels: Float): Double = PixelUtil.toDIPFromPixel(pixels).toDouble()
 }

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.auth.l
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import events.ViewEvent
-import imagecache.ImageSource
+import app.image.ImageSource
 import imagecache.ObjectPool
 import imagerequest.ImageRequest
 import imagerequest.ImageSize

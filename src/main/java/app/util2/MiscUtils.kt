@@ -1,7 +1,7 @@
 package app.util2
 
-import math.MathUtils
-import com.th3rdwave.safeareacontext.EdgeInsets
+import units.MathUtils
+import app.geometry.EdgeInsets
 import com.google.firebase.FirebaseApp
 import com.facebook.share.model.GameRequestContent as Message
 import com.facebook.share.model.GameRequestContent.ActionType as MessageActionType

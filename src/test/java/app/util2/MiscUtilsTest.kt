@@ -5,7 +5,7 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.uimanager.DisplayMetricsHolder
-import com.th3rdwave.safeareacontext.EdgeInsets
+import app.geometry.EdgeInsets
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
