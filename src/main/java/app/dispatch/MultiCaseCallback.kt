@@ -1,10 +1,15 @@
+// Kind 5 hands a ReactInstance, React Native's own (internal) class, to the host's call step.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(FrameworkAPI::class, UnstableReactNativeAPI::class)
+
 package app.dispatch
 
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.billing.bridge.ReactHostLambdas
 import billing.query.QueryOperation
 import callbacks.ComponentFactory
 import com.android.billingclient.api.BillingClient
@@ -13,9 +18,10 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.NativeArray
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
-import com.facebook.react.runtime.ReactHostImpl
+import com.facebook.react.common.annotations.FrameworkAPI
+import com.facebook.react.common.annotations.UnstableReactNativeAPI
 import com.facebook.react.runtime.ReactInstance
-import com.facebook.react.uimanager.U_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.ironsource.He
 import com.ironsource.We
 import com.unity3d.ads.adplayer.AdPlayer
@@ -30,7 +36,7 @@ import images.Success
 import java.io.PrintWriter
 import java.io.StringWriter
 import jobs.ExpiryHandler
-import kotlin.jvm.internal.K
+import kotlin.jvm.internal.Ref.ObjectRef as K
 import navigation.RejectionDelegate
 import options.Options
 import options.Resolved
@@ -61,14 +67,14 @@ class MultiCaseCallback(
     override operator fun invoke(input: Any?): Any? =
         when (kind) {
             0 -> {
-                val navState = first as NavState
-                val request = second as RejectedRequest
+                val navState = first as NavigationState
+                val request = second as NavigationStateUpdateRequest
                 val reason = third as RejectionReason
                 val delegate = input as RejectionDelegate
                 val emitter = delegate.eventEmitter
                 emitter.dispatcher.dispatch(
                     RejectedRequestEvent(
-                        U_2.i(emitter.reactContext),
+                        UIManagerHelper.getSurfaceId(emitter.reactContext),
                         emitter.tag,
                         navState,
                         request,
@@ -120,7 +126,7 @@ class MultiCaseCallback(
                 target.putMap("error", result)
                 Unit
             }
-            2 -> We.n(first as We, second as K, third as Context, input as He)
+            2 -> We.n(first as We, second as K<*>, third as Context, input as He)
             3 -> CleanUpWhenOpportunityExpires.a(first as CleanUpWhenOpportunityExpires, second as AdPlayer, third as ExpiryHandler, input as Throwable)
             4 -> {
                 val entry = first as String
@@ -169,7 +175,7 @@ class MultiCaseCallback(
                         // blank, so an empty set is written under a key with that blank name.
                         val remaining: MutableSet<String> = HashSet(lowestSet)
                         lowestValue?.let { remaining.remove(it) }
-                        val lowestKey: Preferences.Key<Set<String>> = PreferencesKeys.stringSetKey(lowestKeyName)
+                        val lowestKey: Preferences.Key<Set<String>> = stringSetPreferencesKey(lowestKeyName)
                         preferences[lowestKey] = remaining
                         count = currentCount - 1L
                         preferences[countKey] = count
@@ -182,7 +188,7 @@ class MultiCaseCallback(
                 }
                 null
             }
-            5 -> ReactHostImpl.z(first as String, second as String, third as NativeArray, input as ReactInstance)
+            5 -> ReactHostLambdas.call("callFunctionOnModule\$lambda\$22", first as String, second as String, third as NativeArray, input as ReactInstance)
             6 -> {
                 val key = first as String
                 val request = second as ImageRequest

@@ -13,6 +13,8 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.events.Event;
 import com.facebook.react.uimanager.events.EventDispatcher;
 import events.NavigationStateChangedEvent;
+import events.RejectedRequestEvent;
+import navigation.RejectionDelegate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.ArgumentCaptor;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import tabs.TabsHost;
 
-/** Tab navigation: the state-change event a tabs host sends, and the state update request. */
+/** Tab navigation: the events a tabs host sends, and the state update request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NavigationTest {
@@ -46,6 +48,26 @@ public class NavigationTest {
         assertEquals(true, event.isInitialLoad());
         assertEquals(false, event.isFocusChange());
         assertSame(USER, event.getActionOrigin());
+    }
+
+    @Test
+    public void aRejectedRequestEmitsItsEvent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ThemedReactContext context = new ThemedReactContext(new BridgeReactContext(activity), activity, "EvlaTo", 3);
+        EventDispatcher dispatcher = mock(EventDispatcher.class);
+        NavigationState state = new NavigationState("home", 5);
+        NavigationStateUpdateRequest request = new NavigationStateUpdateRequest("settings", 4, USER);
+
+        new MultiCaseCallback(state, request, RejectionReason.STALE_PROVENANCE, 0)
+                .invoke(new RejectionDelegate(context, 9, dispatcher));
+        ArgumentCaptor<Event> sent = ArgumentCaptor.forClass(Event.class);
+        verify(dispatcher).dispatchEvent(sent.capture());
+        RejectedRequestEvent event = (RejectedRequestEvent) sent.getValue();
+        assertEquals(3, event.getSurfaceId());
+        assertEquals(9, event.getViewTag());
+        assertSame(state, event.getNavState());
+        assertSame(request, event.getRequest());
+        assertSame(RejectionReason.STALE_PROVENANCE, event.getReason());
     }
 
     @Test

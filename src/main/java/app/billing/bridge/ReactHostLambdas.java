@@ -9,11 +9,11 @@ import java.lang.reflect.Method;
  * Runs one of ReactHostImpl's own task steps by its name; React Native 0.86.3 keeps them private.
  * What the step throws reaches the caller as it is.
  */
-final class ReactHostLambdas {
+public final class ReactHostLambdas {
     private ReactHostLambdas() {
     }
 
-    static Object call(String name, Object... args) {
+    public static Object call(String name, Object... args) {
         for (Method method : ReactHostImpl.class.getDeclaredMethods()) {
             if (method.getName().equals(name)) {
                 method.setAccessible(true);
