@@ -8,11 +8,11 @@ import app.holder.ComponentHolder
 import app.logging.LogUtil
 import app.recovery.DisposeListener
 import app.util3.ModuleVersionProvider
-import com.facebook.soloader.A_2
-import com.facebook.soloader.b_2
-import com.facebook.soloader.e
-import com.facebook.soloader.y
-import com.facebook.soloader.z
+import com.facebook.soloader.BackupSoSource as b_2
+import com.facebook.soloader.DirectorySoSource as e
+import com.facebook.soloader.SoLoaderDSONotFoundError as y
+import com.facebook.soloader.SoLoaderULError as z
+import com.facebook.soloader.SoSource as A_2
 import com.google.android.gms.ads.internal.overlay.zzr
 import com.google.android.gms.internal.ads.GH
 import com.google.android.gms.internal.ads.HH
@@ -134,7 +134,7 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
         }
 
         val ule = error
-        val libraryName = ule.a_4
+        val libraryName = ule.soName
         val ulemsg = ule.message
         if (libraryName == null) {
             Log.e("SoLoader", "No so name provided in ULE, cannot recover")
@@ -150,11 +150,11 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
                     "Reunpacking BackupSoSources due to $ule, retrying for specific library $libraryName",
                 )
 
-                // The first b_2 whose j(libraryName) returns true ends the search. An IOException
+                // The first b_2 that finds and prepares libraryName ends the search. An IOException
                 // from any source reports failure.
                 return try {
                     for (soSource in soSources) {
-                        if (soSource is b_2 && soSource.j(libraryName)) {
+                        if (soSource is b_2 && soSource.peekAndPrepareSoSource(libraryName, 0)) {
                             return true
                         }
                     }
@@ -178,7 +178,7 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
                             "Preparing BackupSoSource for the first time BackupSoSource",
                         )
                         // Only the first b_2 found is prepared. Any exception aborts the recovery.
-                        soSource.d(0)
+                        soSource.prepare(0)
                     } catch (ex: Exception) {
                         Log.e(
                             "SoLoader",
@@ -188,10 +188,10 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
                         )
                         return false
                     }
-                    // Sets bit 0 of b on every e source that is not a b_2.
+                    // Every e source that is not a b_2 resolves its dependencies explicitly.
                     for (other in soSources) {
                         if ((other is e) && other !is b_2) {
-                            other.b = other.b or 1
+                            other.setExplicitDependencyResolution()
                         }
                     }
                     return true
