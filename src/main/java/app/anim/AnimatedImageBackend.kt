@@ -2,7 +2,7 @@ package app.anim
 
 import app.callables.BitmapReference
 import app.common.ValuePair
-import app.errors.IllegalStateError
+import errors.IllegalStateError
 import app.frames.BufferedFrame
 import app.frames.CachedFrameLoader
 import app.frames.FrameLoader
@@ -10,7 +10,7 @@ import app.frames.FrameLoaderFactory
 import app.frames.FrameStats
 import app.frames.FrameStatus
 import app.holder.ComponentHolder
-import app.image.AnimatedImageInfo
+import app.ads.AnimatedDrawableBackend as AnimatedImageInfo
 import image.pool.AnimationBackend
 import image.pool.BitmapFrameCache
 import image.render.BitmapFrameRenderer
@@ -89,7 +89,7 @@ class AnimatedImageBackend(
             val size = computeTargetSize(i, i2)
             val loader = getOrCreateFrameLoader()
             if (loader != null) {
-                loader.loadFrames(size.width, size.width)
+                loader.loadFrames(size.width, size.height)
             }
         }
     }

@@ -69,6 +69,10 @@ class ComponentHolder : BarcodeWriter, TaskFactory, ConsentInformation.OnConsent
     @JvmField
     var delegate: Any? = null
 
+    // An animated image's holder keeps the image's data as its delegate.
+    val imageData: Any?
+        get() = delegate
+
     override fun encode(
         contents: String?,
         format: Int,

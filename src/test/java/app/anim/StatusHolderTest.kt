@@ -32,6 +32,9 @@ class StatusHolderTest {
     private val sevenFrames = object : AnimatedDrawableBackend.AnimatedImage {
         override fun frameCount() = 7
         override fun loopCount() = 0
+        override fun getWidth() = 1
+        override fun getHeight() = 1
+        override fun getDuration() = 700
     }
 
     @Test
