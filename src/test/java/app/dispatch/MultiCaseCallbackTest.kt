@@ -1,6 +1,14 @@
 package app.dispatch
 
 import android.app.Application
+import android.os.Looper
+import billing.query.PurchaseInfo
+import callbacks.ComponentFactory
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
 import androidx.datastore.preferences.core.mutablePreferencesOf
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.facebook.react.bridge.Arguments
@@ -12,7 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -58,6 +73,33 @@ class MultiCaseCallbackTest {
         // A cause without a message leaves the key out.
         MultiCaseCallback(IllegalStateException(), "", "", 1).invoke(target)
         assertFalse(target.getMap("error")!!.getMap("cause")!!.hasKey("message"))
+    }
+
+    @Test
+    fun aPurchasesQueryResumesWithWhatPlayBillingAnswers() {
+        fun query(block: (billing.query.QueryOperation) -> Unit): CompletableDeferred<List<PurchaseInfo>> {
+            val answer = CompletableDeferred<List<PurchaseInfo>>()
+            CoroutineScope(Dispatchers.Unconfined).launch { answer.complete(suspendCancellableCoroutine(block)) }
+            // Play Billing may answer from its own thread through the main looper.
+            val deadline = System.currentTimeMillis() + 5000
+            while (!answer.isCompleted && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            return answer
+        }
+        // A store that isn't connected answers with no purchases.
+        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication())
+            .setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        assertEquals(emptyList<PurchaseInfo>(), query { MultiCaseCallback(client, params, "inapp", 8).invoke(it) }.getCompleted())
+
+        val owned = Purchase("""{"productId":"coins","purchaseToken":"t1","purchaseState":1,"purchaseTime":5,"quantity":1}""", "signature")
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        val purchases = query { ComponentFactory(it, 6, "inapp").onQueryPurchasesResponse(ok, mutableListOf(owned)) }.getCompleted()
+        assertEquals(listOf("coins" to "inapp"), purchases.map { it.productId to it.productType })
     }
 
     @Test
