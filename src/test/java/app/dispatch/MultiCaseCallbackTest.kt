@@ -2,6 +2,8 @@ package app.dispatch
 
 import android.app.Application
 import android.os.Looper
+import androidx.datastore.preferences.core.mutablePreferencesOf
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import billing.query.PurchaseInfo
 import callbacks.ComponentFactory
 import com.android.billingclient.api.BillingClient
@@ -9,50 +11,29 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
-import androidx.datastore.preferences.core.mutablePreferencesOf
-import androidx.datastore.preferences.core.stringSetPreferencesKey
-import com.facebook.react.bridge.Arguments
-import com.facebook.react.bridge.JavaOnlyArray
+import com.evlato.ShadowArguments
 import com.facebook.react.bridge.JavaOnlyMap
-import com.facebook.react.bridge.WritableArray
-import com.facebook.react.bridge.WritableMap
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Test
-import org.junit.runner.RunWith
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import prefs.ExpiryKeys
 
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = Application::class,
-    instrumentedPackages = ["com.facebook.react.bridge.Arguments"], shadows = [MultiCaseCallbackTest.ShadowArguments::class],
+    instrumentedPackages = ["com.facebook.react.bridge.Arguments"], shadows = [ShadowArguments::class],
 )
 class MultiCaseCallbackTest {
-    /** React Native's maps and arrays are native; here they are ones that can be read back. */
-    @Implements(Arguments::class)
-    class ShadowArguments {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun createMap(): WritableMap = JavaOnlyMap()
-
-            @JvmStatic
-            @Implementation
-            fun createArray(): WritableArray = JavaOnlyArray()
-        }
-    }
-
     @Test
     fun anErrorBecomesAMapWithItsStack() {
         val target = JavaOnlyMap()

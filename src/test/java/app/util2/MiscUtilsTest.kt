@@ -1,11 +1,9 @@
 package app.util2
 
 import android.app.Application
-import com.facebook.react.bridge.Arguments
-import com.facebook.react.bridge.JavaOnlyMap
-import com.facebook.react.bridge.WritableMap
-import com.facebook.react.uimanager.DisplayMetricsHolder
 import app.geometry.EdgeInsets
+import com.evlato.ShadowArguments
+import com.facebook.react.uimanager.DisplayMetricsHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -14,25 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = Application::class, qualifiers = "xhdpi",
-    instrumentedPackages = ["com.facebook.react.bridge.Arguments"], shadows = [MiscUtilsTest.ShadowArguments::class],
+    instrumentedPackages = ["com.facebook.react.bridge.Arguments"], shadows = [ShadowArguments::class],
 )
 class MiscUtilsTest {
-    /** React Native's maps are native; here a map is one that can be read back. */
-    @Implements(Arguments::class)
-    class ShadowArguments {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun createMap(): WritableMap = JavaOnlyMap()
-        }
-    }
-
     @Test
     fun insetsBecomeADpMap() {
         DisplayMetricsHolder.initDisplayMetricsIfNotInitialized(RuntimeEnvironment.getApplication())
