@@ -175,7 +175,7 @@ class FlagValueProvider(val flagKind: Int): ValueSupplier, n_2, ModuleLoader, h,
         }
     }
 
-    override fun load(context: Context?, moduleName: String?, versionProvider: ModuleVersionProvider): AdSizeConfig? {
+    override fun loadModule(context: Context?, moduleName: String?, versionProvider: ModuleVersionProvider): AdSizeConfig? {
         val adSizeConfig = AdSizeConfig()
         adSizeConfig.type = versionProvider.queryLocalVersion(context, moduleName)
         adSizeConfig.height = versionProvider.queryModuleVersion(context, moduleName, true)

@@ -6,5 +6,5 @@ public interface ModuleLoader {
     /**
      * Implementations get the version provider to consult; the result is an AdSizeConfig.
      */
-    AdSizeConfig load(Context context, String name, ModuleVersionProvider versionProvider);
+    AdSizeConfig loadModule(Context context, String name, ModuleVersionProvider versionProvider);
 }

@@ -49,7 +49,7 @@ public class FlagValueProviderTest {
     public void moduleVersionPickComparesLocalAndRemote() {
         int[][] cases = {{0, 0, 0}, {5, 5, -1}, {3, 5, 1}, {7, 2, -1}};
         for (int[] c : cases) {
-            AdSizeConfig pick = FlagValueProvider.booleanFlag.load(null, "module", new ModuleVersionProvider() {
+            AdSizeConfig pick = FlagValueProvider.booleanFlag.loadModule(null, "module", new ModuleVersionProvider() {
                 @Override
                 public int queryModuleVersion(Context context, String name, boolean local) {
                     return c[1];
