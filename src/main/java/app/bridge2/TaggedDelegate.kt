@@ -4,6 +4,7 @@
 
 package app.bridge2
 
+import app.util.HiddenMembers
 import remote.ServiceClient
 import binder.RemoteServiceProxy as ServiceProxy
 
@@ -332,19 +333,19 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
      */
     override fun loadScriptFromAssets(assetManager: AssetManager, assetURL: String, loadSynchronously: Boolean) {
         instanceContext().setSourceURL(assetURL)
-        loadBundle("loadJSBundleFromAssets", AssetManager::class.java, assetManager, assetURL)
+        loadBundle("loadJSBundleFromAssets", assetManager, assetURL)
     }
 
     override fun loadScriptFromFile(fileName: String, sourceURL: String, loadSynchronously: Boolean) {
         instanceContext().setSourceURL(sourceURL)
-        loadBundle("loadJSBundleFromFile", String::class.java, fileName, sourceURL)
+        loadBundle("loadJSBundleFromFile", fileName, sourceURL)
     }
 
     /**
      * Split bundles do not replace the stored source URL, unlike the other two load paths.
      */
     override fun loadSplitBundleFromFile(fileName: String, sourceURL: String) {
-        loadBundle("loadJSBundleFromFile", String::class.java, fileName, sourceURL)
+        loadBundle("loadJSBundleFromFile", fileName, sourceURL)
     }
 
     fun putElement(key: String, element: ConfigKeys): ConfigElement? {
@@ -430,17 +431,15 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
 
     // ReactInstance keeps its context and its native bundle loaders private.
     private fun instanceContext(): BridgelessReactContext =
-        ReactInstance::class.java.getDeclaredField("context").apply { isAccessible = true }
-            .get(target as ReactInstance) as BridgelessReactContext
+        HiddenMembers.get(ReactInstance::class.java, target, "context") as BridgelessReactContext
 
     // Its source URL's setter is React Native's internal.
     private fun BridgelessReactContext.setSourceURL(url: String) {
         BridgelessReactContext::class.java.getMethod("setSourceURL", String::class.java).invoke(this, url)
     }
 
-    private fun loadBundle(loader: String, sourceType: Class<*>, source: Any, sourceURL: String) {
-        ReactInstance::class.java.getDeclaredMethod(loader, sourceType, String::class.java)
-            .apply { isAccessible = true }.invoke(target as ReactInstance, source, sourceURL)
+    private fun loadBundle(loader: String, source: Any, sourceURL: String) {
+        HiddenMembers.call(ReactInstance::class.java, loader, target as ReactInstance, source, sourceURL)
     }
 
     /**

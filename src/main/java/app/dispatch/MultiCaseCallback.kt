@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.billing.bridge.ReactHostLambdas
+import app.util.HiddenMembers
 import billing.query.QueryOperation
 import callbacks.ComponentFactory
 import com.android.billingclient.api.BillingClient
@@ -20,6 +20,7 @@ import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.common.annotations.FrameworkAPI
 import com.facebook.react.common.annotations.UnstableReactNativeAPI
+import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.runtime.ReactInstance
 import com.facebook.react.uimanager.UIManagerHelper
 import com.ironsource.He
@@ -188,7 +189,7 @@ class MultiCaseCallback(
                 }
                 null
             }
-            5 -> ReactHostLambdas.call("callFunctionOnModule\$lambda\$22", first as String, second as String, third as NativeArray, input as ReactInstance)
+            5 -> HiddenMembers.call(ReactHostImpl::class.java, "callFunctionOnModule\$lambda\$22", first as String, second as String, third as NativeArray, input as ReactInstance)
             6 -> {
                 val key = first as String
                 val request = second as ImageRequest

@@ -3,6 +3,7 @@
 
 package app.runtime2
 
+import app.util.HiddenMembers
 import android.content.Intent
 import android.content.IntentSender
 import android.graphics.Bitmap
@@ -69,9 +70,7 @@ class DeferredCall(val target: Any, val value: Int, val payload: Any?, val kind:
                 val r1 = target as CopyOnWriteArraySet<*>
                 val r2 = payload as ListenerSet.Event<*>
                 // The body of ListenerSet.queueEvent's queued call, which media3 keeps private.
-                ListenerSet::class.java.getDeclaredMethod(
-                    "lambda\$queueEvent\$0", CopyOnWriteArraySet::class.java, Int::class.java, ListenerSet.Event::class.java,
-                ).apply { isAccessible = true }.invoke(null, r1, value, r2)
+                HiddenMembers.call(ListenerSet::class.java, "lambda\$queueEvent\$0", r1, value, r2)
             }
 
             4 -> {
@@ -86,8 +85,7 @@ class DeferredCall(val target: Any, val value: Int, val payload: Any?, val kind:
                 val r1 = target as DeviceProfileWriter
                 val r2 = payload
                 // The writer's diagnostics callback, which profileinstaller keeps private.
-                (DeviceProfileWriter::class.java.getDeclaredField("mDiagnostics").apply { isAccessible = true }
-                    .get(r1) as ProfileInstaller.DiagnosticsCallback).onResultReceived(value, r2)
+                (HiddenMembers.get(DeviceProfileWriter::class.java, r1, "mDiagnostics") as ProfileInstaller.DiagnosticsCallback).onResultReceived(value, r2)
             }
 
             6 -> {

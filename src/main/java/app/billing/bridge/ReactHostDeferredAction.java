@@ -1,5 +1,7 @@
 package app.billing.bridge;
 
+import app.util.HiddenMembers;
+
 import com.facebook.react.runtime.ReactHostImpl;
 
 import kotlin.jvm.functions.Function1;
@@ -28,11 +30,11 @@ public final class ReactHostDeferredAction implements Continuation {
     public final Object then(Task receiver) throws Exception {
         switch (this.kind) {
             case 0:
-                return ReactHostLambdas.call("callWithExistingReactInstance$lambda$32", this.host, this.name, (Function1) this.argument, receiver);
+                return HiddenMembers.call(ReactHostImpl.class, "callWithExistingReactInstance$lambda$32", this.host, this.name, (Function1) this.argument, receiver);
             case 1:
-                return ReactHostLambdas.call("callAfterGetOrCreateReactInstance$lambda$33", this.host, this.name, (Function1) this.argument, receiver);
+                return HiddenMembers.call(ReactHostImpl.class, "callAfterGetOrCreateReactInstance$lambda$33", this.host, this.name, (Function1) this.argument, receiver);
             default:
-                return ReactHostLambdas.call("destroy$lambda$12$lambda$11", this.host, this.name, (Exception) this.argument, receiver);
+                return HiddenMembers.call(ReactHostImpl.class, "destroy$lambda$12$lambda$11", this.host, this.name, (Exception) this.argument, receiver);
         }
     }
 }

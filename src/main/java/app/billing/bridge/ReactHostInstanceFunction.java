@@ -1,5 +1,7 @@
 package app.billing.bridge;
 
+import app.util.HiddenMembers;
+
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactInstance;
 import com.facebook.react.runtime.ReactSurfaceImpl;
@@ -32,11 +34,11 @@ public final class ReactHostInstanceFunction implements Function1 {
     public final Object invoke(Object instance) {
         switch (this.kind) {
             case 0:
-                return ReactHostLambdas.call("prerenderSurface$lambda$2", this.host, this.name, this.callback, (ReactInstance) instance);
+                return HiddenMembers.call(ReactHostImpl.class, "prerenderSurface$lambda$2", this.host, this.name, this.callback, (ReactInstance) instance);
             case 1:
-                return ReactHostLambdas.call("startSurface$lambda$3", this.host, this.name, this.callback, (ReactInstance) instance);
+                return HiddenMembers.call(ReactHostImpl.class, "startSurface$lambda$3", this.host, this.name, this.callback, (ReactInstance) instance);
             default:
-                return ReactHostLambdas.call("stopSurface$lambda$4", this.host, this.name, this.callback, (ReactInstance) instance);
+                return HiddenMembers.call(ReactHostImpl.class, "stopSurface$lambda$4", this.host, this.name, this.callback, (ReactInstance) instance);
         }
     }
 }

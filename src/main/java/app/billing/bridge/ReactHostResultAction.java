@@ -1,5 +1,7 @@
 package app.billing.bridge;
 
+import app.util.HiddenMembers;
+
 import com.facebook.react.runtime.ReactHostImpl;
 
 import kotlin.jvm.functions.Function1;
@@ -24,9 +26,9 @@ public final class ReactHostResultAction implements Continuation {
     public final Object then(Task receiver) throws Exception {
         switch (this.kind) {
             case 0:
-                return ReactHostLambdas.call("destroy$lambda$10", (Function1) this.payload, receiver);
+                return HiddenMembers.call(ReactHostImpl.class, "destroy$lambda$10", (Function1) this.payload, receiver);
             default:
-                return ReactHostLambdas.call("getOrCreateStartTask$lambda$30$lambda$29", (Exception) this.payload, receiver);
+                return HiddenMembers.call(ReactHostImpl.class, "getOrCreateStartTask$lambda$30$lambda$29", (Exception) this.payload, receiver);
         }
     }
 }
