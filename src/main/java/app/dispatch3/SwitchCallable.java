@@ -10,8 +10,10 @@ import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.room.BaseRoomConnectionManager;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.coroutines.PassthroughConnectionPool;
+import androidx.sqlite.SQLiteDriver;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.window.core.Version;
@@ -25,6 +27,7 @@ import androidx.work.impl.utils.EnqueueRunnable;
 
 import app.util4.EventHandler;
 import app.util4.ProcessEntry;
+import app.util.HiddenMembers;
 
 import com.facebook.react.modules.appearance.AppearanceModule;
 import com.ironsource.Ld;
@@ -44,6 +47,7 @@ import com.unity3d.services.ads.offerwall.OfferwallEvent;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -70,15 +74,15 @@ public final class SwitchCallable implements Function0 {
         try {
             switch (kind) {
                 case 0:
-                    return AppearanceModule.b((AppearanceModule) target);
+                    return HiddenMembers.call(AppearanceModule.class, "schemeChangeListener$lambda$0", (AppearanceModule) target);
                 case 1:
                     // Kind 1 just hands back the target, acting as a constant supplier.
                     return target;
                 case 2:
-                    return SavedStateHandleSupport.c((ViewModelStoreOwner) this.target);
+                    return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.target);
                 case 3:
                     // True unless the tracker is in compatibility mode and not yet open.
-                    return Boolean.valueOf(!((InvalidationTracker) this.target).a_4.inCompatibilityMode() || ((InvalidationTracker) this.target).a_4.isOpenInternal$room_runtime());
+                    return Boolean.valueOf(!((InvalidationTracker) this.target).getDatabase$room_runtime().inCompatibilityMode() || ((InvalidationTracker) this.target).getDatabase$room_runtime().isOpenInternal$room_runtime());
                 case 4:
                     ((Runnable) this.target).run();
                     return Unit.INSTANCE;
@@ -87,57 +91,58 @@ public final class SwitchCallable implements Function0 {
                     return ((Callable) this.target).call();
                 case 6:
                     SharedSQLiteStatement sharedSQLiteStatement = (SharedSQLiteStatement) this.target;
-                    return sharedSQLiteStatement.a.compileStatement(sharedSQLiteStatement.b());
+                    return ((RoomDatabase) HiddenMembers.get(SharedSQLiteStatement.class, sharedSQLiteStatement, "database")).compileStatement((String) HiddenMembers.call(SharedSQLiteStatement.class, "createQuery", sharedSQLiteStatement));
                 case 7:
                     // ":memory:" opens a SQLite database in memory rather than a file.
-                    return ((BaseRoomConnectionManager.DriverWrapper) this.target).open(":memory:");
+                    // BaseRoomConnectionManager.DriverWrapper is protected; its open is SQLiteDriver's.
+                    return ((SQLiteDriver) this.target).open(":memory:");
                 case 8:
                     PassthroughConnectionPool passthroughConnectionPool = (PassthroughConnectionPool) this.target;
-                    return passthroughConnectionPool.a.open(passthroughConnectionPool.b);
+                    return ((SQLiteDriver) HiddenMembers.get(PassthroughConnectionPool.class, passthroughConnectionPool, "driver")).open((String) HiddenMembers.get(PassthroughConnectionPool.class, passthroughConnectionPool, "fileName"));
                 case 9:
                     SavedStateRegistryOwner savedStateRegistryOwner = (SavedStateRegistryOwner) this.target;
-                    savedStateRegistryOwner.getLifecycle().a(new Recreator(savedStateRegistryOwner));
+                    savedStateRegistryOwner.getLifecycle().addObserver(new Recreator(savedStateRegistryOwner));
                     return Unit.INSTANCE;
                 case 10:
                     Version version = (Version) target;
-                    // Packs a_4, b and c into 32 bits each, so a_4=1, b=2, c=3 gives 2^64 + 2·2^32
+                    // Packs major, minor and patch into 32 bits each, so 1.2.3 gives 2^64 + 2·2^32
                     // + 3. A negative or wider part spills into the part above.
-                    return BigInteger.valueOf(version.a_4).shiftLeft(32).or(BigInteger.valueOf(version.b)).shiftLeft(32).or(BigInteger.valueOf(version.c));
+                    return BigInteger.valueOf(version.getMajor()).shiftLeft(32).or(BigInteger.valueOf(version.getMinor())).shiftLeft(32).or(BigInteger.valueOf(version.getPatch()));
                 case 11:
                     WorkContinuationImpl workContinuationImpl = (WorkContinuationImpl) this.target;
-                    String continuationTag = WorkContinuationImpl.i;
-                    EnqueueRunnable.a(workContinuationImpl);
+                    String continuationTag = (String) HiddenMembers.get(WorkContinuationImpl.class, null, "TAG");
+                    EnqueueRunnable.enqueue(workContinuationImpl);
                     return Unit.INSTANCE;
                 case 12:
                     WorkManagerImpl workManagerImpl = (WorkManagerImpl) target;
-                    WorkDatabase workDatabase = workManagerImpl.c;
-                    Context context = workManagerImpl.a_4;
-                    String str = SystemJobScheduler.f;
-                    // On API 34 and up, the scheduler from JobSchedulerExtKt.b is cleared first,
+                    WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+                    Context context = workManagerImpl.getApplicationContext();
+                    String str = (String) HiddenMembers.get(SystemJobScheduler.class, null, "TAG");
+                    // On API 34 and up, WorkManager's own job scheduler namespace is cleared first,
                     // before the per-job pass.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        JobSchedulerExtKt.b(context).cancelAll();
+                        JobSchedulerExtKt.getWmJobScheduler(context).cancelAll();
                     }
                     JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                    ArrayList jobs = SystemJobScheduler.e(context, jobScheduler);
+                    List jobs = (List) HiddenMembers.call(SystemJobScheduler.class, "getPendingJobs", context, jobScheduler);
                     // A null or empty job list skips the per-job cancels.
                     if (jobs != null && !jobs.isEmpty()) {
                         Iterator it = jobs.iterator();
                         while (it.hasNext()) {
-                            SystemJobScheduler.c(jobScheduler, ((JobInfo) it.next()).getId());
+                            HiddenMembers.call(SystemJobScheduler.class, "cancelJobById", jobScheduler, ((JobInfo) it.next()).getId());
                         }
                     }
-                    // The DAO call and Schedulers.b run only after every listed job is cancelled.
-                    workDatabase.workSpecDao().p();
-                    Schedulers.b(workManagerImpl.b, workDatabase, workManagerImpl.e);
+                    // The DAO reset and Schedulers.schedule run only after every listed job is cancelled.
+                    workDatabase.workSpecDao().resetScheduledState();
+                    Schedulers.schedule(workManagerImpl.getConfiguration(), workDatabase, workManagerImpl.getSchedulers());
                     return Unit.INSTANCE;
                 case 13:
-                    ((WorkDatabase) this.target).workSpecDao().c();
+                    ((WorkDatabase) this.target).workSpecDao().pruneFinishedWorkWithZeroDependentsIgnoringKeepForAtLeast();
                     return Unit.INSTANCE;
                 case 14:
                     // Target must be a ProcessEntry. Its cancel, setActive(false) and dispose run
                     // in that order.
-                    EventHandler eventHandler = (ProcessEntry) target;
+                    ProcessEntry eventHandler = (ProcessEntry) target;
                     eventHandler.cancel();
                     eventHandler.setActive(false);
                     eventHandler.dispose();

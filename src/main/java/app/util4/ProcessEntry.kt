@@ -21,9 +21,27 @@ open class ProcessEntry(@JvmField val handlerTag: Int) {
     @JvmField
     var isAwaiting = false
 
+    var isActive = false
+        private set
+
     // Ids of the pointers that this handler is following.
     @JvmField
     val pointerIds = HashSet<Int>()
+
+    // A handler that has not finished (failed 1, cancelled 3, ended 5) is cancelled.
+    fun cancel() {
+        if (state != 1 && state != 3 && state != 5) state = 3
+    }
+
+    fun setActive(active: Boolean) {
+        isActive = active
+    }
+
+    // A dropped handler follows no pointers and no host.
+    fun dispose() {
+        pointerIds.clear()
+        handlerHostId = null
+    }
 
     fun sharesPointersWith(other: ProcessEntry): Boolean = pointerIds.any { it in other.pointerIds }
 
