@@ -31,7 +31,7 @@ import com.ironsource.lf
 import com.ironsource.mb
 import com.ironsource.mediationsdk.adquality.AdQualityBridge
 import com.ironsource.mediationsdk.logger.IronSourceError
-import crash.CrashReporter
+import app.crash.CrashReporter
 import edgetoedge.EdgeToEdgeHelper
 import app.featureflags.FeatureFlags
 import java.util.ArrayDeque
@@ -112,7 +112,7 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                     try {
                         com.facebook.appevents.g.d(reason)
                     } catch (t: Throwable) {
-                        CrashReporter.handleThrowable(com.facebook.appevents.g::class.java, t)
+                        CrashReporter.report(com.facebook.appevents.g::class.java, t)
                     }
                 }
                 return
@@ -141,7 +141,7 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                         T_2.E(UserDataStore.e)
                     )
                 } catch (t: Throwable) {
-                    CrashReporter.handleThrowable(
+                    CrashReporter.report(
                         UserDataStore::class.java, t
                     )
                 }

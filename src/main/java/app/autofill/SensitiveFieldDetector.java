@@ -19,13 +19,13 @@ public final class SensitiveFieldDetector {
     public static final boolean isSensitiveField(View view) {
         SensitiveFieldDetector sensitiveFieldDetector = instance;
         // Only TextViews are checked; a blocked class returns false before any check.
-        if (CrashReporter.isBlocked(SensitiveFieldDetector.class) || !(view instanceof TextView)) {
+        if (CrashReporter.isCrashing(SensitiveFieldDetector.class) || !(view instanceof TextView)) {
             return false;
         }
         try {
             TextView textView = (TextView) view;
             boolean isPassword;
-            if (!CrashReporter.isBlocked(sensitiveFieldDetector)) {
+            if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
                     // The input type is compared for exact equality, not masked, so combined flags
                     // miss. The transformation method check still catches masked fields.
@@ -45,7 +45,7 @@ public final class SensitiveFieldDetector {
                 return true;
             }
             boolean isPersonName = false;
-            if (!CrashReporter.isBlocked(sensitiveFieldDetector)) {
+            if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
                     isPersonName = textView.getInputType() == 96;
                 } catch (Throwable th) {
@@ -57,7 +57,7 @@ public final class SensitiveFieldDetector {
                 return true;
             }
             boolean isPostalAddress = false;
-            if (!CrashReporter.isBlocked(sensitiveFieldDetector)) {
+            if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
                     isPostalAddress = textView.getInputType() == 112;
                 } catch (Throwable th) {
@@ -69,7 +69,7 @@ public final class SensitiveFieldDetector {
                 return true;
             }
             boolean isPhone = false;
-            if (!CrashReporter.isBlocked(sensitiveFieldDetector)) {
+            if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
                     isPhone = textView.getInputType() == 3;
                 } catch (Throwable th) {
@@ -81,7 +81,7 @@ public final class SensitiveFieldDetector {
                 return true;
             }
             boolean isEmail = false;
-            if (!CrashReporter.isBlocked(sensitiveFieldDetector)) {
+            if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
                     // If the input type does not match, the text itself is tested. Null or empty
                     // text is never an email.
@@ -111,7 +111,7 @@ public final class SensitiveFieldDetector {
      * Luhn check on the field text; null text throws inside the try and yields false.
      */
     public final boolean isValidCardNumber(TextView view) {
-        if (CrashReporter.isBlocked(this)) {
+        if (CrashReporter.isCrashing(this)) {
             return false;
         }
         try {

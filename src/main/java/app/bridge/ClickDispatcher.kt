@@ -26,7 +26,7 @@ import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
 import com.swmansion.rnscreens.ScreenStackFragment
 import com.vungle.ads.NativeAd
 import com.vungle.ads.internal.embeddedbrowser.EmbeddedBrowserActivity
-import crash.CrashReporter
+import app.crash.CrashReporter
 import evvinia.ReactContainerView
 import screens.ForwardingClickView
 import screens.ScreenContainerItem
@@ -84,10 +84,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             15 -> EmbeddedBrowserActivity.a(target as EmbeddedBrowserActivity, view)
             16 -> MaxNativeAdView.b(target as MaxNativeAd, view)
             17 -> (target as t_2).let { loginButton ->
-                if (!CrashReporter.isDisabled(t_2::class.java)) {
+                if (!CrashReporter.isCrashing(t_2::class.java)) {
                     try {
                         val context = loginButton.context
-                        if (!CrashReporter.isDisabled(loginButton)) {
+                        if (!CrashReporter.isCrashing(loginButton)) {
                             try {
                                 val logger = com.facebook.appevents.k(context, null)
                                 val eventName = loginButton.b
@@ -96,7 +96,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                                 // forwarding below.
                                 if (U_2.c()) logger.i(null, eventName)
                             } catch (e: Throwable) {
-                                CrashReporter.handleThrowable(loginButton, e)
+                                CrashReporter.report(loginButton, e)
                             }
                         }
                         // d_3 takes precedence over c. Only one of the two listeners ever receives
@@ -107,7 +107,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     } catch (e: Throwable) {
                         // Any failure in the block, including in the forwarded listener, is
                         // reported against the class rather than the instance.
-                        CrashReporter.handleThrowable(t_2::class.java, e)
+                        CrashReporter.report(t_2::class.java, e)
                     }
                 }
             }

@@ -19,7 +19,7 @@ public final class CrashReporter {
         return owner instanceof Class ? (Class<?>) owner : owner.getClass();
     }
 
-    public static boolean isBlocked(Object owner) {
+    public static boolean isCrashing(Object owner) {
         return blocked.contains(classOf(owner));
     }
 

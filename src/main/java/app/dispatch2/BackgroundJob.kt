@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.TB
 import com.mbridge.msdk.config.component.common.util.d
 import com.mbridge.msdk.config.component.vc.VCCpt
 import com.vungle.ads.internal.AnalyticsClient
-import crash.CrashReporter
+import app.crash.CrashReporter
 import flush.FlushSettings
 import frames.FrameLoaderFactory
 import frames.FrameStats

@@ -2,7 +2,7 @@ package app.dispatch2
 
 import com.facebook.appevents.w_2
 import com.mbridge.msdk.config.component.common.util.c_2
-import crash.CrashReporter
+import app.crash.CrashReporter
 import suggestions.PredictionProcessor
 import suggestions.PredictionTarget
 

@@ -53,7 +53,7 @@ import com.vungle.ads.internal.AnalyticsClient
 import com.vungle.ads.internal.protos.Sdk
 import concurrent.ResultTransform
 import concurrent.SettableResult
-import crash.CrashReporter
+import app.crash.CrashReporter
 import dialog.AlertFragmentHelper
 import image.ImageData
 import imagecache.ImageSource
@@ -145,7 +145,7 @@ class DispatchTask private constructor(
                             BillingCallback(billingResponseData, context, 1)
                         )
                     } catch (th: Throwable) {
-                        CrashReporter.handleThrowable(InAppPurchaseLogger::class.java, th)
+                        CrashReporter.report(InAppPurchaseLogger::class.java, th)
                     }
                 }
             }
@@ -173,7 +173,7 @@ class DispatchTask private constructor(
                             try {
                                 billingConnector.billingClient
                             } catch (th2: Throwable) {
-                                CrashReporter.handleThrowable(billingConnector, th2)
+                                CrashReporter.report(billingConnector, th2)
                                 null
                             }
                         } else {
@@ -183,7 +183,7 @@ class DispatchTask private constructor(
                         // name and the proxy listener, in that order.
                         MiscUtils.invokeMethod(clazz, methodName, result, productType.typeName, newProxyInstance)
                     } catch (th3: Throwable) {
-                        CrashReporter.handleThrowable(BillingConnector::class.java, th3)
+                        CrashReporter.report(BillingConnector::class.java, th3)
                     }
                 }
             }
@@ -207,7 +207,7 @@ class DispatchTask private constructor(
                             try {
                                 productDetailsLoader.billingClient
                             } catch (th2: Throwable) {
-                                CrashReporter.handleThrowable(productDetailsLoader, th2)
+                                CrashReporter.report(productDetailsLoader, th2)
                                 null
                             }
                         } else {
@@ -224,12 +224,12 @@ class DispatchTask private constructor(
                                 val productDetail = MiscUtils.invokeMethod(clazz2, productDetailsLoader.setProductTypeMethod, queryProductDetailsParamsBuilder, productType!!.typeName)
                                 productDetailsParams = MiscUtils.invokeMethod(clazz2, productDetailsLoader.buildMethod, productDetail)
                             } catch (th2: Throwable) {
-                                CrashReporter.handleThrowable(productDetailsLoader, th2)
+                                CrashReporter.report(productDetailsLoader, th2)
                             }
                         }
                         MiscUtils.invokeMethod(clazz, methodName, result, productDetailsParams, newProxyInstance)
                     } catch (th3: Throwable) {
-                        CrashReporter.handleThrowable(ProductDetailsLoader::class.java, th3)
+                        CrashReporter.report(ProductDetailsLoader::class.java, th3)
                     }
                 }
             }

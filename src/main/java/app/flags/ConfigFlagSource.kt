@@ -168,7 +168,7 @@ class ConfigFlagSource : FlagProvider, EventLogger, BinderConverter, ScreenEvent
     fun setCurrent(value: com.facebook.internal.a?): Boolean {
         // The disabled check runs separately before the read and before the write, so one can be
         // skipped while the other runs.
-        val disabled = CrashReporter.isBlocked(com.facebook.internal.a::class.java)
+        val disabled = CrashReporter.isCrashing(com.facebook.internal.a::class.java)
         var previous: com.facebook.internal.a? = null
         if (!disabled) {
             try {
@@ -177,7 +177,7 @@ class ConfigFlagSource : FlagProvider, EventLogger, BinderConverter, ScreenEvent
                 CrashReporter.report(com.facebook.internal.a::class.java, e)
             }
         }
-        if (!CrashReporter.isBlocked(com.facebook.internal.a::class.java)) {
+        if (!CrashReporter.isCrashing(com.facebook.internal.a::class.java)) {
             try {
                 com.facebook.internal.a.e = value
             } catch (e: Throwable) {

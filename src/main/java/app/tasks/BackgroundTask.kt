@@ -29,7 +29,7 @@ import app.engagement.UserProperty
 import app.futures.FutureCompleter
 import app.futures.FutureResolver
 import app.futures.ResultFuture
-import app.holder.CrashReporter
+import app.crash.CrashReporter
 import app.jobs.JobServiceHelper
 import app.lifecycle.LifecycleState
 import app.listeners.CallbackListener
@@ -671,7 +671,7 @@ class BackgroundTask : Runnable {
             12 -> {
                 // When the crash reporter reports this task as disabled, the call is skipped
                 // entirely; any throwable is reported rather than thrown.
-                if (!CrashReporter.isDisabled(this)) {
+                if (!CrashReporter.isCrashing(this)) {
                     try {
                         val context = secondary as Context
                         val listener = tertiary as com.facebook.applinks.a

@@ -36,7 +36,7 @@ object MiscUtils {
     fun classForName(className: String): Class<*>? {
         // When CrashReporter disables this class, every reflection helper returns null without
         // trying.
-        if (CrashReporter.isBlocked(MiscUtils::class.java)) {
+        if (CrashReporter.isCrashing(MiscUtils::class.java)) {
             return null
         }
         try {
@@ -57,7 +57,7 @@ object MiscUtils {
         methodName: String,
         vararg args: Class<*>
     ): Method? {
-        if (CrashReporter.isBlocked(MiscUtils::class.java)) {
+        if (CrashReporter.isCrashing(MiscUtils::class.java)) {
             return null
         }
         try {
@@ -78,7 +78,7 @@ object MiscUtils {
         methodName: String,
         vararg args: Class<*>
     ): Method? {
-        if (CrashReporter.isBlocked(MiscUtils::class.java)) {
+        if (CrashReporter.isCrashing(MiscUtils::class.java)) {
             return null
         }
         try {
@@ -100,7 +100,7 @@ object MiscUtils {
         instance: Any?,
         vararg args: Any?
     ): Any? {
-        if (CrashReporter.isBlocked(MiscUtils::class.java)) {
+        if (CrashReporter.isCrashing(MiscUtils::class.java)) {
             return null
         }
         try {

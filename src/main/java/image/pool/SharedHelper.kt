@@ -39,7 +39,7 @@ import com.google.android.gms.internal.measurement.s2_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.y1_2
-import crash.CrashReporter
+import app.crash.CrashReporter
 import dispose.DisposeListener
 import encoder.Encoder
 import encoder.EncoderContext
@@ -89,7 +89,7 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
             current = try {
                 CodelessMatcher.instance
             } catch (ex: Throwable) {
-                CrashReporter.handleThrowable(CodelessMatcher::class.java, ex)
+                CrashReporter.report(CodelessMatcher::class.java, ex)
                 null
             }
         } else {
@@ -103,7 +103,7 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
                 try {
                     CodelessMatcher.instance = created
                 } catch (ex: Throwable) {
-                    CrashReporter.handleThrowable(CodelessMatcher::class.java, ex)
+                    CrashReporter.report(CodelessMatcher::class.java, ex)
                 }
             }
         }
@@ -112,7 +112,7 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
             try {
                 matcher = CodelessMatcher.instance
             } catch (ex: Throwable) {
-                CrashReporter.handleThrowable(CodelessMatcher::class.java, ex)
+                CrashReporter.report(CodelessMatcher::class.java, ex)
             }
         }
         // If the class is marked as crashing, matcher is still null here and the cast throws.

@@ -10,7 +10,7 @@ import app.util2.ProductType
 import app.util2.ProxyListener
 import engine.AppEventType
 import engine.PredictionEngine
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 import android.app.Activity
 import android.content.Context
@@ -200,7 +200,7 @@ class SwitchTask(
                 val cls1 = classLoader1.listenerClass
                 // When reporting is disabled for this class the whole query is skipped silently,
                 // and no callback is invoked.
-                if (!CrashReporter.isDisabled(ProductDetailsLoader::class.java)) {
+                if (!CrashReporter.isCrashing(ProductDetailsLoader::class.java)) {
                     try {
                         // The proxy implements the listener interface loaded at run time; calls
                         // made on it are routed to ProxyListener, which holds the Runnable wrapped
@@ -222,7 +222,7 @@ class SwitchTask(
                             var client: Any? = null
                             // If reading the client fails or reporting is disabled, client stays
                             // null and the method is still invoked with a null receiver.
-                            if (!CrashReporter.isDisabled(classLoader1)) {
+                            if (!CrashReporter.isCrashing(classLoader1)) {
                                 try {
                                     client = classLoader1.client
                                 } catch (th: Throwable) {
@@ -303,7 +303,7 @@ class SwitchTask(
                 val buttonText = first as String?
                 val obj3 = second as PredictionTarget?
                 val pathId = third as String?
-                if (!CrashReporter.isDisabled(PredictionTarget::class.java)) {
+                if (!CrashReporter.isCrashing(PredictionTarget::class.java)) {
                     try {
                         try {
                             // Lowercased with the default locale, so the same input can give
@@ -365,7 +365,7 @@ class SwitchTask(
                 val cls2 = classLoader2.listenerClass
                 // Same flow as branch 2, except the query parameters are not checked for null
                 // before the method is invoked.
-                if (!CrashReporter.isDisabled(BillingConnector::class.java)) {
+                if (!CrashReporter.isCrashing(BillingConnector::class.java)) {
                     try {
                         // The Runnable is handed to ProxyListener directly here, whereas branch 2
                         // wraps it in an array.
@@ -386,7 +386,7 @@ class SwitchTask(
                         var client: Any? = null
                         // When the client cannot be read, client stays null and the call still
                         // goes ahead.
-                        if (!CrashReporter.isDisabled(classLoader2)) {
+                        if (!CrashReporter.isCrashing(classLoader2)) {
                             try {
                                 client = classLoader2.client
                             } catch (th: Throwable) {

@@ -1,5 +1,9 @@
+// SimpleSettableFuture is React Native's own (internal); the fall-through kind completes one.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.background.tasks
 
+import android.app.Activity
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Context
@@ -9,22 +13,22 @@ import android.webkit.WebView
 
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import app.notifee.core.Logger
 
-import async.Task
 import async.TaskCallback
-import async.TaskCompletionSource
 
-import com.facebook.internal.C_2
-import com.facebook.internal.F_2
+import com.facebook.FacebookButtonBase
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.queue.MessageQueueThreadImpl
 import com.facebook.react.common.futures.SimpleSettableFuture
 import com.facebook.react.runtime.ReactHostImpl
-import com.facebook.t_2
+import com.facebook.react.runtime.internal.bolts.Task
+import com.facebook.react.runtime.internal.bolts.TaskCompletionSource
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
@@ -32,9 +36,13 @@ import com.vungle.ads.internal.session.b_2
 import com.vungle.ads.internal.ui.view.n_2
 import com.vungle.ads.internal.ui.x_2
 
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 import app.holder.ComponentHolder
+import app.util.HiddenMembers
+
+import com.facebook.login.widget.LoginButton
+import com.learnium.RNDeviceInfo.RNInstallReferrerClient
 
 import io.invertase.firebase.analytics.ReactNativeFirebaseAnalyticsModule
 
@@ -50,14 +58,10 @@ import proxies.ProxyInvocationHandler
 
 import receivers.MessageReceiver
 
-import referrer.RNInstallReferrerClient
-
-import ui.ReactConfig
-
 import web.JavascriptCommand
 
-import workdata.WorkDataStatement
-import workdata.WorkDatabaseAccess
+import app.workdata.WorkDataStatement
+import app.workdata.WorkDatabaseAccess
 
 // Runs one of several deferred actions, selected by kind, on the given target and argument.
 public class DispatchRunnable : Runnable {
@@ -78,7 +82,7 @@ public class DispatchRunnable : Runnable {
      * The value 9 selects the branch that looks up settings for this app id and then re-posts
      * itself to the UI thread.
      */
-    public constructor(argument: String, target: ReactConfig) {
+    public constructor(argument: String, target: LoginButton) {
         this.target = target
         this.kind = 9
         this.argument = argument
@@ -91,36 +95,35 @@ public class DispatchRunnable : Runnable {
         } else if (kind == 1) {
             val service: JobService = this.target as JobInfoSchedulerService
             val parameters: JobParameters = this.argument as JobParameters
-            // Touches the static field only for its side effect; the value is discarded.
-            JobInfoSchedulerService.a_4
             // Passing false tells the scheduler the job does not need to be rescheduled.
             service.jobFinished(parameters, false)
         } else if (kind == 2) {
             x_2.a(this.target as n_2, this.argument as String)
         } else if (kind == 3) {
-            ReactHostImpl.P(this.target as ReactHostImpl, this.argument as Task)
+            HiddenMembers.call(ReactHostImpl::class.java, "getOrCreateReactInstanceTask\$lambda\$45\$lambda\$43\$lambda\$42", this.target as ReactHostImpl, this.argument as Task<*>)
         } else if (kind == 4) {
             (this.target as Function1<Drawable, Any?>).invoke(this.argument as Drawable)
         } else if (kind == 5) {
             val callable: Callable<*> = this.target as Callable<*>
-            val source: TaskCompletionSource = this.argument as TaskCompletionSource
+            val source = this.argument as TaskCompletionSource<Any?>
             val callback: TaskCallback = TaskCallback(source, 0)
             try {
-                val task: Task = callable.call() as Task
+                val task = callable.call() as Task<Any?>
                 // Taking the same lock twice is harmless because monitors are reentrant. Checking
                 // completion and adding the continuation under the lock means a task that finishes
                 // in between cannot miss the callback.
-                synchronized(task.lock) {
-                    synchronized(task.lock) {
-                        if (task.completed) callback.onComplete(task) else task.continuations.add(callback)
+                val lock = HiddenMembers.get(Task::class.java, task, "lock")!!
+                synchronized(lock) {
+                    synchronized(lock) {
+                        if (task.isCompleted()) callback.then(task) else (HiddenMembers.get(Task::class.java, task, "continuations") as MutableList<Any>).add(callback)
                     }
                 }
             } catch (e: CancellationException) {
                 // A cancelled callable cancels the completion source instead of failing it, so
                 // waiters can tell the two apart.
-                source.cancel()
+                source.setCancelled()
             } catch (e: Exception) {
-                source.fail(e)
+                source.setError(e)
             }
         } else if (kind == 6) {
             val holder: ComponentHolder = this.target as ComponentHolder
@@ -132,7 +135,7 @@ public class DispatchRunnable : Runnable {
             val _inputSize: Int = ids.size
             // Writes one placeholder per id. An empty list yields "in ()", which the SQL still has
             // to accept.
-            StringUtil.a(_inputSize, _stringBuilder)
+            appendPlaceholders(_stringBuilder, _inputSize)
             _stringBuilder.append(")")
             val _sql: String = _stringBuilder.toString()
             val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -151,7 +154,7 @@ public class DispatchRunnable : Runnable {
             // execution runs inside it.
             __db.beginTransaction()
             try {
-                _stmt.B()
+                _stmt.executeUpdateDelete()
                 __db.setTransactionSuccessful()
             } finally {
                 // Ends the transaction even when the delete throws. Without a successful mark, it
@@ -175,7 +178,7 @@ public class DispatchRunnable : Runnable {
             }
             __db.beginTransaction()
             try {
-                stmt.B()
+                stmt.executeUpdateDelete()
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
@@ -193,21 +196,21 @@ public class DispatchRunnable : Runnable {
             }
         } else if (kind == 9) {
             val appId: String = this.argument as String
-            val button: t_2 = this.target as ReactConfig
+            val button: FacebookButtonBase = this.target as LoginButton
             // The lookup runs on the current thread, and only its result is handed to the UI
             // thread as the kind 10 branch.
-            val settings: C_2? = F_2.k(appId, false)
-            button.getActivity().runOnUiThread(DispatchRunnable(button, 10, settings))
+            val settings: FetchedAppSettings? = FetchedAppSettingsManager.queryAppSettings(appId, false)
+            (HiddenMembers.call(FacebookButtonBase::class.java, "getActivity", button) as Activity).runOnUiThread(DispatchRunnable(button, 10, settings))
         } else if (kind == 10) {
-            val button: ReactConfig = this.target as ReactConfig
-            val settings: C_2? = this.argument as C_2?
+            val button: LoginButton = this.target as LoginButton
+            val settings: FetchedAppSettings? = this.argument as FetchedAppSettings?
             if (!CrashReporter.isCrashing(button) && settings != null) {
                 try {
-                    if (settings.c) {
+                    if (settings.nuxEnabled) {
                         // A visibility of 0 is View.VISIBLE, so a message is shown only while the
                         // view is visible.
                         if (button.visibility == 0) {
-                            button.showMessage(settings.b)
+                            HiddenMembers.call(LoginButton::class.java, "displayToolTip", button, settings.nuxContent)
                         }
                     }
                 } catch (throwable: Throwable) {
@@ -259,7 +262,7 @@ public class DispatchRunnable : Runnable {
             // future and a callable.
             val future: SimpleSettableFuture<*> = this.target as SimpleSettableFuture<*>
             val callable: Callable<*> = this.argument as Callable<*>
-            MessageQueueThreadImpl.a(future, callable)
+            HiddenMembers.call(MessageQueueThreadImpl::class.java, "callOnQueue\$lambda\$0", future, callable)
         }
     }
 
