@@ -20,9 +20,13 @@ import billing.InAppPurchaseLogger
 import app.util2.MiscUtils
 import app.util2.ProductDetailsLoader
 import app.util2.ProductType
+import app.util.HiddenMembers
 import app.util2.ProxyListener
 import billing.QueryInvocationHandler
-import cache.ImageCacheKey
+import com.facebook.cache.common.CacheKey
+import com.facebook.imagepipeline.cache.BufferedDiskCache
+import com.facebook.imagepipeline.cache.StagingArea
+import com.facebook.imagepipeline.image.EncodedImage
 import com.applovin.impl.a1
 import com.applovin.impl.g1_2
 import com.applovin.impl.g3_2
@@ -46,26 +50,22 @@ import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinPostbackListener
 import com.facebook.react.bridge.Callback
 import com.facebook.react.modules.dialog.DialogModule
+import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.mbridge.msdk.config.component.common.util.d
 import com.mbridge.msdk.config.component.info.InfoCpt
 import com.vungle.ads.internal.AnalyticsClient
 import com.vungle.ads.internal.protos.Sdk
-import concurrent.ResultTransform
-import concurrent.SettableResult
 import app.crash.CrashReporter
-import dialog.AlertFragmentHelper
-import image.ImageData
-import imagecache.ImageSource
-import imagecache.PendingImages
 import logging.AppLog
 import cmcd.model.MediaItem
-import video.PipModeListener
-import video.UserLeaveHintListener
-import video.VideoPlayerView
+import com.brentvatne.exoplayer.PipModeListener
+import com.brentvatne.exoplayer.UserLeaveHintListener
+import com.brentvatne.exoplayer.VideoPlayerView
 import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.K
+import kotlin.jvm.internal.Ref
 
 /**
  * Runnable that performs one of several deferred calls, chosen by [caseIndex],
@@ -131,16 +131,16 @@ class DispatchTask private constructor(
                 }
             }
             4 -> {
-                // first must wrap a BillingClientWrapper in its a field. A null first throws
+                // first must wrap a BillingClientWrapper in its element. A null first throws
                 // inside the try and is passed to the crash reporter rather than escaping.
-                val billingConnector = first as K?
+                val billingConnector = first as Ref.ObjectRef<*>?
                 val billingResponseData = second as BillingClientVersion?
                 val context = third as Context?
                 if (!CrashReporter.isCrashing(InAppPurchaseLogger::class.java)) {
                     // Only subscriptions are queried here. Any throwable is routed to the reporter
                     // for InAppPurchaseLogger, so a task never crashes the posting thread.
                     try {
-                        (billingConnector!!.a as BillingClientWrapper).queryPurchases(
+                        (billingConnector!!.element as BillingClientWrapper).queryPurchases(
                             ProductType.SUBS,
                             BillingCallback(billingResponseData, context, 1)
                         )
@@ -234,34 +234,34 @@ class DispatchTask private constructor(
                 }
             }
             7 -> {
-                val imagePipeline = first as ImageSource
-                val cacheKey = second as ImageCacheKey
-                val cachedEncodedImage = third as ImageData?
-                val imageRequestListener: PendingImages = imagePipeline.pendingWrites
+                val imagePipeline = first as BufferedDiskCache
+                val cacheKey = second as CacheKey
+                val cachedEncodedImage = third as EncodedImage?
+                val imageRequestListener = HiddenMembers.get(BufferedDiskCache::class.java, imagePipeline, "stagingArea") as StagingArea
                 // The finally block always drops the pending-write entry and closes the image,
                 // even when the write throws. A null image throws there, after the write attempt.
                 try {
-                    imagePipeline.writeImage(cacheKey, cachedEncodedImage)
+                    HiddenMembers.call(BufferedDiskCache::class.java, "writeToDiskCache", imagePipeline, cacheKey, cachedEncodedImage)
                 } finally {
                     imageRequestListener.remove(cacheKey, cachedEncodedImage!!)
                     cachedEncodedImage.close()
                 }
             }
-            8 -> DialogModule.a(first as AlertFragmentHelper?, second as Bundle?, third as Callback?)
+            8 -> HiddenMembers.call(DialogModule::class.java, "showAlert\$lambda\$0", first, second as Bundle?, third as Callback?)
             // Case 9 and the other branches that read second before first were built through the
             // (Any?, String?, Int, Any?) constructor, so the String sits in first.
             9 -> AnalyticsClient.b(second as Sdk.SDKError.Reason?, first as String?, third as com.vungle.ads.internal.util.t_2?)
-            10 -> Util.c(first as ListenableFuture<*>?, second as SettableResult?, third as ResultTransform?)
-            11 -> Util.a(first as SettableResult?, second as Runnable?, third)
+            10 -> HiddenMembers.call(Util::class.java, "lambda\$transformFutureAsync\$2", first as ListenableFuture<*>?, second as SettableFuture<*>?, third as AsyncFunction<*, *>?)
+            11 -> HiddenMembers.call(Util::class.java, "lambda\$postOrRunWithCompletion\$0", first as SettableFuture<*>?, second as Runnable?, third)
             12 -> {
                 val eventDispatcher = first as AudioRendererEventListener.EventDispatcher
-                // The listener field b must be set. castNonNull only asserts this and does not
+                // The dispatcher's listener must be set. castNonNull only asserts this and does not
                 // check it.
-                Util.castNonNull(eventDispatcher.b).onAudioInputFormatChanged(second as Format, third as DecoderReuseEvaluation?)
+                Util.castNonNull(HiddenMembers.get(AudioRendererEventListener.EventDispatcher::class.java, eventDispatcher, "listener") as AudioRendererEventListener?).onAudioInputFormatChanged(second as Format, third as DecoderReuseEvaluation?)
             }
             13 -> {
                 val eventDispatcher2 = first as DrmSessionEventListener.EventDispatcher
-                (second as DrmSessionEventListener?)!!.p(eventDispatcher2.a, eventDispatcher2.b, third as Exception?)
+                (second as DrmSessionEventListener?)!!.onDrmSessionManagerError(eventDispatcher2.windowIndex, eventDispatcher2.mediaPeriodId, third as Exception)
             }
             14 -> com.vungle.ads.internal.downloader.i.a(
                 first as com.vungle.ads.internal.downloader.i?,

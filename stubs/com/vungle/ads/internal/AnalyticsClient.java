@@ -15,6 +15,10 @@ public final class AnalyticsClient {
         reported.add(metric.type + "|" + detail);
     }
 
+    public static synchronized void b(Sdk.SDKError.Reason reason, String detail, com.vungle.ads.internal.util.t_2 entry) {
+        reported.add(reason + "|" + detail);
+    }
+
     public static synchronized void trackError(Sdk.SDKError.Reason reason, String detail, AnalyticsContext context) {
         reported.add(reason + "|" + detail);
     }

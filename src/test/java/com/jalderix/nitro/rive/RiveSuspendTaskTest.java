@@ -35,8 +35,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** RiveSuspendTask: loading a Rive asset, and switching React Native's bundle source. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,9 @@ public class RiveSuspendTaskTest {
 
     @Test
     public void reloadSwitchesTheBundleSourceThenReloads() throws Exception {
+        // The dev server connection that the host opens in an AsyncTask reads the host and caches
+        // it; held back here, so that it can't race the override set below.
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
         ReactHostImpl host = new ReactHostImpl(app, new DefaultReactHostDelegate("index",
                 JSBundleLoader.createAssetLoader(app, "assets://index.android.bundle", true), List.of(),
                 new HermesInstance(), null, e -> Unit.INSTANCE, new DefaultTurboModuleManagerDelegate.Builder()),

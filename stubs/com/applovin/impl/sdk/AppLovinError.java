@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's load error (ad SDK), which the app's code only hands on.
+package com.applovin.impl.sdk;
+
+public class AppLovinError {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Liftoff Monetize download request (ad SDK), which the app's code only hands on.
+package com.vungle.ads.internal.downloader;
+
+public class l {
+}
