@@ -10,4 +10,10 @@ public class We {
     public static Object n(We loader, Ref.ObjectRef result, Context context, He ad) {
         return kotlin.Unit.INSTANCE;
     }
+
+    public static class b {
+    }
+
+    public static void d(We loader, Context context, Qe ad, b listener) {
+    }
 }

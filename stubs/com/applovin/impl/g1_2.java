@@ -8,4 +8,10 @@ public class g1_2 {
 
     public static void b(g1_2 helper, h1_2 request, androidx.browser.customtabs.CustomTabsSession session) {
     }
+
+    public static void c(g1_2 helper, com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl ad, android.app.Activity activity, android.net.Uri uri) {
+    }
+
+    public static void d(g1_2 helper, com.applovin.impl.adview.a controller, android.app.Activity activity, android.net.Uri uri) {
+    }
 }

@@ -31,4 +31,8 @@ class ProductDetailsLoader(@JvmField val billingClient: Any?) {
 
     @JvmField
     val buildMethod: Method = paramsBuilderClass.getMethod("build")
+
+    /** The purchases query's parameters for [type]; a purchases query names no products. */
+    fun buildQuery(type: ProductType?, productIds: ArrayList<*>?): Any? =
+        buildMethod.invoke(setProductTypeMethod.invoke(newBuilderMethod.invoke(null), type!!.typeName))
 }

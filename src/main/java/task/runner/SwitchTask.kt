@@ -1,15 +1,18 @@
+// The Facebook SDK's prediction history and React Native's ImageStoreManager are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package task.runner
 
-import prediction.PredictionStore
-import prediction.PredictionTarget
+import com.facebook.appevents.suggestedevents.PredictionHistoryManager as PredictionStore
+import com.facebook.appevents.suggestedevents.ViewOnClickListener as PredictionTarget
 import prediction.PredictionUtils
 import app.util2.BillingConnector
 import app.util2.MiscUtils
 import app.util2.ProductDetailsLoader
 import app.util2.ProductType
 import app.util2.ProxyListener
-import engine.AppEventType
-import engine.PredictionEngine
+import com.facebook.appevents.ml.ModelManager.Task as AppEventType
+import com.facebook.appevents.ml.ModelManager as PredictionEngine
 import app.crash.CrashReporter
 
 import android.app.Activity
@@ -50,8 +53,9 @@ import com.applovin.impl.x2_2
 import com.applovin.sdk.AppLovinAd
 import com.appsflyer.internal.AFd1zSDK
 import com.appsflyer.internal.AFj1rSDK
-import com.facebook.B_2
-import com.facebook.internal.T_2
+import app.util.HiddenMembers
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
 import com.facebook.react.bridge.Callback
 import com.facebook.react.devsupport.DevSupportManagerBase
 import com.facebook.react.modules.camera.ImageStoreManager
@@ -78,6 +82,7 @@ import com.vungle.ads.internal.u2_2
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.Locale
+import java.util.concurrent.ExecutorService
 
 import org.json.JSONObject
 
@@ -161,13 +166,13 @@ class SwitchTask(
                     // A null id throws NullPointerException on the first scheduler; with an empty
                     // list the loop never runs, so a null id goes unnoticed and scheduling still
                     // proceeds.
-                    scheduler.a(id!!.a_4)
+                    scheduler.cancel(id!!.workSpecId)
                 }
                 // Runs only after every scheduler has been given the id, so scheduling follows the
                 // cancellation of the old entries.
-                Schedulers.b(
-                    second as Configuration?,
-                    third as WorkDatabase?,
+                Schedulers.schedule(
+                    second as Configuration,
+                    third as WorkDatabase,
                     schedulers
                 )
             }
@@ -183,13 +188,15 @@ class SwitchTask(
                 second as ComponentWebView?,
                 third as com.mbridge.msdk.config.component.base.b_2?
             )
-            21 -> DevSupportManagerBase.z(
+            21 -> HiddenMembers.call(
+                DevSupportManagerBase::class.java, "fetchSplitBundleAndCreateBundleLoader\$lambda\$31",
                 target as DevSupportManagerBase?,
                 first as String?,
                 second as File?,
                 third as DevSupportManagerBase.CallbackWithBundleLoader?
             )
-            0 -> ImageStoreManager.a(
+            0 -> HiddenMembers.call(
+                ImageStoreManager::class.java, "getBase64ForTag\$lambda\$0",
                 target as ImageStoreManager?,
                 first as String?,
                 second as Callback?,
@@ -217,14 +224,14 @@ class SwitchTask(
                         // With no query parameters nothing is invoked and the Runnable is never
                         // triggered.
                         if (objBuildQueryParams != null) {
-                            val typeClass = classLoader1.typeClass
-                            val method = classLoader1.method
+                            val typeClass = classLoader1.billingClientClass
+                            val method = classLoader1.queryMethod
                             var client: Any? = null
                             // If reading the client fails or reporting is disabled, client stays
                             // null and the method is still invoked with a null receiver.
                             if (!CrashReporter.isCrashing(classLoader1)) {
                                 try {
-                                    client = classLoader1.client
+                                    client = classLoader1.billingClient
                                 } catch (th: Throwable) {
                                     CrashReporter.report(classLoader1, th)
                                 }
@@ -264,24 +271,18 @@ class SwitchTask(
                     // Posting is skipped when the handler's thread has ended, since a message
                     // posted to a dead looper would never run.
                     if (listener != null && handler.looper.thread.isAlive) {
-                        handler.post(
-                            androidx.media3.exoplayer.audio.e(
-                                listener,
-                                1,
-                                config
-                            )
-                        )
+                        handler.post { listener.onAudioTrackReleased(config!!) }
                     }
                     // The shared counter and executor are changed under the shared lock so that
                     // concurrent releases see one consistent count.
-                    synchronized(DefaultAudioSink.n0) {
-                        val i = DefaultAudioSink.p0 - 1
-                        DefaultAudioSink.p0 = i
+                    synchronized(HiddenMembers.get(DefaultAudioSink::class.java, null, "releaseExecutorLock")!!) {
+                        val i = HiddenMembers.get(DefaultAudioSink::class.java, null, "pendingReleaseCount") as Int - 1
+                        HiddenMembers.set(DefaultAudioSink::class.java, null, "pendingReleaseCount", i)
                         // The last pending release shuts the executor down and clears it; a count
                         // already at zero would go negative and never shut down again.
                         if (i == 0) {
-                            DefaultAudioSink.o0.shutdown()
-                            DefaultAudioSink.o0 = null
+                            (HiddenMembers.get(DefaultAudioSink::class.java, null, "releaseExecutor") as ExecutorService).shutdown()
+                            HiddenMembers.set(DefaultAudioSink::class.java, null, "releaseExecutor", null)
                         }
                     }
                 }
@@ -308,11 +309,11 @@ class SwitchTask(
                         try {
                             // Lowercased with the default locale, so the same input can give
                             // different features on devices in different locales.
-                            val strLowerCase = T_2.o(B_2.a()).lowercase(Locale.getDefault())
+                            val strLowerCase = Utility.getAppName(FacebookSdk.getApplicationContext()).lowercase(Locale.getDefault())
                             val strC = PredictionUtils.extractFeatures(strLowerCase, viewData)
                             // A null PredictionTarget throws here; the inner catch swallows it, so
                             // nothing is reported.
-                            val strE = PredictionUtils.textFeature(buttonText, obj3!!.screenName, strLowerCase)
+                            val strE = PredictionUtils.textFeature(buttonText, HiddenMembers.get(PredictionTarget::class.java, obj3!!, "activityName") as String, strLowerCase)
                             // Without view features no prediction is made and nothing is stored.
                             if (strC != null) {
                                 val predictedResults = PredictionEngine.predict(
@@ -381,14 +382,14 @@ class SwitchTask(
                             second as ProductType?,
                             third as ArrayList<*>?
                         )
-                        val typeClass = classLoader2.typeClass
-                        val method = classLoader2.method
+                        val typeClass = classLoader2.billingClientClass
+                        val method = classLoader2.queryMethod
                         var client: Any? = null
                         // When the client cannot be read, client stays null and the call still
                         // goes ahead.
                         if (!CrashReporter.isCrashing(classLoader2)) {
                             try {
-                                client = classLoader2.client
+                                client = classLoader2.billingClient
                             } catch (th: Throwable) {
                                 CrashReporter.report(classLoader2, th)
                             }

@@ -10,4 +10,10 @@ public class MaxFullscreenAdImpl {
         public static void b(b_2 listener, com.applovin.impl.g3_2 ad, com.applovin.mediation.MaxAd maxAd) {
         }
     }
+
+    public static void r(MaxFullscreenAdImpl ad, android.app.Activity activity, android.content.Context context, com.applovin.impl.i listener) {
+    }
+
+    public static void m(MaxFullscreenAdImpl ad, String placement, String customData, android.app.Activity activity) {
+    }
 }
