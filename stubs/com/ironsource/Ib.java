@@ -18,4 +18,10 @@ public class Ib {
     public void b(LevelPlayImpressionDataListener listener) {
         listeners.remove(listener);
     }
+
+    public static void e(Class<?> entry) {
+    }
+
+    public static void g(mb config) {
+    }
 }

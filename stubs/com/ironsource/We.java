@@ -16,4 +16,7 @@ public class We {
 
     public static void d(We loader, Context context, Qe ad, b listener) {
     }
+
+    public static void p(We loader) {
+    }
 }

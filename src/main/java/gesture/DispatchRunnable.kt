@@ -1,3 +1,6 @@
+// The Facebook SDK's event queue and React Native's window helper are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package gesture
 
 import android.content.SharedPreferences
@@ -11,13 +14,19 @@ import com.applovin.impl.communicator.MessagingServiceImpl
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.appsflyer.AFLogger
+import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.FlushReason
 import com.facebook.appevents.UserDataStore
-import com.facebook.internal.T_2
+import com.facebook.internal.Utility
 import com.facebook.internal.x_2
 import com.facebook.internal.y
 import com.facebook.react.ReactActivity
+import com.facebook.react.ReactActivityDelegate as LaunchParams
+import com.facebook.react.ReactDelegate as ReactInstanceCallback
+import com.facebook.react.ReactRootView
 import com.facebook.react.ReactApplication
 import com.facebook.react.fabric.mounting.SurfaceMountingManager
+import com.facebook.react.interfaces.fabric.ReactSurface as SurfaceController
 import com.facebook.react.uimanager.d0_2
 import com.facebook.react.uimanager.e0_2
 import com.google.firebase.messaging.E_2
@@ -32,14 +41,14 @@ import com.ironsource.mb
 import com.ironsource.mediationsdk.adquality.AdQualityBridge
 import com.ironsource.mediationsdk.logger.IronSourceError
 import app.crash.CrashReporter
-import edgetoedge.EdgeToEdgeHelper
+import com.facebook.react.views.view.enableEdgeToEdge
+import com.facebook.react.views.view.isEdgeToEdgeFeatureFlagOn
+import app.util.HiddenMembers
 import app.featureflags.FeatureFlags
 import java.util.ArrayDeque
-import launch.LaunchParams
+import java.util.concurrent.atomic.AtomicBoolean
 import media.MediaEvent
 import app.ads.loader.WorkDatabaseAccess
-import app.billing.bridge.ReactInstanceCallback
-import surface.SurfaceController
 import tasks.TaskInvoker
 
 // Runs one of several deferred actions on its payload, selected by kind.
@@ -105,14 +114,14 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                 AFLogger.b(cb)
             }
             9 -> {
-                val reason = payload as com.facebook.appevents.n_2
+                val reason = payload as FlushReason
                 // The call is skipped entirely while CrashReporter flags the class. A throwable
-                // from it goes to handleThrowable instead of escaping run.
-                if (!CrashReporter.isCrashing(com.facebook.appevents.g::class.java)) {
+                // from it goes to the crash reporter instead of escaping run.
+                if (!CrashReporter.isCrashing(AppEventQueue::class.java)) {
                     try {
-                        com.facebook.appevents.g.d(reason)
+                        AppEventQueue.flushAndWait(reason)
                     } catch (t: Throwable) {
-                        CrashReporter.report(com.facebook.appevents.g::class.java, t)
+                        CrashReporter.report(AppEventQueue::class.java, t)
                     }
                 }
                 return
@@ -121,24 +130,26 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                 // The Bundle may be null and is passed on unchanged.
                 val b = payload as Bundle?
 
-                val store = UserDataStore.a_4
+                val store = UserDataStore
                 if (CrashReporter.isCrashing(UserDataStore::class.java)) return
                 try {
-                    // If the store was not initialised, this logs a warning and calls b() on it
+                    // If the store was not initialised, this logs a warning and initialises it
                     // before any write.
-                    if (!UserDataStore.c.get()) {
+                    if (!(HiddenMembers.get(UserDataStore::class.java, null, "initialized") as AtomicBoolean).get()) {
                         Log.w("w", "initStore should have been called before calling setUserData")
-                        store.b()
+                        HiddenMembers.call(UserDataStore::class.java, "initAndWait", store)
                     }
-                    store.e(b)
-                    // Both maps are written under fixed keys after e(b) has applied the bundle.
-                    store.f(
+                    HiddenMembers.call(UserDataStore::class.java, "updateHashUserData", store, b)
+                    // Both maps are written under fixed keys after the bundle has been applied.
+                    HiddenMembers.call(
+                        UserDataStore::class.java, "writeDataIntoCache", store,
                         "com.facebook.appevents.UserDataStore.userData",
-                        T_2.E(UserDataStore.d_3)
+                        Utility.mapToJsonStr(HiddenMembers.get(UserDataStore::class.java, null, "externalHashedUserData") as Map<String?, String?>)
                     )
-                    store.f(
+                    HiddenMembers.call(
+                        UserDataStore::class.java, "writeDataIntoCache", store,
                         "com.facebook.appevents.UserDataStore.internalUserData",
-                        T_2.E(UserDataStore.e)
+                        Utility.mapToJsonStr(HiddenMembers.get(UserDataStore::class.java, null, "internalHashedUserData") as Map<String?, String?>)
                     )
                 } catch (t: Throwable) {
                     CrashReporter.report(
@@ -162,9 +173,9 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
             }
             14 -> {
                 val lp = payload as LaunchParams
-                val appKey = lp.appKey
+                val appKey = lp.mainComponentName
 
-                val activity = lp.activity as ReactActivity
+                val activity = HiddenMembers.get(LaunchParams::class.java, lp, "mActivity") as ReactActivity
                 if (activity.window != null) {
                     val sdkInt = Build.VERSION.SDK_INT
                     // The flag is only set when both the device API and targetSdkVersion are at
@@ -172,7 +183,7 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                     // unchanged.
                     if (sdkInt >= 35 && activity.applicationInfo.targetSdkVersion >= 35) {
                         if (sdkInt >= 36) { // Android 16+
-                            EdgeToEdgeHelper.edgeToEdgeEnabled = true
+                            HiddenMembers.set(Class.forName("com.facebook.react.views.view.WindowUtilKt"), null, "isEdgeToEdgeFeatureFlagOn", true)
                         } else {
                             // On API 35 the theme may opt out of edge-to-edge enforcement.
                             val attrsId = intArrayOf(android.R.attr.windowOptOutEdgeToEdgeEnforcement)
@@ -186,61 +197,63 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                             } finally {
                                 typedArray.recycle()
                             }
-                            EdgeToEdgeHelper.edgeToEdgeEnabled = !optedOut
+                            HiddenMembers.set(Class.forName("com.facebook.react.views.view.WindowUtilKt"), null, "isEdgeToEdgeFeatureFlagOn", !optedOut)
                         }
                     }
 
                     // This reads the flag even when it was not set above, so a value from an
                     // earlier run still applies.
-                    if (EdgeToEdgeHelper.edgeToEdgeEnabled) {
-                        EdgeToEdgeHelper.applyTo(activity.window)
+                    if (isEdgeToEdgeFeatureFlagOn) {
+                        activity.window.enableEdgeToEdge()
                     }
                 }
 
-                lp.host = if (FeatureFlags.enableBridgelessArchitecture())
-                    ReactInstanceCallback(activity, (activity.application as ReactApplication).reactHost)
+                HiddenMembers.set(LaunchParams::class.java, lp, "mReactDelegate", if (FeatureFlags.enableBridgelessArchitecture())
+                    ReactInstanceCallback(activity, (activity.application as ReactApplication).reactHost, appKey, null)
                 else {
-                    (activity.application as ReactApplication).reactNativeHost
-                    com.facebook.react.i(
+                    val reactNativeHost = (activity.application as ReactApplication).reactNativeHost
+                    HiddenMembers.construct(
+                        Class.forName("com.facebook.react.ReactActivityDelegate\$1"),
                         lp,
                         activity,
-                        lp.isNewArchEnabled()
+                        reactNativeHost, appKey, null,
+                        HiddenMembers.call(LaunchParams::class.java, "isFabricEnabled", lp)
                     )
-                }
+                })
 
                 // With a null appKey the host is still assigned, but no surface is loaded and the
                 // content view is left as it was.
                 if (appKey != null) {
-                    val host = lp.host as ReactInstanceCallback
+                    val host = HiddenMembers.get(LaunchParams::class.java, lp, "mReactDelegate") as ReactInstanceCallback
                     if (FeatureFlags.enableBridgelessArchitecture()) {
                         val reactHost = host.reactHost
                         // A surface is created only once per host; later runs reuse it and only
                         // call start(). If reactHost is null the surface stays null and start() is
                         // skipped.
-                        if (host.surface == null) {
+                        if (HiddenMembers.get(ReactInstanceCallback::class.java, host, "reactSurface") == null) {
                             if (reactHost != null) {
-                                host.surface = reactHost.createSurface(
-                                    host.activity as ReactActivity,
+                                HiddenMembers.set(ReactInstanceCallback::class.java, host, "reactSurface", reactHost.createSurface(
+                                    HiddenMembers.get(ReactInstanceCallback::class.java, host, "activity") as ReactActivity,
                                     appKey,  /* initialProps = */null
-                                )
+                                ))
                             }
                         }
-                        (host.surface as SurfaceController?)?.start()
+                        (HiddenMembers.get(ReactInstanceCallback::class.java, host, "reactSurface") as SurfaceController?)?.start()
                     } else {
                         // A second load in this mode throws instead of replacing the existing
                         // view.
-                        if (host.surfaceView != null) {
+                        if (host.reactRootView != null) {
                             throw IllegalStateException("Cannot loadApp while app is already running.")
                         }
-                        host.surfaceView = host.createSurfaceView()
+                        host.reactRootView = HiddenMembers.call(ReactInstanceCallback::class.java, "createRootView", host) as ReactRootView?
                     }
-                    val host1 = lp.host as ReactInstanceCallback
-                    val rootView: com.facebook.react.u_2?
+                    val host1 = HiddenMembers.get(LaunchParams::class.java, lp, "mReactDelegate") as ReactInstanceCallback
+                    val rootView: ReactRootView?
                     if (FeatureFlags.enableBridgelessArchitecture()) {
-                        val surface = host1.surface as SurfaceController?
-                        rootView = surface?.viewRef?.get()
+                        val surface = HiddenMembers.get(ReactInstanceCallback::class.java, host1, "reactSurface") as SurfaceController?
+                        rootView = surface?.view as ReactRootView?
                     } else {
-                        rootView = host1.surfaceView
+                        rootView = host1.reactRootView
                     }
                     // rootView is null when there is no surface or its view reference is empty.
                     activity.setContentView(rootView)
@@ -249,7 +262,7 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
             }
             15 -> {
                 val mgr = payload as SurfaceMountingManager
-                SurfaceMountingManager.b(mgr)
+                HiddenMembers.call(SurfaceMountingManager::class.java, "stopSurface\$lambda\$5", mgr)
                 return
             }
             // Kinds 16 and 17 run the same action.
@@ -268,15 +281,15 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                 // The queue's monitor is held while iterating and writing, so code that changes
                 // the queue under the same lock cannot interleave.
                 synchronized(db.queue as ArrayDeque<*>) {
-                    val editor = (db.sharedPreferences as SharedPreferences).edit()
-                    val key = db.queueKey as String
+                    val editor = (db.lock as SharedPreferences).edit()
+                    val key = db.context as String
                     // For a queue ["a", "b"] with separator ",", this stores "a,b,". An empty
                     // queue stores "".
                     val builder = StringBuilder()
                     // Every entry is followed by the separator
                     for (s in db.queue as ArrayDeque<String>) {
                         builder.append(s)
-                        builder.append(db.itemSeparator as String)
+                        builder.append(db.cache as String)
                     }
                     // apply() commits to memory at once and writes to disk asynchronously.
                     editor.putString(key, builder.toString()).apply()

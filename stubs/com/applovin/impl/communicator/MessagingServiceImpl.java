@@ -8,4 +8,7 @@ public class MessagingServiceImpl {
         thread.setDaemon(true);
         return thread;
     }
+
+    public static void d(CommunicatorMessageImpl message) {
+    }
 }

@@ -7,4 +7,7 @@ import java.util.Collection;
 public class MaxAdPlacer {
     public static void b(MaxAdPlacer placer, int position, Collection<?> items) {
     }
+
+    public static void c(MaxAdPlacer placer) {
+    }
 }
