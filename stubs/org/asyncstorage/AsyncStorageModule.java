@@ -4,8 +4,9 @@ package org.asyncstorage;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-public class AsyncStorageModule extends ReactContextBaseJavaModule {
+public class AsyncStorageModule extends ReactContextBaseJavaModule implements TurboModule {
     public AsyncStorageModule(ReactApplicationContext context) {
         super(context);
     }

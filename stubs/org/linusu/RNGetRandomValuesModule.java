@@ -4,8 +4,9 @@ package org.linusu;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-public class RNGetRandomValuesModule extends ReactContextBaseJavaModule {
+public class RNGetRandomValuesModule extends ReactContextBaseJavaModule implements TurboModule {
     public RNGetRandomValuesModule(ReactApplicationContext context) {
         super(context);
     }

@@ -3,12 +3,12 @@ package signin;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.common.api.internal.e;
+import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -39,11 +39,11 @@ public abstract class GoogleSignInHelper {
         return intent;
     }
 
-    // Clears the stored sign-in state, then posts message 10 to the shared instance's handler.
+    // Clears the library's sign-in state, then tells Play services' API manager of the sign-out.
     public static void resetSignInState(Context context) {
         // Stored state is cleared before any client is visited, so it is gone even if the loop
         // below throws.
-        SignInStateStore.getInstance(context).clear();
+        zbn.zba(context).zbb();
         Set clients = GoogleApiClient.getAllClients();
         synchronized (clients) {
         }
@@ -54,15 +54,7 @@ public abstract class GoogleSignInHelper {
             // exist.
             throw new UnsupportedOperationException();
         }
-        // The shared instance is read under its lock; when none exists, no message is posted.
-        synchronized (e.r) {
-            e manager = e.s;
-            if (manager != null) {
-                // The counter is bumped before posting so the handler sees the new value.
-                manager.i_2.incrementAndGet();
-                Handler handler = manager.n;
-                handler.sendMessageAtFrontOfQueue(handler.obtainMessage(10));
-            }
-        }
+        // Play services' API manager is told of the sign-out, when one exists.
+        GoogleApiManager.reportSignOut();
     }
 }

@@ -1,16 +1,16 @@
 package signin;
 
-import android.os.Binder;
-import android.os.IBinder;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.zba;
 import com.google.android.gms.common.api.Status;
 
 /**
  * The binder that the sign-in service replies to. Kind 0 waits for a sign-out, kind 1 for a
  * revoke: the reply's status becomes the call's result. A reply of another kind is not expected.
+ * The reply arrives as a transaction, which play-services-auth's own callback (zba) reads: a
+ * sign-out reply as zbc, a revoke reply as zbd.
  */
-public final class ResultCallback extends Binder implements SignInCallbacks {
+public final class ResultCallback extends zba implements SignInCallbacks {
     private final int kind;
     private final GoogleApiResult call;
 
@@ -20,8 +20,13 @@ public final class ResultCallback extends Binder implements SignInCallbacks {
     }
 
     @Override
-    public IBinder asBinder() {
-        return this;
+    public void zbc(Status status) {
+        onSignOutResult(status);
+    }
+
+    @Override
+    public void zbd(Status status) {
+        onRevokeResult(status);
     }
 
     @Override

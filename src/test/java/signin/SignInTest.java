@@ -1,6 +1,8 @@
 package signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +10,17 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
@@ -44,10 +48,10 @@ public class SignInTest {
         SignInConfiguration config = intent.getBundleExtra("config").getParcelable("config");
         assertEquals(new SignInConfiguration(app.getPackageName(), GoogleSignInOptions.DEFAULT_SIGN_IN), config);
 
-        app.getSharedPreferences(SignInStateStore.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("defaultGoogleSignInAccount", "someone").commit();
+        zbn.zba(app).zbc(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.createDefault());
+        assertNotNull(GoogleSignIn.getLastSignedInAccount(app));
         GoogleSignInHelper.resetSignInState(app);
-        assertTrue(app.getSharedPreferences(SignInStateStore.PREFERENCES, Context.MODE_PRIVATE).getAll().isEmpty());
+        assertNull(GoogleSignIn.getLastSignedInAccount(app));
     }
 
     @Test
@@ -74,9 +78,14 @@ public class SignInTest {
         revoke.execute(new SignInRequest(new SignInServiceClient(service, SERVICE, IBinder.FLAG_ONEWAY), null));
         assertEquals(List.of("102 with options, flags 1", "103 without options, flags 1"), sent);
 
-        // The service replies on the callback binder that the call sent.
-        ((SignInCallbacks) callbacks.get(0)).onSignOutResult(Status.RESULT_SUCCESS);
-        assertSame(Status.RESULT_SUCCESS, signOut.await(0, TimeUnit.MILLISECONDS));
+        // The service replies by a transaction on the callback binder that the call sent.
+        Parcel reply = Parcel.obtain();
+        reply.writeInterfaceToken("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
+        reply.writeInt(1);
+        Status.RESULT_SUCCESS.writeToParcel(reply, 0);
+        reply.setDataPosition(0);
+        assertTrue(callbacks.get(0).transact(102, reply, Parcel.obtain(), 0));
+        assertEquals(Status.RESULT_SUCCESS, signOut.await(0, TimeUnit.MILLISECONDS));
         assertThrows(UnsupportedOperationException.class,
                 () -> ((SignInCallbacks) callbacks.get(1)).onSignOutResult(Status.RESULT_SUCCESS));
 

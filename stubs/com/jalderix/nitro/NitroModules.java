@@ -4,8 +4,9 @@ package com.jalderix.nitro;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-public class NitroModules extends ReactContextBaseJavaModule {
+public class NitroModules extends ReactContextBaseJavaModule implements TurboModule {
     public NitroModules(ReactApplicationContext context) {
         super(context);
     }

@@ -4,8 +4,9 @@ package com.mkuczera.haptic;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-public class RNReactNativeHapticFeedbackModule extends ReactContextBaseJavaModule {
+public class RNReactNativeHapticFeedbackModule extends ReactContextBaseJavaModule implements TurboModule {
     public RNReactNativeHapticFeedbackModule(ReactApplicationContext context) {
         super(context);
     }

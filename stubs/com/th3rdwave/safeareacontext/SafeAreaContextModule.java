@@ -5,9 +5,10 @@ package com.th3rdwave.safeareacontext;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.module.annotations.ReactModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 @ReactModule(name = "RNCSafeAreaContext")
-public class SafeAreaContextModule extends ReactContextBaseJavaModule {
+public class SafeAreaContextModule extends ReactContextBaseJavaModule implements TurboModule {
     public SafeAreaContextModule(ReactApplicationContext context) {
         super(context);
     }

@@ -1,13 +1,18 @@
 // Stand-in for Unity Ads' native session bridge (ad SDK): its native library is the device's. Here
-// a session gets a new handle, warm-up does nothing, common attributes are empty, and no reflection
-// is denied. Loading it hands ReflectionGuard its loader, as the native bridge's loading does.
+// a session gets a new handle, warm-up does nothing, common attributes are empty, no reflection is
+// denied, and the lifecycle events that a session reports are kept by its handle. Loading it hands ReflectionGuard its loader, as the native bridge's loading does.
 package com.unity3d.coherence;
 
 import android.content.Context;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class CoherenceBridge {
     private static final AtomicLong handles = new AtomicLong();
+    public static final Map<Long, List<Integer>> lifecycleEvents = new ConcurrentHashMap<>();
 
     static {
         ReflectionGuard.loader = new com.google.firebase.messaging.h();
@@ -29,5 +34,9 @@ public final class CoherenceBridge {
 
     public static boolean reflectionDenied(Class<?> type, String member) {
         return false;
+    }
+
+    public static void reportLifecycle(long handle, int event, int flags, String discriminator) {
+        lifecycleEvents.computeIfAbsent(handle, h -> new CopyOnWriteArrayList<>()).add(event);
     }
 }

@@ -4,8 +4,9 @@ package com.zmxv.RNSound;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-public class SoundModule extends ReactContextBaseJavaModule {
+public class SoundModule extends ReactContextBaseJavaModule implements TurboModule {
     public SoundModule(ReactApplicationContext context) {
         super(context);
     }

@@ -4,8 +4,9 @@ package com.zoontek.rnlocalize;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-public class RNLocalizeModule extends ReactContextBaseJavaModule {
+public class RNLocalizeModule extends ReactContextBaseJavaModule implements TurboModule {
     public RNLocalizeModule(ReactApplicationContext context) {
         super(context);
     }

@@ -4,8 +4,9 @@ package com.zoontek.rnpermissions;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-public class RNPermissionsModule extends ReactContextBaseJavaModule {
+public class RNPermissionsModule extends ReactContextBaseJavaModule implements TurboModule {
     public RNPermissionsModule(ReactApplicationContext context) {
         super(context);
     }

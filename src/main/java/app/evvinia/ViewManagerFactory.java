@@ -29,7 +29,7 @@ import app.collections.Factory;
 
 import app.config.Defaults;
 
-import app.featureflags.FeatureFlags;
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlags;
 
 /**
  * One class serves three roles, chosen by kind: 0 to 7 pick a React view manager, 8 and up pick a
@@ -51,7 +51,7 @@ public final class ViewManagerFactory implements Provider, Factory, ActivityResu
             case 1: {
                 // The feature flag is read on each call, so managers created at different times
                 // can have different types.
-                return FeatureFlags.Companion.isPreparedTextLayoutEnabled() ? new PreparedLayoutTextViewManager() : new ReactTextViewManager();
+                return ReactNativeFeatureFlags.enablePreparedTextLayout() ? new PreparedLayoutTextViewManager() : new ReactTextViewManager();
             }
             case 2: {
                 return new SelectableTextViewManager();

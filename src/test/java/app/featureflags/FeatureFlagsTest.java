@@ -9,6 +9,7 @@ import app.evvinia.ViewManagerFactory;
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlags;
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests;
 import com.facebook.react.views.scroll.ReactHorizontalScrollContainerViewManager;
+import com.facebook.react.views.text.PreparedLayoutTextViewManager;
 import com.facebook.react.views.text.ReactTextViewManager;
 import com.facebook.react.views.textinput.ReactTextInputManager;
 import com.facebook.react.views.virtual.view.ReactVirtualViewManager;
@@ -84,6 +85,8 @@ public class FeatureFlagsTest {
         ReactNativeFeatureFlags.override(new PreparedTextLayoutFeatureFlags());
         assertTrue(ReactNativeFeatureFlags.enableBridgelessArchitecture());
         assertTrue(ReactNativeFeatureFlags.enablePreparedTextLayout());
+        // The core text view manager follows React Native's flag.
+        assertEquals(PreparedLayoutTextViewManager.class, new ViewManagerFactory(1).get().getClass());
         assertTrue(ReactNativeFeatureFlags.enableIntersectionObserverByDefault());
         assertFalse(ReactNativeFeatureFlags.useSharedAnimatedBackend());
     }

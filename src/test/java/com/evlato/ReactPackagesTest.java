@@ -17,6 +17,8 @@ import app.reactpackage.AppReactPackage;
 import app.runtime2.ReactModulePackage;
 import com.facebook.react.BaseReactPackage;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactPackageTurboModuleManagerDelegate;
+import com.facebook.react.defaults.DefaultTurboModuleManagerDelegate;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
@@ -119,6 +121,17 @@ public class ReactPackagesTest {
         assertEquals(List.of(), managers.get("ReactModulePackage9"));
         // The Firebase app package keeps the application context.
         assertEquals(app, l.b);
+    }
+
+    @Test
+    public void turboModulesOfThePackageListAreFoundThroughReactNativesDelegate() throws Exception {
+        ReactPackageTurboModuleManagerDelegate delegate = new DefaultTurboModuleManagerDelegate.Builder()
+                .setPackages(appPackages()).setReactApplicationContext(context).build();
+        for (String name : List.of("RNSound", "RNGetRandomValues", "RNCSafeAreaContext", "RNAsyncStorage")) {
+            assertEquals(name, ((NativeModule) delegate.getModule(name)).getName());
+        }
+        assertNull(delegate.getModule("RNDeviceInfo"));
+        assertEquals("RNDeviceInfo", delegate.getLegacyModule("RNDeviceInfo").getName());
     }
 
     @Test

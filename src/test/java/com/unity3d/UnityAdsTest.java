@@ -14,6 +14,7 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import attributes.AttributeRequest;
 import com.unity3d.coherence.ActivityLifecycleTracker;
+import com.unity3d.coherence.CoherenceBridge;
 import com.unity3d.coherence.CoherenceSession;
 import com.unity3d.coherence.ReflectionGuard;
 import org.robolectric.Robolectric;
@@ -132,5 +133,11 @@ public class UnityAdsTest {
         assertSame(session, session.attributes.session);
         assertEquals(0, session.attributes.getAttributes(new AttributeRequest(new byte[] {1})).length);
         assertFalse(ReflectionGuard.isReflectionDenied(String.class, "length"));
+
+        // The session's start registers the lifecycle tracker: an activity that stops takes the
+        // app to the background.
+        Robolectric.buildActivity(Activity.class).setup().stop();
+        assertEquals(List.of(2, 3), CoherenceBridge.lifecycleEvents.get(session.handle).stream()
+                .filter(event -> event < 16).collect(java.util.stream.Collectors.toList()));
     }
 }

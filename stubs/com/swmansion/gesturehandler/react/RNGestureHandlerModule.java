@@ -6,11 +6,12 @@ package com.swmansion.gesturehandler.react;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.module.annotations.ReactModule;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 @ReactModule(name = "RNGestureHandlerModule")
-public class RNGestureHandlerModule extends ReactContextBaseJavaModule {
+public class RNGestureHandlerModule extends ReactContextBaseJavaModule implements TurboModule {
     public static final Map<Integer, Object> registries = new ConcurrentHashMap<>();
 
     public RNGestureHandlerModule(ReactApplicationContext context) {

@@ -1,19 +1,42 @@
 package com.jalderix.nitro.iap
 
 import androidx.annotation.Keep
-import x1.a
+import annotations.NitroGenerated
 
 /**
- * A Nitro enum that crosses between JavaScript and native code by value; the JVM side names none
- * of its cases.
+ * 
+ * Billing program for Android
  */
 @Keep
-@a
-enum class BillingProgramAndroid(
-  @field:a @field:Keep val value: Int
-) {
-  ;
+@NitroGenerated
+enum class BillingProgramAndroid(@Keep @NitroGenerated val value: Int) {
+  /**
+   * Unspecified billing program.
+   */
+  UNSPECIFIED(0),
+  /**
+   * User choice billing.
+   */
+  USER_CHOICE_BILLING(1),
+  /**
+   * External content link.
+   */
+  EXTERNAL_CONTENT_LINK(2),
+  /**
+   * External offer.
+   */
+  EXTERNAL_OFFER(3),
+  /**
+   * External payments.
+   */
+  EXTERNAL_PAYMENTS(4),
+  /**
+   * Billing choice.
+   */
+  BILLING_CHOICE(5);
 
-  companion object {
-  }
+  /**
+   * Left empty so that extension functions can be attached to the companion object.
+   */
+  companion object
 }

@@ -1,19 +1,26 @@
 package com.jalderix.nitro.iap
 
 import androidx.annotation.Keep
-import x1.a
+import annotations.NitroGenerated
 
 /**
- * A Nitro enum that crosses between JavaScript and native code by value; the JVM side names none
- * of its cases.
+ * 
+ * In-app message category on Android
  */
 @Keep
-@a
-enum class InAppMessageCategoryAndroid(
-  @field:a @field:Keep val value: Int
-) {
-  ;
+@NitroGenerated
+enum class InAppMessageCategoryAndroid(@Keep @NitroGenerated val value: Int) {
+  /**
+   * Unknown category.
+   */
+  UNKNOWN_IN_APP_MESSAGE_CATEGORY_ID(0),
+  /**
+   * Transactional messages.
+   */
+  TRANSACTIONAL(1);
 
-  companion object {
-  }
+  /**
+   * Left empty so that extension functions can be attached to the companion object.
+   */
+  companion object
 }

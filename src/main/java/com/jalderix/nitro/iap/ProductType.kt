@@ -1,19 +1,26 @@
 package com.jalderix.nitro.iap
 
 import androidx.annotation.Keep
-import x1.a
+import annotations.NitroGenerated
 
 /**
- * A Nitro enum that crosses between JavaScript and native code by value; the JVM side names none
- * of its cases.
+ * 
+ * Product type, as the in-app purchase library names it
  */
 @Keep
-@a
-enum class ProductType(
-  @field:a @field:Keep val value: Int
-) {
-  ;
+@NitroGenerated
+enum class ProductType(@Keep @NitroGenerated val value: Int) {
+  /**
+   * In-app product (consumable or not).
+   */
+  IN_APP(0),
+  /**
+   * Subscription.
+   */
+  SUBS(1);
 
-  companion object {
-  }
+  /**
+   * Left empty so that extension functions can be attached to the companion object.
+   */
+  companion object
 }

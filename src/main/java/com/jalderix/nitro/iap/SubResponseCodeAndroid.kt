@@ -1,19 +1,30 @@
 package com.jalderix.nitro.iap
 
 import androidx.annotation.Keep
-import x1.a
+import annotations.NitroGenerated
 
 /**
- * A Nitro enum that crosses between JavaScript and native code by value; the JVM side names none
- * of its cases.
+ * 
+ * Sub-response code of a billing result on Android
  */
 @Keep
-@a
-enum class SubResponseCodeAndroid(
-  @field:a @field:Keep val value: Int
-) {
-  ;
+@NitroGenerated
+enum class SubResponseCodeAndroid(@Keep @NitroGenerated val value: Int) {
+  /**
+   * No applicable sub-response code.
+   */
+  NO_APPLICABLE_SUB_RESPONSE_CODE(0),
+  /**
+   * Payment declined due to insufficient funds.
+   */
+  PAYMENT_DECLINED_DUE_TO_INSUFFICIENT_FUNDS(1),
+  /**
+   * User is ineligible.
+   */
+  USER_INELIGIBLE(2);
 
-  companion object {
-  }
+  /**
+   * Left empty so that extension functions can be attached to the companion object.
+   */
+  companion object
 }

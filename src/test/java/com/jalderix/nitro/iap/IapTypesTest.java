@@ -61,6 +61,12 @@ public class IapTypesTest {
         assertEquals(first.hashCode(), second.hashCode());
         assertFalse(first.equals(new AdvancedCommerceInfoIOS(null, null, null,
                 new AdvancedCommerceItemIOS[0], null, null, null, null, null)));
+
+        // A developer-provided product takes its product type, one of the library's cases.
+        assertEquals(new DeveloperProvidedBillingProductAndroid("gold", null, ProductType.SUBS),
+                new DeveloperProvidedBillingProductAndroid("gold", null, ProductType.SUBS));
+        assertFalse(new DeveloperProvidedBillingProductAndroid("gold", null, ProductType.IN_APP)
+                .equals(new DeveloperProvidedBillingProductAndroid("gold", null, ProductType.SUBS)));
     }
 
     @Test
