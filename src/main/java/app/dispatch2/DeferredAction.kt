@@ -1,10 +1,16 @@
+// The Facebook SDK's suggested-events click listener is internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch2
 
-import com.facebook.appevents.w_2
+import android.content.SharedPreferences
+import app.util.HiddenMembers
+import com.facebook.appevents.UserDataStore
+import java.util.concurrent.atomic.AtomicBoolean
 import com.mbridge.msdk.config.component.common.util.c_2
 import app.crash.CrashReporter
-import suggestions.PredictionProcessor
-import suggestions.PredictionTarget
+import prediction.PredictionUtils
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
 
 class DeferredAction(
     val key: String,
@@ -22,22 +28,22 @@ class DeferredAction(
                 c_2.c(key, value)
             }
             1 -> {
-                // reading the field initializes PredictionTarget first
-                PredictionTarget.targets
-                PredictionProcessor.process(key, value, FloatArray(0))
+                // reading the companion initializes ViewOnClickListener first
+                ViewOnClickListener.Companion
+                PredictionUtils.processPrediction(key, value, FloatArray(0))
             }
             else -> {
-                // Skipped while CrashReporter flags w_2. Failures are reported instead of thrown.
-                if (!CrashReporter.isCrashing(w_2::class.java)) {
+                // Skipped while CrashReporter flags UserDataStore. Failures are reported instead of thrown.
+                if (!CrashReporter.isCrashing(UserDataStore::class.java)) {
                     try {
                         // Only the call below depends on the flag. The string write happens either
                         // way.
-                        if (!w_2.c.get()) {
-                            w_2.a_4.b()
+                        if (!(HiddenMembers.get(UserDataStore::class.java, null, "initialized") as AtomicBoolean).get()) {
+                            HiddenMembers.call(UserDataStore::class.java, "initAndWait", UserDataStore)
                         }
-                        w_2.b.edit().putString(key, value).apply()
+                        (HiddenMembers.get(UserDataStore::class.java, null, "sharedPreferences") as SharedPreferences).edit().putString(key, value).apply()
                     } catch (e: Throwable) {
-                        CrashReporter.report(w_2::class.java, e)
+                        CrashReporter.report(UserDataStore::class.java, e)
                     }
                 }
             }
