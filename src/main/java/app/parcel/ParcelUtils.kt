@@ -1,8 +1,8 @@
+// kotlinx.coroutines' buffered and conflated channels and their default capacity are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.parcel
 
-import J2.t_2
-import J2.u_2
-import J2.v_2
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
@@ -10,10 +10,17 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import c9.q_2
+import com.facebook.common.file.FileTreeVisitor
 import com.facebook.react.bridge.ReadableArray
-import f0.DirectoryVisitor
+import com.facebook.react.uimanager.PixelUtil
+import com.facebook.react.views.scroll.ReactScrollViewCommandHelper.ScrollCommandHandler
+import com.facebook.react.views.scroll.ReactScrollViewCommandHelper.ScrollToCommandData
+import com.facebook.react.views.scroll.ReactScrollViewCommandHelper.ScrollToEndCommandData
 import java.io.File
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import t8.AppOwnershipOptions
 import t8.AttestationParams
 import t8.PlayIntegrityParams
@@ -99,38 +106,38 @@ public abstract class ParcelUtils {
     public fun <E> createChannel(
       capacity: Int,
       defaultsMask: Int,
-      requestedOnBufferOverflow: c9.a,
-    ): c9.e<E> {
+      requestedOnBufferOverflow: BufferOverflow,
+    ): BufferedChannel<E> {
       // Bit 2 of the mask forces SUSPEND regardless of the requested overflow policy.
-      val onBufferOverflow: c9.a =
-          if ((defaultsMask and 2) != 0) c9.a.SUSPEND
+      val onBufferOverflow: BufferOverflow =
+          if ((defaultsMask and 2) != 0) BufferOverflow.SUSPEND
           else requestedOnBufferOverflow
       return when (capacity) {
         -2 -> {
-          if (onBufferOverflow === c9.a.SUSPEND) c9.e(c9.h.b)
-          else q_2(1, onBufferOverflow)
+          if (onBufferOverflow === BufferOverflow.SUSPEND) BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY)
+          else ConflatedBufferedChannel(1, onBufferOverflow)
         }
 
         -1 -> {
-          require(onBufferOverflow === c9.a.SUSPEND) {
+          require(onBufferOverflow === BufferOverflow.SUSPEND) {
             "CONFLATED capacity cannot be used with non-default onBufferOverflow"
           }
-          q_2(1, c9.a.DROP_OLDEST)
+          ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
         }
 
         // 0 is a rendezvous channel when suspending; a non-suspending policy needs at least one
         // slot, so it becomes size 1.
         0 -> {
-          if (onBufferOverflow === c9.a.SUSPEND) c9.e(0)
-          else q_2(1, onBufferOverflow)
+          if (onBufferOverflow === BufferOverflow.SUSPEND) BufferedChannel(0)
+          else ConflatedBufferedChannel(1, onBufferOverflow)
         }
 
         // Int.MAX_VALUE is treated as unlimited and ignores the overflow policy.
-        Int.MAX_VALUE -> c9.e(Int.MAX_VALUE)
+        Int.MAX_VALUE -> BufferedChannel(Int.MAX_VALUE)
 
         else -> {
-          if (onBufferOverflow === c9.a.SUSPEND) c9.e(capacity)
-          else q_2(capacity, onBufferOverflow)
+          if (onBufferOverflow === BufferOverflow.SUSPEND) BufferedChannel(capacity)
+          else ConflatedBufferedChannel(capacity, onBufferOverflow)
         }
       }
     }
@@ -145,7 +152,7 @@ public abstract class ParcelUtils {
     @JvmStatic
     public fun collectViewsInOrder(
       view: View,
-      parent: Q2.g,
+      parent: View,
       axOrderList: List<Any?>,
       result: Array<View?>,
     ) {
@@ -291,7 +298,7 @@ public abstract class ParcelUtils {
 
     @JvmStatic
     public fun dispatchCommand(
-      viewManager: t_2<FrameLayout>,
+      viewManager: ScrollCommandHandler<FrameLayout>,
       layout: FrameLayout?,
       commandId: Int,
       args: ReadableArray?,
@@ -312,7 +319,7 @@ public abstract class ParcelUtils {
         2 -> {
           // Index 0 holds the animated flag.
           val animatedValue: Boolean = (args ?: error("Required value was null.")).getBoolean(0)
-          val scrollToEndArgs: v_2 = v_2(animatedValue)
+          val scrollToEndArgs: ScrollToEndCommandData = ScrollToEndCommandData(animatedValue)
           viewManager.scrollToEnd(view, scrollToEndArgs)
         }
 
@@ -325,7 +332,7 @@ public abstract class ParcelUtils {
 
     @JvmStatic
     public fun dispatchCommand(
-      viewManager: t_2<FrameLayout>,
+      viewManager: ScrollCommandHandler<FrameLayout>,
       layout: FrameLayout?,
       commandType: String,
       args: ReadableArray?,
@@ -345,7 +352,7 @@ public abstract class ParcelUtils {
 
         "scrollToEnd" -> {
           val animatedValue: Boolean = (args ?: error("Required value was null.")).getBoolean(0)
-          val scrollToEndArgs: v_2 = v_2(animatedValue)
+          val scrollToEndArgs: ScrollToEndCommandData = ScrollToEndCommandData(animatedValue)
           viewManager.scrollToEnd(view, scrollToEndArgs)
         }
 
@@ -372,26 +379,26 @@ public abstract class ParcelUtils {
 
     @JvmStatic
     public fun <T> scrollToPosition(
-      viewManager: t_2<T>,
+      viewManager: ScrollCommandHandler<T>,
       view: T,
       args: ReadableArray,
     ) {
-      // Args are x, y, then animated; coordinates are passed through M.d.B and rounded to whole
-      // ints.
-      val x: Int = Math.round(M.d.B(args.getDouble(0).toFloat()))
-      val y: Int = Math.round(M.d.B(args.getDouble(1).toFloat()))
+      // Args are x, y, then animated; coordinates are converted from dips to pixels and rounded
+      // to whole ints.
+      val x: Int = Math.round(PixelUtil.toPixelFromDIP(args.getDouble(0).toFloat()))
+      val y: Int = Math.round(PixelUtil.toPixelFromDIP(args.getDouble(1).toFloat()))
       val animated: Boolean = args.getBoolean(2)
-      val scrollDispatchArgs: u_2 = u_2(x, y, animated)
+      val scrollDispatchArgs: ScrollToCommandData = ScrollToCommandData(x, y, animated)
       viewManager.scrollTo(view, scrollDispatchArgs)
     }
 
     /**
      * Recursively walks the file tree, invoking the provided visitor for each file and directory.
      *
-     * @param visitor The [DirectoryVisitor] to use for callbacks during traversal.
+     * @param visitor The [FileTreeVisitor] to use for callbacks during traversal.
      */
     @JvmStatic
-    public fun walkFileTree(file: File, visitor: DirectoryVisitor) {
+    public fun walkFileTree(file: File, visitor: FileTreeVisitor) {
       // The root passed in always gets pre/post directory callbacks, even if it is a plain file;
       // listFiles then returns null and nothing else is visited.
       visitor.preVisitDirectory(file)

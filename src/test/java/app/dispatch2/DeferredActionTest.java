@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.preference.PreferenceManager;
+import app.util.HiddenMembers;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.UserDataStore;
 import com.facebook.appevents.suggestedevents.SuggestedEventsManager;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,9 +40,11 @@ public class DeferredActionTest {
         }
         assertTrue(AppEventQueue.getKeySet().iterator().next().getApplicationId().equals("1234"));
 
-        // Any other action writes the pair into the user-data store's preferences.
+        // Any other action writes the pair into the user-data store's preferences, initialising the
+        // store (over the SDK's application context) when it isn't yet.
+        ((AtomicBoolean) HiddenMembers.get(UserDataStore.class, null, "initialized")).set(false);
         new DeferredAction("com.facebook.appevents.UserDataStore.userData", "{\"em\":\"hash\"}", 2).run();
-        assertEquals("{\"em\":\"hash\"}", PreferenceManager.getDefaultSharedPreferences(app)
+        assertEquals("{\"em\":\"hash\"}", PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
                 .getString("com.facebook.appevents.UserDataStore.userData", null));
     }
 }
