@@ -41,7 +41,7 @@ import app.tasks.TaskHandle
 import app.tasks.UpdateState
 import app.text.FontTarget
 import app.value.ValueHolder
-import app.workdata.WorkDatabaseAccess
+import app.ads.loader.WorkDatabaseAccess
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
 import com.facebook.FacebookSdk

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.workdata.WorkDatabaseAccess;
+import app.ads.loader.WorkDatabaseAccess;
 import app.workdata.WorkData;
 
 /**
@@ -32,7 +32,7 @@ public final class WorkDataQuery implements Callable {
             case 0: {
                 WorkDatabaseAccess access = (WorkDatabaseAccess) owner.delegate;
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM work_data", 0);
-                RoomDatabase roomDatabase = (RoomDatabase) access.database;
+                RoomDatabase roomDatabase = (RoomDatabase) access.lock;
                 // Room throws here if called from inside a suspending transaction.
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
@@ -65,7 +65,7 @@ public final class WorkDataQuery implements Callable {
                 }
             }
             default: {
-                RoomDatabase roomDatabase = (RoomDatabase) ((WorkDatabaseAccess) owner.delegate).database;
+                RoomDatabase roomDatabase = (RoomDatabase) ((WorkDatabaseAccess) owner.delegate).lock;
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM work_data WHERE with_alarm_manager = ?", 1);
                 // Binds 1 to the single placeholder, which selects alarm-manager rows.
                 acquire.bindLong(1, 1);

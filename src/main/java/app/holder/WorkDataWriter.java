@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.workdata.WorkInsertAdapter;
 import app.workdata.WorkUpdateAdapter;
-import app.workdata.WorkDatabaseAccess;
+import app.ads.loader.WorkDatabaseAccess;
 import app.workdata.WorkData;
 
 /**
@@ -28,11 +28,11 @@ public final class WorkDataWriter implements Runnable {
             case 0: {
                 WorkData work_data = workData;
                 WorkDatabaseAccess access = (WorkDatabaseAccess) owner.delegate;
-                RoomDatabase roomDatabase = (RoomDatabase) access.database;
+                RoomDatabase roomDatabase = (RoomDatabase) access.lock;
                 roomDatabase.assertNotSuspendingTransaction();
                 roomDatabase.beginTransaction();
                 try {
-                    WorkInsertAdapter adapter = (WorkInsertAdapter) access.insertAdapter;
+                    WorkInsertAdapter adapter = (WorkInsertAdapter) access.context;
                     SupportSQLiteStatement writableStatement = adapter.acquire();
                     try {
                         adapter.bind(writableStatement, work_data);
@@ -53,11 +53,11 @@ public final class WorkDataWriter implements Runnable {
             default: {
                 WorkData work_data = workData;
                 WorkDatabaseAccess access = (WorkDatabaseAccess) owner.delegate;
-                RoomDatabase roomDatabase = (RoomDatabase) access.database;
+                RoomDatabase roomDatabase = (RoomDatabase) access.lock;
                 roomDatabase.assertNotSuspendingTransaction();
                 roomDatabase.beginTransaction();
                 try {
-                    WorkUpdateAdapter adapter = (WorkUpdateAdapter) access.updateAdapter;
+                    WorkUpdateAdapter adapter = (WorkUpdateAdapter) access.cache;
                     SupportSQLiteStatement writableStatement = adapter.acquire();
                     try {
                         adapter.bind(writableStatement, work_data);

@@ -9,10 +9,22 @@ import android.view.Surface
 import android.view.View
 
 import app.notifee.core.database.NotifeeCoreDatabase
+import app.workdata.WorkDataStatement
+import app.workdata.WorkInsertAdapter
+import app.workdata.WorkUpdateAdapter
 
-import bitmapdecode.BitmapDecoder
-import clock.SystemWallClock
-import com.facebook.imageformat.c_2
+import com.facebook.common.internal.Throwables
+import com.facebook.common.references.CloseableReference
+import com.facebook.imageformat.ImageFormat
+import com.facebook.imageformat.ImageFormatChecker
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.imagepipeline.decoder.ImageDecoder
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.imagepipeline.image.ImmutableQualityInfo
+import com.facebook.imagepipeline.image.QualityInfo
+import com.facebook.imagepipeline.platform.PlatformDecoder
 import com.google.android.gms.ads.internal.client.zzbe
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel
 import com.google.android.gms.ads.internal.util.zze
@@ -60,21 +72,11 @@ import com.google.android.gms.internal.ads.xf
 import com.google.android.gms.internal.ads.yt
 import com.google.android.gms.internal.ads.yz
 import com.google.android.gms.internal.ads.zf
+import com.google.android.gms.common.util.DefaultClock
+import com.google.android.gms.dynamite.DynamiteModule
 import com.google.android.gms.tasks.Tasks
 import com.google.common.util.concurrent.ListenableFuture
 
-import decodeoptions.DecodeOptions
-import decoding.Decoder
-import dynamite.ModuleVersions
-import errors.ErrorPropagation
-import formatdecode.FormatDecoder
-import imagedata.DecodedImage
-import imagedata.FixedImageQuality
-import imagedata.ImageExtras
-import imagedata.ImageQuality
-import imagedata.SourceImage
-import imagedata.StaticImage
-import refs.CloseableHandle
 
 import java.io.IOException
 import java.io.InputStream
@@ -90,7 +92,7 @@ import org.json.JSONObject
  * method casts them back to the types its matching setup stored. Calling a method on an instance
  * built another way fails with ClassCastException.
  */
-class WorkDatabaseAccess : Decoder, zzg, vz
+class WorkDatabaseAccess : ImageDecoder, zzg, vz
 {
     @JvmField var lock: Any? = null
     @JvmField var context: Any? = null
@@ -127,8 +129,8 @@ class WorkDatabaseAccess : Decoder, zzg, vz
     constructor (database: NotifeeCoreDatabase)
     {
         lock = database
-        context = WorkDataInsertion(database)
-        cache = WorkDataUpdate(database)
+        context = WorkInsertAdapter(database)
+        cache = WorkUpdateAdapter(database)
         queue = WorkDataStatement(database, 0)
         executor = WorkDataStatement(database, 1)
     }
@@ -201,7 +203,7 @@ class WorkDatabaseAccess : Decoder, zzg, vz
                 json.put("rapid_rollup", "HEAD")
                 json.put("admob_module_version", 12451000)
                 json.put("dynamite_local_version", 244410203)
-                json.put("dynamite_version", ModuleVersions.getVersion(context, "com.google.android.gms.ads.dynamite", false))
+                json.put("dynamite_version", DynamiteModule.zza(context, "com.google.android.gms.ads.dynamite", false))
                 json.put("container_version", 12451000)
             }
             catch (ignored: JSONException)
@@ -237,32 +239,29 @@ class WorkDatabaseAccess : Decoder, zzg, vz
         }
     }
 
-    // Uses the instance built with a BitmapDecoder in queue.
-    fun decodeImage(image: SourceImage, options: DecodeOptions): StaticImage
+    // Uses the instance built with a PlatformDecoder in queue.
+    fun decodeImage(image: EncodedImage, options: ImageDecodeOptions): CloseableStaticBitmap
     {
-        val bitmapRef = (queue as BitmapDecoder).decode(image, options.config)
-        val result: StaticImage
+        val bitmapRef = (queue as PlatformDecoder).decodeFromEncodedImage(image, options.bitmapConfig, null)
+        val result: CloseableStaticBitmap
         try
         {
             bitmapRef!!
-            val quality = FixedImageQuality.DEFAULT
+            val quality = ImmutableQualityInfo.FULL_QUALITY
             // Metadata is parsed again before each property read.
-            image.parseMetadata()
-            val rotation = image.rotation
-            image.parseMetadata()
-            val orientation = image.orientation
-            result = StaticImage(bitmapRef, quality, rotation, orientation)
+            image.parseMetaData()
+            val rotation = image.rotationAngle
+            image.parseMetaData()
+            val orientation = image.exifOrientation
+            result = CloseableStaticBitmap.of(bitmapRef, quality, rotation, orientation)
             val rounded = false
-            // is_rounded is stored only when ImageExtras accepts that key.
-            if (ImageExtras.KNOWN_KEYS.contains("is_rounded"))
-            {
-                result.extras.put("is_rounded", rounded)
-            }
+            // is_rounded is stored only when the image's known extras accept that key.
+            result.putExtra("is_rounded", rounded)
         }
         catch (e: Throwable)
         {
             // On failure the decoded reference is closed and the error rethrown, so nothing leaks.
-            CloseableHandle.closeQuietly(bitmapRef)
+            CloseableReference.closeSafely(bitmapRef)
             throw e
         }
         // On success the local reference is closed too, after the result has been built from it.
@@ -283,7 +282,7 @@ class WorkDatabaseAccess : Decoder, zzg, vz
         }
         val sharedPreferences = cache as SharedPreferences?
         val lastUpdate = if (sharedPreferences != null) sharedPreferences.getLong("js_last_update", 0L) else 0L
-        zzv.zzC() as SystemWallClock
+        zzv.zzC() as DefaultClock
         // A missing timestamp reads as 0, so the first call always fetches. For example, with a
         // 3600000 ms interval, an update stored 1000000 ms ago returns early and sends nothing.
         if (System.currentTimeMillis() - lastUpdate < (G8_2.d.B() as Long))
@@ -297,35 +296,35 @@ class WorkDatabaseAccess : Decoder, zzg, vz
         return Mv.i0((queue as Hb).a(buildJsonParams(appContext, parcel)), Wd(this, 0), xf.g)
     }
 
-    override fun decode(image: SourceImage, length: Int, quality: ImageQuality?, options: DecodeOptions): DecodedImage
+    override fun decode(image: EncodedImage, length: Int, quality: QualityInfo, options: ImageDecodeOptions): CloseableImage?
     {
-        image.parseMetadata()
-        val format = image.format
-        // The format is detected from the stream only when it is unknown or equals c_2.c. If the
-        // stream is null, the format is left as it was.
-        if (format == null || format == c_2.c)
+        image.parseMetaData()
+        val format = image.imageFormat
+        // The format is detected from the stream only when it is unknown. If the stream is null,
+        // the format is left as it was.
+        if (format == null || format == ImageFormat.UNKNOWN)
         {
-            val stream: InputStream? = image.openStream()
+            val stream: InputStream? = image.inputStream
             if (stream != null)
             {
-                val detected: c_2
+                val detected: ImageFormat
                 try
                 {
-                    detected = com.facebook.imagepipeline.nativecode.b_2.h(stream)
+                    detected = ImageFormatChecker.getImageFormat(stream)
                 }
                 catch (e: IOException)
                 {
                     // A read failure during detection is propagated and never falls through to
                     // decoding.
-                    ErrorPropagation.propagate(e)
+                    Throwables.propagate(e)
                     throw NullPointerException()
                 }
-                image.format = detected
+                image.imageFormat = detected
             }
         }
-        // Decoding always goes to the FormatDecoder held in executor, whether or not detection
+        // Decoding always goes to the ImageDecoder held in executor, whether or not detection
         // ran.
-        return (executor as FormatDecoder).decode(image, length, quality, options)
+        return (executor as ImageDecoder).decode(image, length, quality, options)
     }
 
     override fun zza(view: View?)

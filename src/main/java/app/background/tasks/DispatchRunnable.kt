@@ -61,7 +61,7 @@ import receivers.MessageReceiver
 import web.JavascriptCommand
 
 import app.workdata.WorkDataStatement
-import app.workdata.WorkDatabaseAccess
+import app.ads.loader.WorkDatabaseAccess
 
 // Runs one of several deferred actions, selected by kind, on the given target and argument.
 public class DispatchRunnable : Runnable {
@@ -128,7 +128,7 @@ public class DispatchRunnable : Runnable {
         } else if (kind == 6) {
             val holder: ComponentHolder = this.target as ComponentHolder
             val ids: List<String?> = this.argument as List<String?>
-            val __db: RoomDatabase = (holder.delegate as WorkDatabaseAccess).database as RoomDatabase
+            val __db: RoomDatabase = (holder.delegate as WorkDatabaseAccess).lock as RoomDatabase
             __db.assertNotSuspendingTransaction()
             val _stringBuilder: StringBuilder = StringBuilder()
             _stringBuilder.append("DELETE FROM work_data WHERE id in (")
@@ -165,9 +165,9 @@ public class DispatchRunnable : Runnable {
             val holder: ComponentHolder = this.target as ComponentHolder
             val id: String? = this.argument as String?
             val access = holder.delegate as WorkDatabaseAccess
-            val __db: RoomDatabase = access.database as RoomDatabase
+            val __db: RoomDatabase = access.lock as RoomDatabase
             __db.assertNotSuspendingTransaction()
-            val _stmt: SharedSQLiteStatement = access.statement as WorkDataStatement
+            val _stmt: SharedSQLiteStatement = access.queue as WorkDataStatement
             // The shared statement is acquired here and has to be released on every path, which
             // the finally block does after the transaction ends.
             val stmt: SupportSQLiteStatement = _stmt.acquire()

@@ -10,4 +10,8 @@ public final class fu {
             throw new IllegalStateException();
         }
     }
+
+    public static com.google.android.gms.ads.internal.client.zze r(Throwable error, Integer format) {
+        return new com.google.android.gms.ads.internal.client.zze(0);
+    }
 }

@@ -4,4 +4,7 @@ package com.google.android.gms.internal.ads;
 
 public class gu {
     public static final String[] h = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
+
+    public static void C(int code, String where, Throwable error) {
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' obfuscated future helper (ad SDK): i0 hands the future on.
+package com.google.android.gms.internal.ads;
+
+public class Mv {
+    public static com.google.common.util.concurrent.ListenableFuture<Object> i0(com.google.common.util.concurrent.ListenableFuture<Object> future, Object function, java.util.concurrent.Executor executor) {
+        return future;
+    }
+}

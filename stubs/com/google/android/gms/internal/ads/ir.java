@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated Google Mobile Ads interstitial listener (ad SDK): its steps that the app's code calls have nothing behind them here.
+package com.google.android.gms.internal.ads;
+
+public interface ir {
+    void e(Object loaded);
+
+    void zza_4();
+}

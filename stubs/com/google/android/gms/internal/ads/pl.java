@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Google Mobile Ads loaded interstitial (ad SDK), which the app's code only hands on.
+package com.google.android.gms.internal.ads;
+
+public class pl extends ej {
+}
