@@ -1,3 +1,6 @@
+// OpenIAP's operation completion is internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package callbacks
 
 import billing.query.QueryOperation
@@ -5,12 +8,11 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
-import kotlin.coroutines.resume
 import mapping.PurchaseMapper
 
 /**
- * Resumes a suspended purchases query with Play Billing's answer: the purchases mapped with the
- * query's product type, or none when the answer isn't OK. An answer after cancellation is dropped.
+ * Completes a purchases query with Play Billing's answer: the purchases mapped with the query's
+ * product type, or none when the answer isn't OK. An answer after cancellation is dropped.
  */
 class ComponentFactory(
     private val operation: QueryOperation,
@@ -18,8 +20,8 @@ class ComponentFactory(
     private val productType: String,
 ) : PurchasesResponseListener {
     override fun onQueryPurchasesResponse(result: BillingResult, purchases: MutableList<Purchase>) {
-        if (!operation.isActive) return
-        operation.resume(
+        if (!operation.isActive()) return
+        operation.succeed(
             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                 purchases.map { PurchaseMapper.toPurchaseInfo(it, productType, null) }
             } else {

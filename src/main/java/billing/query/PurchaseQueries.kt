@@ -1,12 +1,17 @@
+// OpenIAP's product manager and operation registry are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package billing.query
 
 import app.dispatch.MultiCaseCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryPurchasesParams
-import errors.BillingUnavailableException
+import dev.hyo.openiap.OpenIapError
+import dev.hyo.openiap.helpers.ActiveStoreOperationRegistry
+import dev.hyo.openiap.helpers.ProductManager
+import dev.hyo.openiap.helpers.SubscriptionBasePlanOffer
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import signin.QuerySource
 
 internal object PurchaseQueries {
     fun queryPurchases(
@@ -89,26 +94,27 @@ internal object PurchaseQueries {
 
     suspend fun <T> queryWithClient(
         client: BillingClient?,
-        strategy: QueryStrategy,
-        source: QuerySource,
+        strategy: ProductManager,
+        source: ActiveStoreOperationRegistry<BillingClient>,
         ids: List<String>,
         tag: String,
     ): T {
-        if (client == null) throw BillingUnavailableException.UNAVAILABLE
+        if (client == null) throw OpenIapError.NotPrepared
         if (!client.isReady) {
-            throw BillingUnavailableException.UNAVAILABLE
+            throw OpenIapError.NotPrepared
         }
-        return strategy.runQuery<T>(client, ids, tag, source)
+        @Suppress("UNCHECKED_CAST")
+        return strategy.getOrQuery(client, ids, tag, source) as T
     }
 
     suspend fun queryPurchasesSuspend(
         client: BillingClient?,
-        source: QuerySource,
+        source: ActiveStoreOperationRegistry<BillingClient>,
         productType: String,
         includeSuspendedSubscriptions: Boolean,
     ): List<PurchaseInfo> {
-        if (client == null) throw BillingUnavailableException.UNAVAILABLE
-        if (!client.isReady) throw BillingUnavailableException.UNAVAILABLE
+        if (client == null) throw OpenIapError.NotPrepared
+        if (!client.isReady) throw OpenIapError.NotPrepared
         val paramsBuilder = QueryPurchasesParams.newBuilder().setProductType(productType)
         // Suspended subscriptions are requested only for SUBS, only when asked for, and only when
         // the feature check returns OK.
@@ -119,9 +125,10 @@ internal object PurchaseQueries {
             paramsBuilder.includeSuspendedSubscriptions(true)
         }
         val params = paramsBuilder.build()
-        return source.runQuery<List<PurchaseInfo>>(
+        @Suppress("UNCHECKED_CAST")
+        return source.await<List<PurchaseInfo>>(
             client,
-            MultiCaseCallback(client, params, productType, 8)
+            MultiCaseCallback(client, params, productType, 8) as (QueryOperation) -> Unit
         )
     }
 
@@ -130,9 +137,9 @@ internal object PurchaseQueries {
      * only when all non-blank base plans agree. For example, plans "a", "a", "b" give null, and
      * "a", "a" give "a".
      */
-    fun resolveBasePlanId(offerId: String?, offers: ArrayList<OfferInfo>): String? {
+    fun resolveBasePlanId(offerId: String?, offers: ArrayList<SubscriptionBasePlanOffer>): String? {
         val candidate = offerId?.let { id ->
-            offers.firstOrNull { it.offerId == id }?.basePlanId
+            offers.firstOrNull { it.offerToken == id }?.basePlanId
         }
         if (candidate != null) return candidate
         val distinct = offers
@@ -143,11 +150,11 @@ internal object PurchaseQueries {
 
     suspend fun queryAllPurchases(
         client: BillingClient?,
-        source: QuerySource,
+        source: ActiveStoreOperationRegistry<BillingClient>,
         includeSuspendedSubscriptions: Boolean,
     ): List<PurchaseInfo> {
         if (client == null || !client.isReady) {
-            throw BillingUnavailableException.UNAVAILABLE
+            throw OpenIapError.NotPrepared
         }
         val purchases = mutableListOf<PurchaseInfo>()
         // In-app purchases come first in the result, then subscriptions. Suspended subscriptions

@@ -1,6 +1,9 @@
+// OpenIAP's operation completion is internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
 package billing.query
 
-import kotlinx.coroutines.CancellableContinuation
+import dev.hyo.openiap.helpers.ActiveStoreOperationCompletion
 
-/** A suspended purchases query, waiting for Play Billing's answer. */
-typealias QueryOperation = CancellableContinuation<List<PurchaseInfo>>
+/** A purchases query that OpenIAP's operation registry waits on, until Play Billing answers. */
+typealias QueryOperation = ActiveStoreOperationCompletion<List<PurchaseInfo>>

@@ -1,3 +1,6 @@
+// OpenIAP's operation registry is internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch
 
 import android.app.Application
@@ -17,9 +20,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import dev.hyo.openiap.helpers.ActiveStoreConnection
+import dev.hyo.openiap.helpers.ActiveStoreOperationRegistry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,9 +62,15 @@ class MultiCaseCallbackTest {
 
     @Test
     fun aPurchasesQueryResumesWithWhatPlayBillingAnswers() {
+        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication())
+            .setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        // OpenIAP's operation registry waits on each query, as PurchaseQueries runs it.
+        val registry = ActiveStoreOperationRegistry<BillingClient>(Any()) { ActiveStoreConnection(client, 1L) }
         fun query(block: (billing.query.QueryOperation) -> Unit): CompletableDeferred<List<PurchaseInfo>> {
             val answer = CompletableDeferred<List<PurchaseInfo>>()
-            CoroutineScope(Dispatchers.Unconfined).launch { answer.complete(suspendCancellableCoroutine(block)) }
+            CoroutineScope(Dispatchers.Unconfined).launch { answer.complete(registry.await(client, block)) }
             // Play Billing may answer from its own thread through the main looper.
             val deadline = System.currentTimeMillis() + 5000
             while (!answer.isCompleted && System.currentTimeMillis() < deadline) {
@@ -70,10 +80,6 @@ class MultiCaseCallbackTest {
             return answer
         }
         // A store that isn't connected answers with no purchases.
-        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication())
-            .setListener { _, _ -> }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-            .build()
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
         assertEquals(emptyList<PurchaseInfo>(), query { MultiCaseCallback(client, params, "inapp", 8).invoke(it) }.getCompleted())
 
