@@ -1,3 +1,7 @@
+// Compose runtime's slot table and composer, WindowManager's reflection checks, kotlinx.serialization's
+// enum and name-map internals, OpenIAP's module types and React Native's modal host are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package tasks
 
 import android.graphics.Canvas
@@ -7,11 +11,10 @@ import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.RememberObserverHolder
 import androidx.compose.runtime.composer.gapbuffer.SlotReader
 import androidx.compose.runtime.composer.gapbuffer.SlotTable
-import androidx.compose.runtime.composer.gapbuffer.c
 import androidx.compose.runtime.tooling.ComposeStackTrace
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import androidx.compose.runtime.tooling.ObjectLocation
-import androidx.compose.runtime.tooling.c
+import androidx.compose.runtime.tooling.traceForGroup
 import androidx.room.RoomDatabase
 import androidx.window.area.SafeWindowAreaComponentProvider
 import androidx.window.reflection.ReflectionUtils
@@ -19,18 +22,22 @@ import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.controllers.BaseConstraintController
 
-import billing.BillingItem
-import billing.BillingLog
-import billing.BillingModule
-import billing.BillingState
-import billing.DeveloperBillingDetails
-import billing.UserChoiceBillingDetails
+import app.util.HiddenMembers
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import com.android.billingclient.api.BillingClient
+import dev.hyo.openiap.DeveloperProvidedBillingDetailsAndroid
+import dev.hyo.openiap.OpenIapLog
+import dev.hyo.openiap.OpenIapModule
+import dev.hyo.openiap.Purchase
+import dev.hyo.openiap.UserChoiceBillingDetails
+import dev.hyo.openiap.listener.OpenIapDeveloperProvidedBillingListener
+import dev.hyo.openiap.listener.OpenIapUserChoiceBillingListener
 
 import callbacks.ResultRelay
 
-import com.facebook.react.uimanager.M_2
-import com.facebook.react.uimanager.events.EventDispatcher
-import com.facebook.react.views.modal.ReactModalHostManager
+import com.facebook.react.views.image.ReactImageView
+import com.facebook.react.views.modal.ReactModalHostView
 import com.jalderix.nitro.rive.BaseHybridViewModelPropertyImpl
 import com.jalderix.nitro.rive.HybridRiveView
 import com.jalderix.nitro.rive.HybridViewModelInstanceSpec
@@ -38,14 +45,15 @@ import com.unity3d.ads.core.configuration.AndroidManifestIntPropertyReader
 import com.unity3d.services.core.di.UnityAdsModule
 import com.unity3d.services.core.properties.ApplicationContextProvider
 
-import descriptors.DescriptorKind
-import descriptors.ElementDescriptor
-
-import enumsupport.EnumValuesDescriptor
-import enumsupport.EnumValuesSerializer
-import enumsupport.GeneratedDescriptor
-
-import errors.NameConflictException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.json.internal.namingStrategy
 
 import events.RegistryEvent
 
@@ -53,13 +61,6 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import java.util.UUID
 
-import jsonformat.AlternativeNames
-import jsonformat.JsonFormat
-
-import jsonnaming.NamingSupport
-
-import modal.ModalHostView
-import modal.RequestCloseHandler
 
 import registry.ListenerRegistry
 
@@ -71,29 +72,23 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> CanvasRenderer.render(receiver as CanvasRenderer, argument as Canvas)
+            0 -> HiddenMembers.call(ReactImageView::class.java, "onDraw\$lambda\$1", receiver as ReactImageView, argument as Canvas)
             1 -> {
-                val hostView = receiver as ModalHostView
+                val hostView = receiver as ReactModalHostView
                 val dialog = argument as ComponentDialog
                 // Throws if no close listener is registered, so a back press cannot silently leave
                 // the modal open.
                 val listener = hostView.onRequestCloseListener
                     ?: throw IllegalStateException("onRequestClose callback must be set if back key is expected to close the modal")
-                val handler = listener as RequestCloseHandler
-                ReactModalHostManager.b(
-                    handler.eventDispatcher as EventDispatcher,
-                    handler.reactContext as M_2,
-                    handler.hostView as ModalHostView,
-                    dialog
-                )
+                listener.onRequestClose(dialog)
                 Unit
             }
             2 -> AndroidManifestIntPropertyReader.a(receiver as AndroidManifestIntPropertyReader, argument as String)
             3 -> {
                 val context = receiver as CompositionErrorContextImpl
                 val target = argument
-                val composer: GapComposer = context.a
-                val table: SlotTable = composer.c
+                val composer: GapComposer = HiddenMembers.get(CompositionErrorContextImpl::class.java, context, "composer") as GapComposer
+                val table: SlotTable = HiddenMembers.get(GapComposer::class.java, composer, "slotTable") as SlotTable
                 // The reader is closed in finally, so the slot table is released even if the
                 // search throws.
                 val reader: SlotReader = table.openReader()
@@ -101,25 +96,26 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
                 try {
                     var group = 0
                     // Look for the target among group keys first, then among each group's slots
-                    search@ while (group < table.b) {
-                        if (reader.l(group)) {
-                            val key = reader.n(group)
+                    search@ while (group < table.groupsSize) {
+                        if (reader.hasObjectKey(group)) {
+                            val key = reader.groupObjectKey(group)
                             // Matches by identity, also unwrapping remember holders, so a value
                             // that is only equal to the target is not treated as a match.
-                            if (key === target || (key as? RememberObserverHolder)?.a() === target) {
+                            if (key === target || (key as? RememberObserverHolder)?.wrapped === target) {
                                 location = ObjectLocation(group, null)
                                 break@search
                             }
                         }
-                        val groups = reader.b
-                        val dataStart = c(group, groups)
+                        val groups = HiddenMembers.get(SlotReader::class.java, reader, "groups") as IntArray
+                        val dataStart = HiddenMembers.call(Class.forName("androidx.compose.runtime.composer.gapbuffer.SlotTableKt"), "dataAnchor", groups, group) as Int
                         val next = group + 1
                         // A group's slot count runs up to the next group's data start, or up to
                         // the reader's end for the last group.
-                        val slotCount = (if (next < reader.c) groups[next * 5 + 4] else reader.e) - dataStart
+                        val slotCount = (if (next < HiddenMembers.get(SlotReader::class.java, reader, "groupsSize") as Int) groups[next * 5 + 4]
+                            else HiddenMembers.get(SlotReader::class.java, reader, "slotsSize") as Int) - dataStart
                         for (slot in 0 until slotCount) {
-                            val value = reader.h(group, slot)
-                            if (value === target || (value as? RememberObserverHolder)?.a() === target) {
+                            val value = reader.groupGet(group, slot)
+                            if (value === target || (value as? RememberObserverHolder)?.wrapped === target) {
                                 location = ObjectLocation(group, slot)
                                 break@search
                             }
@@ -130,21 +126,21 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
                     reader.close()
                 }
                 val trace = if (location != null) {
-                    val foundGroup = location.a
-                    val dataOffset = location.b
+                    val foundGroup = location.group
+                    val dataOffset = location.dataOffset
                     val traceReader = table.openReader()
                     val frames = try {
-                        c(traceReader, foundGroup, dataOffset)
+                        traceReader.traceForGroup(foundGroup, dataOffset)
                     } finally {
                         traceReader.close()
                     }
                     // If nothing is found, the trace is empty and gets no prefix from the
                     // composer.
-                    composer.h0() + frames
+                    composer.parentStackTrace() + frames
                 } else {
                     emptyList()
                 }
-                ComposeStackTrace(trace, composer.C)
+                ComposeStackTrace(trace, composer.sourceMarkersEnabled)
             }
             4 -> {
                 val extension = receiver
@@ -153,9 +149,9 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
                 // Throws NoSuchMethodException if the extension has no such method, instead of
                 // returning false.
                 val method = extension!!.javaClass.getMethod("getWindowAreaComponent")
-                if (ReflectionUtils.c(method)) {
-                    val componentClass = provider.a.loadClass("androidx.window.extensions.area.WindowAreaComponent")
-                    if (ReflectionUtils.a(method, componentClass)) {
+                if (with(ReflectionUtils) { method.isPublic }) {
+                    val componentClass = (HiddenMembers.get(SafeWindowAreaComponentProvider::class.java, provider, "loader") as ClassLoader).loadClass("androidx.window.extensions.area.WindowAreaComponent")
+                    if (with(ReflectionUtils) { method.doesReturn(componentClass) }) {
                         isValid = true
                     }
                 }
@@ -165,21 +161,17 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
             6 -> {
                 val controller = receiver as BaseConstraintController<*>
                 val listener = argument
-                val tracker = controller.a
-                // Holds the tracker lock so that removing a listener and stopping the tracker
-                // happen as one step; stopping runs only when the last listener leaves.
-                synchronized(tracker.c) {
-                    if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
-                        tracker.d()
-                    }
-                }
+                val tracker = HiddenMembers.get(BaseConstraintController::class.java, controller, "tracker") as ConstraintTracker<Any?>
+                // The tracker removes the listener under its lock, and stops tracking when the last
+                // listener leaves.
+                tracker.removeListener(listener as ConstraintListener<Any?>)
                 Unit
             }
             7 -> {
                 val workManager = receiver as WorkManagerImpl
                 val workId = argument as UUID
                 val database: RoomDatabase = workManager.workDatabase
-                database.runInTransaction(androidx.media3.exoplayer.audio.e(workManager, 8, workId))
+                database.runInTransaction { HiddenMembers.call(Class.forName("androidx.work.impl.utils.CancelWorkRunnable"), "forId\$lambda\$1\$lambda\$0", workManager, workId) }
                 // Scheduling runs after the transaction has committed, so schedulers see the
                 // updated work state.
                 Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
@@ -204,10 +196,10 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
             11 -> HybridRiveView.i(receiver as HybridViewModelInstanceSpec, argument as HybridRiveView)
             12 -> UnityAdsModule.a(receiver as ApplicationContextProvider, argument as String)
             13 -> {
-                val serializer = receiver as EnumValuesSerializer
+                val serializer = receiver as EnumSerializer<*>
                 val serialName = argument as String
-                val values = serializer.values
-                val descriptor: GeneratedDescriptor = EnumValuesDescriptor(serialName, values.size)
+                val values = HiddenMembers.get(EnumSerializer::class.java, serializer, "values") as Array<Enum<*>>
+                val descriptor: PluginGeneratedSerialDescriptor = EnumDescriptor(serialName, values.size)
                 for (value in values) {
                     descriptor.addElement(value.name, false)
                 }
@@ -220,44 +212,44 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
                 val parameterTypes = method.parameterTypes
                 val found = type.getMethod(name, *parameterTypes)
                 var matches = false
-                if (ReflectionUtils.c(found)) {
+                if (with(ReflectionUtils) { found.isPublic }) {
                     val returnType = method.returnType
-                    if (ReflectionUtils.a(found, returnType)) {
+                    if (with(ReflectionUtils) { found.doesReturn(returnType) }) {
                         matches = true
                     }
                 }
                 matches
             }
             15 -> {
-                val descriptor = receiver as ElementDescriptor
-                val format = argument as JsonFormat
+                val descriptor = receiver as SerialDescriptor
+                val format = argument as Json
                 // LinkedHashMap keeps insertion order, so the returned map lists names in element
                 // order.
                 val namesMap: MutableMap<String, Int> = LinkedHashMap()
                 val configuration = format.configuration
-                NamingSupport.validateNaming(descriptor, format)
-                val count = descriptor.elementCount()
+                descriptor.namingStrategy(format)
+                val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val nameAnnotations = ArrayList<AlternativeNames>()
-                    for (annotation in descriptor.elementAnnotations(index)) {
-                        if (annotation is AlternativeNames) {
+                    val nameAnnotations = ArrayList<JsonNames>()
+                    for (annotation in descriptor.getElementAnnotations(index)) {
+                        if (annotation is JsonNames) {
                             nameAnnotations.add(annotation)
                         }
                     }
                     // Only the first AlternativeNames annotation on each element is used.
                     val alternativeNames = nameAnnotations.firstOrNull()
                     if (alternativeNames != null) {
-                        val names = alternativeNames.names()
+                        val names = alternativeNames.names
                         if (names != null) {
                             for (name in names) {
-                                val entity = if (descriptor.kind() == DescriptorKind.ENUM) "enum value" else "property"
+                                val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                                 // A name that was already claimed, even by the same element,
                                 // throws instead of being overwritten.
                                 if (namesMap.containsKey(name)) {
-                                    throw NameConflictException(
-                                        "The suggested name '" + name + "' for " + entity + " " + descriptor.elementName(index) +
+                                    throw JsonException(
+                                        "The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(index) +
                                             " is already one of the names for " + entity + " " +
-                                            descriptor.elementName(namesMap.getValue(name)) + " in " + descriptor
+                                            descriptor.getElementName(namesMap.getValue(name)) + " in " + descriptor
                                     )
                                 }
                                 namesMap[name] = index
@@ -270,40 +262,40 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
                 if (namesMap.isEmpty()) emptyMap<String, Int>() else namesMap
             }
             16 -> {
-                val module = receiver as BillingModule
+                val module = receiver as OpenIapModule
                 val details = argument as UserChoiceBillingDetails
-                for (listener in module.userChoiceListeners) {
+                for (listener in HiddenMembers.get(OpenIapModule::class.java, module, "userChoiceBillingListeners") as Set<OpenIapUserChoiceBillingListener>) {
                     // Each listener's exception is logged and swallowed, so one failing listener
                     // does not stop the rest from being called.
                     try {
                         listener.onUserChoiceBilling(details)
                     } catch (e: Exception) {
-                        BillingLog.logError("UserChoiceBilling listener error: " + e.message, "OpenIapModule")
+                        OpenIapLog.error("UserChoiceBilling listener error: " + e.message, null, "OpenIapModule")
                     }
                 }
                 Unit
             }
             17 -> {
-                val module = receiver as BillingModule
-                val details = argument as DeveloperBillingDetails
-                for (listener in module.developerBillingListeners) {
+                val module = receiver as OpenIapModule
+                val details = argument as DeveloperProvidedBillingDetailsAndroid
+                for (listener in HiddenMembers.get(OpenIapModule::class.java, module, "developerProvidedBillingListeners") as Set<OpenIapDeveloperProvidedBillingListener>) {
                     try {
                         listener.onDeveloperProvidedBilling(details)
                     } catch (e: Exception) {
-                        BillingLog.logError("DeveloperProvidedBilling listener error: " + e.message, "OpenIapModule")
+                        OpenIapLog.error("DeveloperProvidedBilling listener error: " + e.message, null, "OpenIapModule")
                     }
                 }
                 Unit
             }
             18 -> {
-                val pairs = receiver as ArrayList<Pair<BillingItem, String>>
-                val module = argument as BillingModule
-                val items = ArrayList<BillingItem>()
+                val pairs = receiver as ArrayList<Pair<Purchase, String>>
+                val module = argument as OpenIapModule
+                val items = ArrayList<Purchase>()
                 for (pair in pairs) {
-                    var item: BillingItem? = pair.first
+                    var item: Purchase? = pair.first
                     val id = pair.second
                     // Skip items whose id has already been delivered
-                    if (!module.deliveredIds.add(id)) {
+                    if (!(HiddenMembers.get(OpenIapModule::class.java, module, "emittedBillingIssueTokens") as MutableSet<String>).add(id)) {
                         item = null
                     }
                     if (item != null) {
@@ -313,10 +305,10 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
                 items
             }
             19 -> {
-                val module = receiver as BillingModule
-                val state = argument as BillingState
-                // Compares by reference, so an equal but distinct state object gives false.
-                module.state === state
+                val module = receiver as OpenIapModule
+                val state = argument as BillingClient
+                // Compares by reference, so an equal but distinct client gives false.
+                HiddenMembers.get(OpenIapModule::class.java, module, "billingClient") === state
             }
             else -> {
                 val relay = receiver as ResultRelay
