@@ -1,3 +1,8 @@
+// Compose runtime's awaiter queue, slot writer and error context, Room's connection manager and
+// OpenIAP's module are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(ComposeToolingApi::class)
+
 package androidx.compose.runtime.internal
 
 import android.app.Activity
@@ -7,13 +12,19 @@ import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.composer.gapbuffer.changelist.OperationErrorContext
 import androidx.compose.runtime.tooling.ComposeStackTrace
 import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.runtime.tooling.ComposeToolingApi
+import androidx.compose.runtime.tooling.buildTrace
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomOpenDelegate
 import androidx.room.BaseRoomConnectionManager
 import androidx.room.RoomConnectionManager
 import androidx.room.RoomDatabase
-import androidx.sqlite.SQLite
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.execSQL
 import androidx.work.Data
 import androidx.work.Logger
 import androidx.work.WorkInfo
+import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.utils.WorkProgressUpdater
 
@@ -23,11 +34,9 @@ import com.ironsource.x6_2
 
 import java.util.UUID
 
-import app.dispatch.MountItemConsumer
+import app.util.HiddenMembers
+import dev.hyo.openiap.OpenIapModule
 import kotlin.jvm.internal.Ref
-
-import billing.PurchaseFlowState
-import billing.PurchaseFlowHandler
 
 /**
  * Selects the body by a; b, c and d are cast to the types that body expects, so a mismatch throws
@@ -44,10 +53,10 @@ class a(
         return when (a) {
             0 -> {
                 val awaiter = b as AwaiterQueue.Awaiter
-                val owner = c as AwaiterQueue
+                val owner = c as AwaiterQueue<*>
                 val released = d as Ref.IntRef
-                awaiter.a()
-                val word = owner.c
+                awaiter.cancel()
+                val word = HiddenMembers.get(AwaiterQueue::class.java, owner, "pendingAwaitersCountUnlocked") as AtomicInt
                 // Decrement only while bits 27-30 still hold the released value.
                 while (true) {
                     val previous = word.get()
@@ -66,33 +75,33 @@ class a(
                 val wrapper = c as BaseRoomConnectionManager.DriverWrapper
                 val db = d as String
 
-                // The flag is set only while BaseRoomConnectionManager.a runs, so re-entering this
-                // open from that call throws here instead of recursing.
-                if (manager.b) {
+                // The flag is set only while the database is configured, so re-entering this open
+                // from that call throws here instead of recursing.
+                if (HiddenMembers.get(BaseRoomConnectionManager::class.java, manager, "isInitializing") as Boolean) {
                     throw IllegalStateException(
                         "Recursive database initialization detected. Did you try to" +
                                 " use the database instance during initialization? Maybe in" +
                                 " one of the callbacks?"
                     )
                 }
-                val connection = wrapper.a.open(db)
-                if (!manager.a) {
+                val connection = (HiddenMembers.get(BaseRoomConnectionManager.DriverWrapper::class.java, wrapper, "actual") as SQLiteDriver).open(db)
+                if (!(HiddenMembers.get(BaseRoomConnectionManager::class.java, manager, "isConfigured") as Boolean)) {
                     try {
-                        manager.b = true
-                        BaseRoomConnectionManager.a(manager, connection)
+                        HiddenMembers.set(BaseRoomConnectionManager::class.java, manager, "isInitializing", true)
+                        HiddenMembers.call(BaseRoomConnectionManager::class.java, "configureDatabase", manager, connection)
                     } finally {
                         // Cleared in finally so a failed first open does not block later opens.
-                        manager.b = false
+                        HiddenMembers.set(BaseRoomConnectionManager::class.java, manager, "isInitializing", false)
                     }
                 } else {
-                    BaseRoomConnectionManager.b(connection)
+                    HiddenMembers.call(BaseRoomConnectionManager::class.java, "configureBusyTimeout", manager, connection)
                     // Write-ahead logging gets NORMAL; every other journal mode gets FULL.
-                    if (manager.d().g === RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
-                        SQLite.a(connection, "PRAGMA synchronous = NORMAL")
+                    if ((HiddenMembers.call(RoomConnectionManager::class.java, "getConfiguration", manager) as DatabaseConfiguration).journalMode === RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                        connection.execSQL("PRAGMA synchronous = NORMAL")
                     } else {
-                        SQLite.a(connection, "PRAGMA synchronous = FULL")
+                        connection.execSQL("PRAGMA synchronous = FULL")
                     }
-                    manager.d.d(connection)
+                    (HiddenMembers.get(RoomConnectionManager::class.java, manager, "openDelegate") as RoomOpenDelegate).onOpen(connection)
                 }
                 connection
             }
@@ -101,44 +110,46 @@ class a(
                 val id = c as UUID
                 val progress = d as Data
                 val idStr = id.toString()
-                val logger = Logger.e()
-                val tag = WorkProgressUpdater.c
-                logger.a(tag, "Updating progress for $id ($progress)")
-                updater.a.beginTransaction()
+                val logger = Logger.get()
+                val tag = HiddenMembers.get(WorkProgressUpdater::class.java, null, "TAG") as String
+                val database = HiddenMembers.get(WorkProgressUpdater::class.java, updater, "mWorkDatabase") as WorkDatabase
+                logger.debug(tag, "Updating progress for $id ($progress)")
+                database.beginTransaction()
                 try {
                     // A missing spec throws inside the transaction. The catch logs and rethrows,
                     // and endTransaction then runs without a success mark.
-                    val currSpec = updater.a.workSpecDao().l(idStr)
+                    val currSpec = database.workSpecDao().getWorkSpec(idStr)
                         ?: throw IllegalStateException(
                             "Calls to setProgressAsync() must complete before a" +
                                     " ListenableWorker signals completion of work by" +
                                     " returning an instance of Result."
                         )
-                    if (currSpec.b === WorkInfo.State.RUNNING) {
+                    if (currSpec.state === WorkInfo.State.RUNNING) {
                         val workProgress = WorkProgress(idStr, progress)
-                        updater.a.workProgressDao().c(workProgress)
+                        database.workProgressDao().insert(workProgress)
                     } else {
-                        Logger.e().h(
+                        Logger.get().warning(
                             tag, "Ignoring setProgressAsync(...). WorkSpec ($idStr) is not" +
                                     " in a RUNNING state."
                         )
                     }
                     // Also reached when the spec is not RUNNING, so the transaction commits even
                     // when progress is ignored.
-                    updater.a.setTransactionSuccessful()
+                    database.setTransactionSuccessful()
                 } catch (exception: Throwable) {
-                    Logger.e().d(tag, "Error updating Worker progress", exception)
+                    Logger.get().error(tag, "Error updating Worker progress", exception)
                     throw exception
                 } finally {
-                    updater.a.endTransaction()
+                    database.endTransaction()
                 }
                 null
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                MountItemDispatcher.a(
+                HiddenMembers.call(
+                    MountItemDispatcher::class.java, "dispatchMountItems\$lambda\$7\$lambda\$6",
                     b as List<Nothing>,
-                    c as MountItemConsumer,
+                    c as Function1<*, *>,
                     d as MountItemDispatcher
                 )
             }
@@ -150,41 +161,42 @@ class a(
                 val anchor = b as GapAnchor?
                 val slots = c as SlotWriter
                 val errorContext = d as OperationErrorContext
-                // Without an anchor, the slots are read from their current position t.
-                if (anchor != null) slots.a(slots.c(anchor) - slots.t)
-                val sourceInfoGroups = androidx.compose.runtime.tooling.a(slots, null, slots.t, null)
-                val groupKey = sourceInfoGroups.lastOrNull()?.c
+                // Without an anchor, the slots are read from their current group.
+                if (anchor != null) slots.advanceBy(slots.anchorIndex(anchor) - slots.currentGroup)
+                val sourceInfoGroups = slots.buildTrace(null, slots.currentGroup, null)
+                val groupKey = sourceInfoGroups.lastOrNull()?.groupOffset
 
-                var invalidationTrace = errorContext.b(groupKey)
+                var invalidationTrace = errorContext.buildStackTrace(groupKey)
                 // Move the first invalidation frame to the end, tagged with the
                 // key of the last frame built from the slots.
                 if (groupKey != null && invalidationTrace.isNotEmpty()) {
                     val top = invalidationTrace.first()
                     invalidationTrace = invalidationTrace.drop(1) +
                             listOf(
-                                ComposeStackTraceFrame(top.a, top.b, groupKey)
+                                ComposeStackTraceFrame(top.groupKey, top.sourceInfo, groupKey)
                             )
                 }
                 ComposeStackTrace(
                     invalidationTrace + sourceInfoGroups,
-                    errorContext.c()
+                    errorContext.sourceInformationEnabled
                 )
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 val existing = b as Ref.ObjectRef<Any?>
-                val handler = c as PurchaseFlowHandler
+                val handler = c as OpenIapModule
                 val client = d as BillingClient
-                val pending = handler.clientRef
+                val pending = HiddenMembers.get(OpenIapModule::class.java, handler, "pendingPurchase")
                 // The pending value is kept only if it holds this exact client instance; otherwise
                 // the ref is cleared. The branch always returns true.
-                existing.element = if (pending?.client === client) pending else null
+                existing.element = if (pending != null && HiddenMembers.get(pending.javaClass, pending, "client") === client) pending else null
                 true
             }
             else -> {
-                PurchaseFlowHandler.processState(
-                    b as PurchaseFlowHandler,
-                    c as PurchaseFlowState,
+                HiddenMembers.call(
+                    OpenIapModule::class.java, "finishConnectionAttempt",
+                    b as OpenIapModule,
+                    c,
                     d as BillingClient,
                     false
                 )
