@@ -50,7 +50,7 @@ import app.notifee.core.model.NotificationModel
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
-import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import com.google.android.gms.internal.ads.AdViewFactoryState
 import com.facebook.login.LoginResult
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JSBundleLoaderDelegate
@@ -234,7 +234,7 @@ class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
         adPlacement: Te,
         rect: Rect,
     ): AdView {
-        val config = (target as AnimatedFactoryV2Impl)
+        val config = (target as AdViewFactoryState)
 
         // The flag source is created lazily once and then shared by every ad view this factory
         // creates.

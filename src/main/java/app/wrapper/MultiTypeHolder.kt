@@ -1,3 +1,6 @@
+// kotlinx.serialization's CharsetReader and the Facebook SDK's app event classes are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.wrapper
 
 import analytics.AnalyticsFlags
@@ -19,18 +22,14 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import animated.AnimatedDecoder
-import async.ResumableCall
-import base.Trimmable
-import binding.LinkedProvider
-import buffers.BufferPools
-import buffers.PoolLimits
-import buffers.StreamReader
+import app.util.HiddenMembers
+import com.facebook.imagepipeline.animated.factory.AnimatedImageFactoryImpl
+import kotlin.coroutines.Continuation
+import com.facebook.common.memory.MemoryTrimmable as Trimmable
+import kotlinx.serialization.json.internal.CharsetReader as StreamReader
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.react.uimanager.UIManagerModule
-import com.facebook.react.uimanager.V_2
-import com.google.android.gms.internal.measurement.X7_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
@@ -39,27 +38,24 @@ import com.google.android.ump.FormError
 import consent.ConsentClient
 import consent.ConsentRequester
 import consent.ConsentStore
-import consent.InstanceFactory
-import consent.InstanceProvider
-import decoder.DecodeException
-import decoder.ImageDecodeHandler
-import decoding.DefaultDecoders
-import device.ContextModule
+import app.collections.Factory as InstanceFactory
+import com.facebook.imagepipeline.decoder.DecodeException
+import com.facebook.imagepipeline.decoder.ImageDecoder as ImageDecodeHandler
+import com.facebook.imagepipeline.decoder.DefaultImageDecoder as DefaultDecoders
 import device.DeviceCategories
 import display.DisplayCategories
 import display.DisplayUiMode
 import enums.EnumOrdinals
-import image.DecodedImage
-import image.EncodedImageData
-import image.ImageExtras
-import image.ImageQuality
-import image.StaticBitmapImage
-import inject.CachedProvider
-import inject.Factory
-import io.ChannelSource
-import io.ContextFactory
-import io.PooledBuffer
-import logging.LogUtil
+import com.facebook.imagepipeline.image.CloseableImage as DecodedImage
+import com.facebook.imagepipeline.image.EncodedImage as EncodedImageData
+import com.facebook.imagepipeline.image.QualityInfo as ImageQuality
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import app.inject.CachedProvider
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import app.io.ChannelSource
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.facebook.common.memory.PooledByteBuffer as PooledBuffer
+import com.facebook.common.logging.FLog
 import memory.TrimRegistry
 import omid.OmidJson
 import omid.OmidSwitchMap
@@ -67,19 +63,28 @@ import omid.OmidUiMode
 import omsdk.OmsdkJson
 import omsdk.OmsdkSwitchMap
 import omsdk.SessionConfig
-import options.DecodeOptions
+import com.facebook.imagepipeline.common.ImageDecodeOptions as DecodeOptions
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import platform.PlatformDecoder
+import com.facebook.imagepipeline.platform.PlatformDecoder
+import com.facebook.imageformat.DefaultImageFormats
+import com.facebook.imageformat.ImageFormat
 import app.callables.ObjectPool
-import provider.ValueHolder
-import refs.CloseableHandle
-import refs.LeakHandler
-import refs.SharedHandle
-import safety.CrashGuard
-import state.ValueBox
-import storage.EventSchema
+import app.value.ValueHolder
+import com.facebook.common.references.CloseableReference as CloseableHandle
+import com.facebook.common.references.CloseableReference.LeakHandler
+import com.facebook.common.references.SharedReference as SharedHandle
+import app.crash.CrashReporter
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.PersistedEvents
+import com.facebook.appevents.SessionEventsState
+import com.facebook.internal.AttributionIdentifiers
 import text.TextStyleUpdater
 import text.TypefaceCallback
 import java.io.IOException
@@ -97,7 +102,7 @@ import javax.inject.Provider
  * Holds a single [target] whose meaning depends on [kind].
  */
 class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.OnConsentInfoUpdateFailureListener,
-    ObjectPool, LeakHandler, V_2, ChannelSource, Factory, org.chromium.net.c_2, TrimRegistry, TypefaceCallback,
+    ObjectPool, LeakHandler, UIManagerModule.CustomEventNamesResolver, ChannelSource, Factory<Any>, org.chromium.net.c_2, TrimRegistry, TypefaceCallback,
     OnFailureListener, OnCompleteListener<Any> {
     /**
      * Which members are usable depends on kind: each method casts target to the type it needs, so
@@ -113,13 +118,8 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
 
     constructor(context: Context) {
         kind = 0
-        val module = ContextModule(context)
-        val rootProvider = CachedProvider.of(Bindings.rootProvider)
-        val settings = Bindings.defaultSettings
-        val factory = ContextFactory(module, settings)
-        val composite = CachedProvider.of(CompositeProvider(module, rootProvider, factory, 1))
-        val held = CachedProvider.of(ValueHolder(composite, 2))
-        this.target = CachedProvider.of(LinkedProvider(composite, 2, held))
+        // Play Integrity's standard component: its manager is made once, on the first get.
+        this.target = CachedProvider.of(Provider { IntegrityManagerFactory.createStandard(context) })
     }
 
     /**
@@ -135,7 +135,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
             15 -> target = HashMap<Any, Any>()
 
             14 -> {
-                target = com.facebook.B_2.a().getSharedPreferences(
+                target = FacebookSdk.getApplicationContext().getSharedPreferences(
                     "com.facebook.AuthenticationTokenManager.SharedPreferences",
                     Context.MODE_PRIVATE,
                 )
@@ -147,7 +147,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
 
     constructor(config: SessionConfig) {
         kind = 24
-        this.target = ValueBox(false)
+        this.target = ValueHolder(false)
     }
 
     /**
@@ -195,17 +195,8 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
      */
     fun releaseByteArrayToPool() {
         val target = target as StreamReader
-        val array = target.buffer.array()
-        val pooledSize: Int
-        val pool = BufferPools.shared
-        synchronized(pool)
-        {
-            pooledSize = pool.totalSize
-            if (array.size + pooledSize < PoolLimits.MAX_SIZE) {
-                pool.totalSize = (pooledSize + array.size / 2)
-                pool.arrays.addLast(array)
-            }
-        }
+        // The reader's own release hands its buffer's array to kotlinx.serialization's 8k pool.
+        target.release()
     }
 
     /**
@@ -322,10 +313,12 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
         bitmap.recycle()
     }
 
-    override fun reportLeak(reference: SharedHandle, stackTrace: Throwable?) {
-        val value = reference.value()
+    override fun requiresStacktrace(): Boolean = false
+
+    override fun reportLeak(reference: SharedHandle<Any>, stackTrace: Throwable?) {
+        val value = reference.get()
         val typeName = if (value != null) value.javaClass.name else "<value is null>"
-        LogUtil.warn(
+        FLog.w(
             "Fresco",
             "Finalized without closing: %x %x (type = %s).\nStack:\n%s",
             System.identityHashCode(this),
@@ -348,95 +341,95 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
         when (kind) {
             2 -> {
                 val factory = target as AnimatedFactoryV2Impl
-                // The animated decoder is built lazily on first use and then reused.
-                if (factory.e == null) {
-                    val holder = ValueHolder(factory, 6)
-                    factory.e = AnimatedDecoder(holder, factory.a, factory.k)
-                }
-                if (AnimatedDecoder.gifSupport == null) {
+                // The animated decoder is built lazily on first use and then reused (the factory's
+                // own getAnimatedImageFactory step).
+                val decoder = HiddenMembers.call(AnimatedFactoryV2Impl::class.java, "getAnimatedImageFactory", factory)
+                if (HiddenMembers.get(AnimatedImageFactoryImpl::class.java, null, "sGifAnimatedImageDecoder") == null) {
                     throw UnsupportedOperationException("To encode animated gif please add the dependency to the animated-gif module")
                 }
                 // This reference is closed in the finally block on every path, whether the decode
                 // succeeds or throws.
-                val bufferRef = CloseableHandle.of(image.byteBufferRef)
+                val bufferRef = image.byteBufferRef!!
                 try {
                     val buffer = bufferRef.get() as PooledBuffer
                     // A heap byte buffer is decoded directly; without one, the native pointer and
                     // size are used.
-                    val gifImage = if (buffer.byteBuffer() != null) {
-                        GifImage.a(buffer.byteBuffer(), options)
+                    val gifImage = if (buffer.byteBuffer != null) {
+                        GifImage.createFromByteBuffer(buffer.byteBuffer!!, options)
                     } else {
-                        GifImage.b(buffer.nativePointer(), buffer.size(), options)
+                        GifImage.createFromNativeMemory(buffer.nativePtr, buffer.size(), options)
                     }
-                    return AnimatedDecoder.createImage(image.sourceInfo, options, gifImage)
+                    return HiddenMembers.call(
+                        AnimatedImageFactoryImpl::class.java, "getCloseableImage",
+                        decoder, image.source, options, gifImage, options.animatedBitmapConfig,
+                    ) as DecodedImage
                 } finally {
                     bufferRef.close()
                 }
             }
 
             else -> {
-                image.parseMetadataIfNeeded()
-                val format = image.format
+                image.parseMetaData()
+                val format = image.imageFormat
                 val decoders = target as DefaultDecoders
                 var result: DecodedImage? = null
-                if (format == com.facebook.imageformat.b_2.a) {
-                    val bitmapRef = (decoders.platformDecoder as PlatformDecoder)
-                        .decodeToBitmap(image, options.bitmapConfig, length, null)
+                if (format == DefaultImageFormats.JPEG) {
+                    val bitmapRef = (HiddenMembers.get(DefaultDecoders::class.java, decoders, "mPlatformDecoder") as PlatformDecoder)
+                        .decodeJPEGFromEncodedImage(image, options.bitmapConfig, null, length)!!
                     // On a throw the bitmap reference is closed quietly and the error rethrown; on
                     // success it is closed after the image has been built.
                     try {
-                        image.parseMetadataIfNeeded()
+                        image.parseMetaData()
                         val rotationAngle = image.rotationAngle
-                        image.parseMetadataIfNeeded()
+                        image.parseMetaData()
                         val exifOrientation = image.exifOrientation
-                        val staticImage = StaticBitmapImage(bitmapRef, quality, rotationAngle, exifOrientation)
+                        val staticImage = CloseableStaticBitmap.of(bitmapRef, quality, rotationAngle, exifOrientation)
                         result = staticImage
-                        if (ImageExtras.supportedKeys.contains("is_rounded")) {
-                            staticImage.extras.put("is_rounded", false)
-                        }
+                        // is_rounded is stored only when the image's known extras accept that key.
+                        staticImage.putExtra("is_rounded", false)
                     } catch (th: Throwable) {
                         CloseableHandle.closeSafely(bitmapRef)
                         throw th
                     }
                     bitmapRef.close()
                 } else {
-                    if (format == com.facebook.imageformat.b_2.c) {
-                        image.parseMetadataIfNeeded()
+                    if (format == DefaultImageFormats.GIF) {
+                        image.parseMetaData()
                         // A width or height of -1 means the metadata gave no size, so the image is
                         // rejected.
                         if (image.width != -1) {
-                            image.parseMetadataIfNeeded()
+                            image.parseMetaData()
                             if (image.height != -1) {
-                                val primaryDecoder = decoders.primaryDecoder as ImageDecodeHandler?
+                                val primaryDecoder = HiddenMembers.get(DefaultDecoders::class.java, decoders, "mAnimatedGifDecoder") as ImageDecodeHandler?
                                 return if (primaryDecoder != null) {
                                     primaryDecoder.decode(image, length, quality, options)
                                 } else {
-                                    decoders.decodeStatic(image, options)
+                                    decoders.decodeStaticImage(image, options)
                                 }
                             }
                         }
                         throw DecodeException("image width or height is incorrect", image)
                     }
-                    if (format == com.facebook.imageformat.b_2.j) {
-                        val secondaryDecoder = decoders.secondaryDecoder as ImageDecodeHandler?
+                    if (format == DefaultImageFormats.WEBP_ANIMATED) {
+                        val secondaryDecoder = HiddenMembers.get(DefaultDecoders::class.java, decoders, "mAnimatedWebPDecoder") as ImageDecodeHandler?
                         result = if (secondaryDecoder != null) {
                             secondaryDecoder.decode(image, length, quality, options)
                         } else {
-                            decoders.decodeStatic(image, options)
+                            decoders.decodeStaticImage(image, options)
                         }
-                    } else if (format == com.facebook.imageformat.b_2.m) {
+                    } else if (format == DefaultImageFormats.BINARY_XML) {
                         // With no optional decoder, result stays null and decode returns null.
-                        val optionalDecoder = decoders.optionalDecoder as ImageDecodeHandler?
+                        val optionalDecoder = HiddenMembers.get(DefaultDecoders::class.java, decoders, "mXmlDecoder") as ImageDecodeHandler?
                         if (optionalDecoder != null) {
                             result = optionalDecoder.decode(image, length, quality, options)
                         }
                     } else {
                         // Unrecognised formats are rejected; every other format goes to the static
                         // decoder.
-                        if (format == com.facebook.imageformat.c_2.c) {
+                        if (format == ImageFormat.UNKNOWN) {
                             throw DecodeException("unknown image format", image)
                         }
-                        result = decoders.decodeStatic(image, options)
+                        result = decoders.decodeStaticImage(image, options)
                     }
                 }
                 return result
@@ -471,8 +464,8 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
 
     override fun get(): Any {
         val context = (target as Provider<*>).get() as Context
-        // Each call builds a new EventSchema from the provider's current context.
-        return EventSchema(context, "com.google.android.datatransport.events", EventSchema.SCHEMA_VERSION)
+        // Each call builds a new event store schema from the provider's current context.
+        return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", EventStoreModule_SchemaVersionFactory.schemaVersion())
     }
 
     override fun onRelease() {
@@ -502,7 +495,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
 
     override fun create(): Any
     {
-        // Kind 4 builds from a ValueHolder; every other kind expects an InstanceProvider.
+        // Kind 4 builds from a ValueHolder; every other kind expects an InstanceFactory.
         when (kind) {
             4 -> {
 
@@ -513,7 +506,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
 
             else -> {
                 return ConsentClient(
-                    (target as InstanceProvider).create() as Application,
+                    (target as InstanceFactory).create() as Application,
                 )
             }
         }
@@ -537,14 +530,14 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
         var totalEvents = 0
 
         for (session in (target as HashMap<*, *>).values) {
-            val state = session as com.facebook.appevents.v_2
+            val state = session as SessionEventsState
             var size = 0
             synchronized(state) {
-                if (!CrashGuard.isSuppressed(state)) {
+                if (!CrashReporter.isCrashing(state)) {
                     try {
-                        size = state.c.size
+                        size = (HiddenMembers.get(SessionEventsState::class.java, state, "accumulatedEvents") as List<*>).size
                     } catch (th: Throwable) {
-                        CrashGuard.report(state, th)
+                        CrashReporter.report(state, th)
                     }
                 }
             }
@@ -634,7 +627,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
         return args as Array<Any?>
     }
 
-    override fun resolveCustomEventName(eventName: String): String {
+    override fun resolveCustomEventName(eventName: String): String? {
         return (target as UIManagerModule).resolveCustomDirectEventName(eventName)
     }
 
@@ -701,14 +694,14 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
      * available; otherwise nothing is stored and null is returned.
      */
     @Synchronized
-    fun getOrCreateAppEvents(identifier: com.facebook.appevents.b_2): com.facebook.appevents.v_2? {
-        val stateMap = target as HashMap<com.facebook.appevents.b_2, com.facebook.appevents.v_2>
+    fun getOrCreateAppEvents(identifier: AccessTokenAppIdPair): SessionEventsState? {
+        val stateMap = target as HashMap<AccessTokenAppIdPair, SessionEventsState>
         var state = stateMap[identifier]
         if (state == null) {
-            val context: Context = com.facebook.B_2.a()
-            val data = com.facebook.internal.b_2.a(context)
+            val context: Context = FacebookSdk.getApplicationContext()
+            val data = AttributionIdentifiers.getAttributionIdentifiers(context)
             if (data != null) {
-                state = com.facebook.appevents.v_2(data, com.facebook.appevents.h.a(context))
+                state = SessionEventsState(data, AppEventsLogger.getAnonymousAppDeviceGUID(context))
             }
         }
         if (state == null) {
@@ -719,13 +712,13 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
     }
 
     @Synchronized
-    fun sendAppEvents(appEvents: com.facebook.appevents.u_2) {
-        var entries: Set<Map.Entry<com.facebook.appevents.b_2, List<com.facebook.appevents.e>>>? = null
-        if (!CrashGuard.isSuppressed(appEvents)) {
+    fun sendAppEvents(appEvents: PersistedEvents) {
+        var entries: Set<Map.Entry<AccessTokenAppIdPair, List<AppEvent>>>? = null
+        if (!CrashReporter.isCrashing(appEvents)) {
             try {
-                entries = appEvents.a_4.entries
+                entries = appEvents.entrySet()
             } catch (th: Throwable) {
-                CrashGuard.report(appEvents, th)
+                CrashReporter.report(appEvents, th)
             }
         }
 
@@ -733,7 +726,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
             val appEvent = getOrCreateAppEvents(identifier)
             if (appEvent != null) {
                 for (event in appEventList) {
-                    appEvent.a(event)
+                    (appEvent as SessionEventsState).addEvent(event)
                 }
             }
         }
@@ -741,9 +734,9 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
 
     @Synchronized
     fun getAppEventsForToken(
-        accessTokenAppIdPair: com.facebook.appevents.b_2,
-    ): com.facebook.appevents.v_2? {
-        return (target as HashMap<*, *>)[accessTokenAppIdPair] as com.facebook.appevents.v_2?
+        accessTokenAppIdPair: AccessTokenAppIdPair,
+    ): SessionEventsState? {
+        return (target as HashMap<*, *>)[accessTokenAppIdPair] as SessionEventsState?
     }
 
     /**
@@ -810,7 +803,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
     }
 
     override fun onFailure(it: Exception) {
-        (target as ResumableCall).resumeWith(X7_2.c(it))
+        (target as Continuation<Any?>).resumeWith(Result.failure(it))
 
     }
 
