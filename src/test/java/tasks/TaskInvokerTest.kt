@@ -28,6 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import registry.ListenerRegistry
+import dev.hyo.openiap.OpenIapModule
+import dev.hyo.openiap.UserChoiceBillingDetails
+import dev.hyo.openiap.listener.OpenIapUserChoiceBillingListener
+import org.robolectric.RuntimeEnvironment
 
 /** TaskInvoker's roles: a modal's back press, registry events, and kotlinx.serialization's descriptor steps. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +84,16 @@ class TaskInvokerTest {
             element<String>("second", listOf(JsonNames("same")))
         }
         assertThrows(kotlinx.serialization.SerializationException::class.java) { TaskInvoker(clashing, 15, Json).invoke() }
+    }
+
+    @Test
+    fun everyUserChoiceListenerOfOpenIapsModuleHearsTheDetailsThoughOneThrows() {
+        val module = OpenIapModule(RuntimeEnvironment.getApplication())
+        val heard = mutableListOf<String>()
+        module.addUserChoiceBillingListener(OpenIapUserChoiceBillingListener { throw IllegalStateException("first") })
+        module.addUserChoiceBillingListener(OpenIapUserChoiceBillingListener { heard.add(it.externalTransactionToken) })
+
+        TaskInvoker(module, 16, UserChoiceBillingDetails("token", listOf("sku"))).invoke()
+        assertEquals(listOf("token"), heard)
     }
 }
