@@ -1,20 +1,25 @@
+// Compose's HLG and PQ transfer functions and their parameters are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.bridge
 
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import com.facebook.internal.v_2
+import app.crash.CrashReporter
+import app.keychain.StorageMarker
+import app.util.HiddenMembers
+import com.facebook.internal.FeatureManager
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
 import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager
 import com.swmansion.gesturehandler.react.RNGestureHandlerDetectorViewManager
 import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager
-import di.Dependencies
-import executor.ExecutorInstance
-import factory.InstanceFactory
+import com.google.firebase.components.ComponentContainer as Dependencies
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.Lazy
 import feature.FeatureToggle
 import filter.ItemFilter
 import model.Item
-import safety.CrashShield
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -31,8 +36,8 @@ import javax.inject.Provider
  * each method runs.
  */
 class VariantHandler(@JvmField val mode: Int) :
-    CipherInitializer,
-    v_2,
+    StorageMarker,
+    FeatureManager.Callback,
     InstanceFactory<Any>,
     ItemFilter<Item>,
     Provider<Any>,
@@ -89,23 +94,23 @@ class VariantHandler(@JvmField val mode: Int) :
     }
   }
 
-  override fun b(enabled: Boolean) {
-    // Failures while updating the flag are handed to the crash shield instead of thrown.
+  override fun onCompleted(enabled: Boolean) {
+    // Failures while updating the flag are handed to the crash reporter instead of thrown.
     if (enabled) {
-      // The flag is left unchanged when `CrashShield` already reports `FeatureToggle` as crashing.
-      if (!CrashShield.isCrashing(FeatureToggle::class.java)) {
+      // The flag is left unchanged when `CrashReporter` already reports `FeatureToggle` as crashing.
+      if (!CrashReporter.isCrashing(FeatureToggle::class.java)) {
         try {
           FeatureToggle.enabled.set(true)
         } catch (e: Throwable) {
-          CrashShield.handleThrowable(FeatureToggle::class.java, e)
+          CrashReporter.report(FeatureToggle::class.java, e)
         }
       }
     } else {
-      if (!CrashShield.isCrashing(FeatureToggle::class.java)) {
+      if (!CrashReporter.isCrashing(FeatureToggle::class.java)) {
         try {
           FeatureToggle.enabled.set(false)
         } catch (e: Throwable) {
-          CrashShield.handleThrowable(FeatureToggle::class.java, e)
+          CrashReporter.report(FeatureToggle::class.java, e)
         }
       }
     }
@@ -126,15 +131,15 @@ class VariantHandler(@JvmField val mode: Int) :
     }
   }
 
-  override fun createComponent(componentContainer: Dependencies): Any? {
+  override fun create(componentContainer: Dependencies): Any? {
     return when (mode) {
-      14 -> ExecutorsRegistrar.a_4.get()
-      15 -> ExecutorsRegistrar.c.get()
-      16 -> ExecutorsRegistrar.b.get()
-      17 -> ExecutorInstance.INSTANCE
-      19 -> TransportRegistrar.c(componentContainer)
-      20 -> TransportRegistrar.b(componentContainer)
-      else -> TransportRegistrar.a(componentContainer)
+      14 -> (HiddenMembers.get(ExecutorsRegistrar::class.java, null, "BG_EXECUTOR") as Lazy<*>).get()
+      15 -> (HiddenMembers.get(ExecutorsRegistrar::class.java, null, "BLOCKING_EXECUTOR") as Lazy<*>).get()
+      16 -> (HiddenMembers.get(ExecutorsRegistrar::class.java, null, "LITE_EXECUTOR") as Lazy<*>).get()
+      17 -> HiddenMembers.get(Class.forName("com.google.firebase.concurrent.UiExecutor"), null, "INSTANCE")
+      19 -> HiddenMembers.call(TransportRegistrar::class.java, "lambda\$getComponents\$0", componentContainer)
+      20 -> HiddenMembers.call(TransportRegistrar::class.java, "lambda\$getComponents\$1", componentContainer)
+      else -> HiddenMembers.call(TransportRegistrar::class.java, "lambda\$getComponents\$2", componentContainer)
     }
   }
 
@@ -164,9 +169,9 @@ class VariantHandler(@JvmField val mode: Int) :
           value
         )
       }
-      27 -> ColorSpaces.b(ColorSpaces.c, value)
-      28 -> ColorSpaces.a(ColorSpaces.c, value)
-      else -> ColorSpaces.d(ColorSpaces.d, value)
+      27 -> ColorSpaces.transferHlgOetf(ColorSpaces.Bt2020HlgTransferParameters, value)
+      28 -> ColorSpaces.transferHlgEotf(ColorSpaces.Bt2020HlgTransferParameters, value)
+      else -> ColorSpaces.transferSt2048Oetf(ColorSpaces.Bt2020PqTransferParameters, value)
     }
   }
 }

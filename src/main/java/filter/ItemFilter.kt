@@ -1,0 +1,6 @@
+package filter
+
+/** Tells which items to keep. */
+interface ItemFilter<T> {
+    fun apply(it: T): Boolean
+}
