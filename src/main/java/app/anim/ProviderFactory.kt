@@ -1,3 +1,6 @@
+// Jetpack WindowManager's backends and sqlite-framework's database are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.anim
 
 import android.database.sqlite.SQLiteDatabase
@@ -23,8 +26,13 @@ import androidx.window.core.VerificationMode
 import androidx.window.layout.SafeWindowLayoutComponentProvider
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.adapter.extensions.ExtensionWindowBackend
-import app.featureflags.FeatureFlags
-import app.viewmanagers.ViewManagerProvider
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsDefaults
+import app.bridge.VariantHandler
+import app.util.HiddenMembers
+import androidx.window.extensions.area.WindowAreaComponent
+import com.facebook.imageformat.DefaultImageFormatChecker
+import com.facebook.react.bridge.NativeModule
+import javax.inject.Provider
 import com.applovin.impl.sdk.B_2
 import com.facebook.react.bridge.ModuleSpec
 import com.facebook.react.bridge.UiThreadUtil
@@ -53,7 +61,7 @@ class ProviderFactory(val index: Int) : () -> Any? {
                 return Unit
             }
             1 -> {
-                return FeatureFlags()
+                return ReactNativeFeatureFlagsDefaults()
             }
             2 -> {
                 // Every call starts a new thread, and nothing here ever quits it.
@@ -84,13 +92,13 @@ class ProviderFactory(val index: Int) : () -> Any? {
             }
             6 -> {
                 return T_2.g(
-                    Pair("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(ViewManagerProvider(22))),
-                    Pair("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(ViewManagerProvider(23))),
-                    Pair("RNGestureHandlerDetector", ModuleSpec.viewManagerSpec(ViewManagerProvider(24))),
+                    Pair("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(VariantHandler(22) as Provider<out NativeModule>)),
+                    Pair("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(VariantHandler(23) as Provider<out NativeModule>)),
+                    Pair("RNGestureHandlerDetector", ModuleSpec.viewManagerSpec(VariantHandler(24) as Provider<out NativeModule>)),
                 )
             }
             7 -> {
-                return ForgetfulRetainedValuesStore.a
+                return ForgetfulRetainedValuesStore
             }
             8 -> {
                 return null
@@ -125,9 +133,9 @@ class ProviderFactory(val index: Int) : () -> Any? {
             16 -> {
                 try {
                     // The session class comes from the return type of the method resolved by
-                    // FrameworkSQLiteDatabase.d. If that method is null, the result is null.
+                    // FrameworkSQLiteDatabase's getThreadSession lookup. If that method is null, the result is null.
                     val sqLiteSessionClass =
-                        (FrameworkSQLiteDatabase.d as Lazy<Method?>).value?.returnType
+                        (HiddenMembers.get(FrameworkSQLiteDatabase::class.java, null, "getThreadSessionMethod\$delegate") as Lazy<Method?>).value?.returnType
                     return sqLiteSessionClass?.getDeclaredMethod(
                         "beginTransaction",
                         Int::class.javaPrimitiveType,
@@ -144,22 +152,22 @@ class ProviderFactory(val index: Int) : () -> Any? {
                 try {
                     val classLoader = WindowAreaController.Companion::class.java.classLoader
                     if (classLoader != null) {
-                        windowAreaComponent = SafeWindowAreaComponentProvider(classLoader).a()
+                        windowAreaComponent = SafeWindowAreaComponentProvider(classLoader).windowAreaComponent
                     }
                 } catch (ex: Throwable) {
                     // Only logs in LOG verification mode; otherwise the failure passes silently.
-                    if (BuildConfig.a == VerificationMode.LOG) {
-                        Log.d(WindowAreaController.a, "Failed to load WindowExtensions")
+                    if (BuildConfig.verificationMode == VerificationMode.LOG) {
+                        Log.d(HiddenMembers.get(WindowAreaController::class.java, null, "TAG") as String?, "Failed to load WindowExtensions")
                     }
                 }
                 // Falls back to the empty controller on SDK 29 or lower, when no component loaded,
                 // or when the extension level is below 3.
                 return if (Build.VERSION.SDK_INT <= 29 || windowAreaComponent == null ||
-                    ExtensionsUtil.a() < 3
+                    ExtensionsUtil.safeVendorApiLevel < 3
                 ) {
                     EmptyWindowAreaControllerImpl()
                 } else {
-                    WindowAreaControllerImpl()
+                    WindowAreaControllerImpl(windowAreaComponent as WindowAreaComponent)
                 }
             }
             18 -> {
@@ -175,9 +183,9 @@ class ProviderFactory(val index: Int) : () -> Any? {
                                 consumerAdapter,
                             )
                         }
-                            ?.a()
+                            ?.windowLayoutComponent
                     if (windowLayoutComponent != null) {
-                        ExtensionWindowBackend.Companion.a(
+                        ExtensionWindowBackend.newInstance(
                             windowLayoutComponent,
                             ConsumerAdapter(classLoader!!),
                         )
@@ -190,7 +198,7 @@ class ProviderFactory(val index: Int) : () -> Any? {
                 return windowExtensions
             }
             19 -> {
-                return com.facebook.imageformat.d()
+                return DefaultImageFormatChecker()
             }
             20 -> {
                 // The pool keeps at most 12 instances.
@@ -204,7 +212,7 @@ class ProviderFactory(val index: Int) : () -> Any? {
                     ),
                 )
             }
-            22 -> return UiThreadUtil.a()
+            22 -> return HiddenMembers.call(UiThreadUtil::class.java, "mainHandler_delegate\$lambda\$0")
             23 -> return Ee.d()
             24 -> return F1_2.c()
             25 -> return Jg.c()
