@@ -37,6 +37,20 @@ for aar in "$art"/*.aar; do
   if [ -d "$out/res/$name/res" ] && [ -n "$(ls -A "$out/res/$name/res")" ]; then
     # Debian's framework (Android 10) has no android:lStar (API 31).
     find "$out/res/$name/res" -name '*.xml' -path '*values*' -exec sed -i '/name="android:lStar"/d' {} +
+    # Nor has it the framework resources of API 30 and later, which those folders name.
+    find "$out/res/$name/res" -maxdepth 1 -type d -regex '.*-v[3-9][0-9]\(-.*\)?' -exec rm -rf {} +
+    # Debian's aapt2 predates resource macros: put each macro's value where it is named, as aapt2 does.
+    python3 - "$out/res/$name/res" <<'PY'
+import pathlib, re, sys
+files = list(pathlib.Path(sys.argv[1]).rglob('*.xml'))
+macro = re.compile(r'\s*<macro name="([^"]+)">([^<]*)</macro>')
+values = {m[0]: m[1] for f in files for m in macro.findall(f.read_text())}
+for f in files if values else []:
+    text = f.read_text()
+    new = re.sub(r'@macro/([\w.]+)', lambda m: values[m[1]], macro.sub('', text))
+    if new != text:
+        f.write_text(new)
+PY
     aapt2 compile --dir "$out/res/$name/res" -o "$out/compiled/$name.zip"
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/res/$name/AndroidManifest.xml" | head -1)")
   fi

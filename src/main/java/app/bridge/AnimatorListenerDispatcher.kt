@@ -4,6 +4,12 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import anim.AnimatedTransition
+import app.util.HiddenMembers
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+import com.google.android.material.behavior.HideViewOnScrollBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.sidesheet.SideSheetBehavior
+import java.lang.ref.WeakReference
 import motion.TranslationController
 
 // Routes animator lifecycle events to the target selected by kind.
@@ -21,20 +27,22 @@ class AnimatorListenerDispatcher(
             }
 
             1 -> (target as com.google.android.material.behavior.HideBottomViewOnScrollBehavior<*>).let {
-                // Clearing k drops the finished animator reference held by the behavior.
-                it.k = null
+                // Clearing currentAnimator drops the finished animator reference held by the behavior.
+                HiddenMembers.set(HideBottomViewOnScrollBehavior::class.java, it, "currentAnimator", null)
             }
 
             2 -> (target as com.google.android.material.behavior.HideViewOnScrollBehavior<*>).let {
-                it.k = null
+                HiddenMembers.set(HideViewOnScrollBehavior::class.java, it, "currentAnimator", null)
             }
 
             3 -> (target as com.google.android.material.bottomsheet.BottomSheetBehavior<*>).let {
-                // Q(5) runs before the layout request, so the re-layout sees the new state.
-                it.Q(5)
-                // W is treated as a weak reference to the view, so both W and its referent are
-                // checked before requesting layout.
-                if (it.W != null && it.W.get() != null) (it.W.get() as View).requestLayout()
+                // setStateInternal(5) runs before the layout request, so the re-layout sees the new
+                // state.
+                HiddenMembers.call(BottomSheetBehavior::class.java, "setStateInternal", it, 5)
+                // viewRef is a weak reference to the view, so both it and its referent are checked
+                // before requesting layout.
+                val viewRef = HiddenMembers.get(BottomSheetBehavior::class.java, it, "viewRef") as WeakReference<*>?
+                if (viewRef != null && viewRef.get() != null) (viewRef.get() as View).requestLayout()
             }
 
             4 -> (target as AnimatedTransition).let {
@@ -52,10 +60,11 @@ class AnimatorListenerDispatcher(
             }
 
             else -> (target as com.google.android.material.sidesheet.SideSheetBehavior<*>).let {
-                it.x(5)
-                // This mirrors kind 3: the state is set with x(5), then layout is requested on the
-                // referenced view if it still exists.
-                if (it.p != null && it.p.get() != null) (it.p.get() as View).requestLayout()
+                HiddenMembers.call(SideSheetBehavior::class.java, "setStateInternal", it, 5)
+                // This mirrors kind 3: the state is set with setStateInternal(5), then layout is
+                // requested on the referenced view if it still exists.
+                val viewRef = HiddenMembers.get(SideSheetBehavior::class.java, it, "viewRef") as WeakReference<*>?
+                if (viewRef != null && viewRef.get() != null) (viewRef.get() as View).requestLayout()
             }
         }
     }

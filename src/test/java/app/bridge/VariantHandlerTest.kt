@@ -8,7 +8,8 @@ import android.os.Looper
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.graphics.colorspace.Rgb
 import com.google.android.datatransport.TransportFactory
-import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentRuntime
 import feature.FeatureToggle
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -23,8 +24,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mockito.Mockito.mock
-import org.mockito.Mockito.`when`
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +45,8 @@ class VariantHandlerTest {
 
     @Test
     fun firebasesComponentFactoriesGiveItsExecutorsAndTransportFactory() {
-        val container = mock(ComponentContainer::class.java)
-        `when`(container.get(Context::class.java)).thenReturn(RuntimeEnvironment.getApplication())
+        val container = ComponentRuntime.builder { it.run() }
+            .addComponent(Component.of(RuntimeEnvironment.getApplication(), Context::class.java)).build()
         assertTrue(VariantHandler(14).create(container) is ScheduledExecutorService)
 
         var ran = false
