@@ -9,12 +9,15 @@ import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
 /**
- * A screen of a native stack: its React surface's event dispatcher, and whether a transition runs
- * on it.
+ * A screen of a native stack: its React surface's event dispatcher, whether a transition runs on
+ * it, and how it closes when shown as a sheet.
  */
 public class ScreenView extends FrameLayout {
     public boolean isTransitioning;
     public boolean isPendingTransition;
+    /** Shown as a sheet: whether a touch outside it closes it, and the fragment that shows it. */
+    public boolean sheetClosesOnTouchOutside;
+    public Object fragment;
 
     public ScreenView(Context context) {
         super(context);

@@ -1,14 +1,20 @@
+// React Native's perf monitor overlay is internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.bridge
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.facebook.U_2
-import com.facebook.internal.a0_2
+import app.util.HiddenMembers
+import com.facebook.FacebookButtonBase
+import com.facebook.FacebookSdk
+import com.facebook.appevents.InternalAppEventsLogger
+import com.facebook.internal.WebDialog
 import com.facebook.react.devsupport.perfmonitor.PerfMonitorOverlayView
+import com.facebook.react.views.view.ReactViewGroup
 import com.facebook.react.views.view.ReactViewManager
-import com.facebook.t_2
 import com.mbridge.msdk.config.dynamic.baseview.ComponentButton
 import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout
 import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView
@@ -27,11 +33,10 @@ import com.swmansion.rnscreens.ScreenStackFragment
 import com.vungle.ads.NativeAd
 import com.vungle.ads.internal.embeddedbrowser.EmbeddedBrowserActivity
 import app.crash.CrashReporter
-import evvinia.ReactContainerView
 import screens.ForwardingClickView
 import screens.ScreenContainerItem
 import screens.ScreenHeaderItem
-import screens.ScreenView2
+import screens.ScreenView
 
 // Routes a click to the handler selected by kind.
 class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
@@ -80,41 +85,41 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             11 -> ComponentScrollView.a(target as ComponentScrollView, view)
             12 -> ComponentTextView.a(target as ComponentTextView, view)
             13 -> ComponentWebView.a(target as ComponentWebView, view)
-            14 -> ReactViewManager.a(target as ReactContainerView, view)
+            14 -> HiddenMembers.call(ReactViewManager::class.java, "setFocusable\$lambda\$3", target as ReactViewGroup, view)
             15 -> EmbeddedBrowserActivity.a(target as EmbeddedBrowserActivity, view)
             16 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            17 -> (target as t_2).let { loginButton ->
-                if (!CrashReporter.isCrashing(t_2::class.java)) {
+            17 -> (target as FacebookButtonBase).let { loginButton ->
+                if (!CrashReporter.isCrashing(FacebookButtonBase::class.java)) {
                     try {
                         val context = loginButton.context
                         if (!CrashReporter.isCrashing(loginButton)) {
                             try {
-                                val logger = com.facebook.appevents.k(context, null)
-                                val eventName = loginButton.b
-                                // The event is logged only when U_2.c() holds. A logging failure
+                                val logger = InternalAppEventsLogger(context, null)
+                                val eventName = HiddenMembers.get(FacebookButtonBase::class.java, loginButton, "analyticsButtonTappedEventName") as String?
+                                // The event is logged only when the SDK logs app events on its own. A logging failure
                                 // is reported against the instance and does not skip the
                                 // forwarding below.
-                                if (U_2.c()) logger.i(null, eventName)
+                                if (FacebookSdk.getAutoLogAppEventsEnabled()) logger.logEventImplicitly(eventName, null as android.os.Bundle?)
                             } catch (e: Throwable) {
                                 CrashReporter.report(loginButton, e)
                             }
                         }
-                        // d_3 takes precedence over c. Only one of the two listeners ever receives
-                        // the click.
-                        val l = loginButton.d_3
+                        // The internal listener takes precedence over the external one. Only one of the
+                        // two listeners ever receives the click.
+                        val l = HiddenMembers.get(FacebookButtonBase::class.java, loginButton, "internalOnClickListener") as View.OnClickListener?
                         if (l != null) l.onClick(view)
-                        else loginButton.c?.onClick(view)
+                        else (HiddenMembers.get(FacebookButtonBase::class.java, loginButton, "externalOnClickListener") as View.OnClickListener?)?.onClick(view)
                     } catch (e: Throwable) {
                         // Any failure in the block, including in the forwarded listener, is
                         // reported against the class rather than the instance.
-                        CrashReporter.report(t_2::class.java, e)
+                        CrashReporter.report(FacebookButtonBase::class.java, e)
                     }
                 }
             }
 
-            18 -> (target as a0_2).cancel()
+            18 -> (target as WebDialog).cancel()
             19 -> (target as com.facebook.login.k).n()
-            20 -> PerfMonitorOverlayView.b(target as PerfMonitorOverlayView, view)
+            20 -> HiddenMembers.call(PerfMonitorOverlayView::class.java, "createToolbarDialog\$lambda\$8", target as PerfMonitorOverlayView, view)
             // If l() returns normally, the NullPointerException below makes the click fail anyway.
             21 -> {
                 (target as com.google.android.material.datepicker.n_2).l()
@@ -133,7 +138,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             27 -> ScreenHeaderItem.handleClick(target as ScreenHeaderItem)
             28 -> ScreenContainerItem.handleClick(target as ScreenContainerItem)
 
-            else -> (target as ScreenView2).let {
+            else -> (target as ScreenView).let {
                 // The sheet fragment is cast, and p() is called, only when outside touches close
                 // the sheet.
                 if (it.sheetClosesOnTouchOutside)

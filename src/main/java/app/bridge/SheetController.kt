@@ -15,6 +15,12 @@ class SheetController(@JvmField val iconView: View) {
     /** The fade that follows the one under way. */
     lateinit var nextAnimator: Animator
 
+    /** A tap on the icon opens or closes the list. */
+    fun handleClick() {
+        expanded = !expanded
+        refreshIconState()
+    }
+
     fun refreshIconState() {
         iconView.isActivated = expanded
     }

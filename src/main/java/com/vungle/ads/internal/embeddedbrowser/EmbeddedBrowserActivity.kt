@@ -50,7 +50,7 @@ class EmbeddedBrowserActivity : Activity(), EmbeddedBrowserListener {
         forwardButton = Button(this).apply { text = "Forward"; setOnClickListener { GoForwardAction(view)() } }
         val closeButton = Button(this).apply {
             text = "Close"
-            setOnClickListener { finishReason = "user_closed"; FinishAction(this@EmbeddedBrowserActivity)() }
+            setOnClickListener { a(this@EmbeddedBrowserActivity, it) }
         }
         domainLabel = TextView(this)
         progress = ProgressBar(this)
@@ -152,5 +152,14 @@ class EmbeddedBrowserActivity : Activity(), EmbeddedBrowserListener {
         val current = request ?: return
         EmbeddedBrowserMetrics.trackAppOpened(current.source, current.logEntry, trigger)
         current.onAppOpened?.invoke()
+    }
+
+    companion object {
+        /** The close button's click: the browser finishes as closed by the user. */
+        @JvmStatic
+        fun a(activity: EmbeddedBrowserActivity, view: View?) {
+            activity.finishReason = "user_closed"
+            FinishAction(activity)()
+        }
     }
 }
