@@ -11,7 +11,9 @@ import androidx.webkit.internal.JavaScriptReplyProxyImpl
 import androidx.webkit.internal.WebViewRenderProcessImpl
 import actions.Action
 import analytics.AppContextHolder
-import app.ads.loader.AppLog
+import logging.AppLog
+import app.notifee.core.Notifee
+import app.util.HiddenMembers
 import app.ads.loader.ChannelConfig
 import app.ads.loader.GroupConfig
 import app.ads.loader.ImportanceParser
@@ -22,7 +24,6 @@ import com.google.android.gms.internal.measurement.s3_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vungle.ads.internal.embeddedbrowser.n_2
 import com.vungle.ads.internal.session.b_2
-import holders.MapReader
 import io.invertase.firebase.messaging.ReactNativeFirebaseMessagingModule
 import java.io.File
 import java.util.ArrayList
@@ -40,7 +41,7 @@ class DispatchCallable(val payload: Any?, val kind: Int) : Callable<Any?> {
         1 -> JavaScriptReplyProxyImpl(payload as JsReplyProxyBoundaryInterface)
         2 -> {
             val capturedBoundary = payload as WebViewRendererBoundaryInterface
-            WebViewRenderProcessImpl().apply { a = capturedBoundary }
+            WebViewRenderProcessImpl(capturedBoundary)
         }
         3 -> n_2.a(payload as Function0<*>)
         4 -> ReactNativeFirebaseMessagingModule.e(payload as ReactNativeFirebaseMessagingModule)
@@ -120,7 +121,7 @@ class DispatchCallable(val payload: Any?, val kind: Int) : Callable<Any?> {
                     io.sentry.android.replay.screenshot.g.l(channel)
                 }
                 val notificationManager =
-                    MapReader.context.let { context ->
+                    Notifee.getContext()!!.let { context ->
                         NotificationManagerCompat.from(context)
                     }
                 // Android ignores most changes when a channel with this id already exists, so
@@ -146,15 +147,15 @@ class DispatchCallable(val payload: Any?, val kind: Int) : Callable<Any?> {
                     channelGroup.setDescription(config.getString("description"))
                 }
                 val notificationManager =
-                    MapReader.context.let { context ->
+                    Notifee.getContext()!!.let { context ->
                         NotificationManagerCompat.from(context)
                     }
                 notificationManager.createNotificationChannelGroup(channelGroup)
             }
             null
         }
-        9 -> NotificationAndroidStyleModel.a(payload as NotificationAndroidStyleModel)
-        10 -> NotificationAndroidStyleModel.b(payload as Bundle)
+        9 -> HiddenMembers.call(NotificationAndroidStyleModel::class.java, "lambda\$getBigPictureStyleTask\$1", payload as NotificationAndroidStyleModel)
+        10 -> HiddenMembers.call(NotificationAndroidStyleModel::class.java, "lambda\$getPerson\$0", payload as Bundle)
         else -> {
             val analyticsHelper = payload as AppContextHolder
             val measurement = FirebaseAnalytics.getInstance(analyticsHelper.context).a

@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated class of Play services' measurement client (analytics SDK): the
 // measurement service. Queued calls run in order on one worker thread; it keeps the events logged,
-// the conditional properties set and the ad units exposed, in memory.
+// the conditional properties set and the ad units exposed, in memory, until a reset.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
@@ -109,5 +109,12 @@ public class D3_2 {
             default:
                 return sessionId;
         }
+    }
+
+    synchronized void reset() {
+        events.clear();
+        conditionalProperties.clear();
+        exposures.clear();
+        instanceIdFetched = false;
     }
 }

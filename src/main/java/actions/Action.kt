@@ -1,0 +1,6 @@
+package actions
+
+/** A step to run. */
+fun interface Action {
+    fun execute()
+}
