@@ -1,3 +1,6 @@
+// kotlinx.serialization's JSON lexer, its literals and its error steps are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.holder2
 
 import android.graphics.Bitmap
@@ -24,7 +27,6 @@ import com.google.android.gms.internal.ads.mw
 import com.google.android.gms.internal.ads.n4_2
 import com.google.android.gms.internal.ads.u2_2
 import com.google.android.gms.internal.ads.vz
-import com.google.android.gms.internal.ads.z
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.ListenableFuture
@@ -37,6 +39,19 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.PriorityQueue
 import java.util.regex.Pattern
+import com.facebook.common.internal.Preconditions
+import com.facebook.common.memory.ByteArrayPool
+import com.facebook.common.references.CloseableReference
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonConfiguration
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonLiteral
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.internal.AbstractJsonLexer
+import kotlinx.serialization.json.internal.invalidTrailingComma
+import kotlinx.serialization.json.internal.tokenDescription
 
 /**
  * The meaning of data and count depends on kind, which each constructor fixes: 4 holds recovery
@@ -75,7 +90,7 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
         this.count = if (first || second) 1 else 0
     }
 
-    constructor(configuration: o9.j, lexer: z) {
+    constructor(configuration: JsonConfiguration, lexer: AbstractJsonLexer) {
         this.kind = 17
         this.data = lexer
     }
@@ -121,9 +136,9 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
 
     }
 
-    constructor(p: f1.n_2) {
+    constructor(p: ByteArrayPool) {
         this.kind = 15
-        g0.i.a(true)
+        Preconditions.checkArgument(true)
         // copy requests buffers of exactly this size from the pool.
         this.count = 16384
         this.data = p
@@ -162,7 +177,7 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
         }
     }
 
-    override fun c(frameNumber: Int, bitmapReference: k0.b_2<Bitmap>) {}
+    override fun c(frameNumber: Int, bitmapReference: CloseableReference<Bitmap>) {}
 
     override fun call(): ListenableFuture<*> {
         return (data as O5.b_2).j(count)
@@ -174,52 +189,52 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
     }
 
     @Synchronized
-    override fun d(): k0.b_2<Bitmap>? {
-        return k0.b_2.m(data as k0.b_2<Bitmap>?)
+    override fun d(): CloseableReference<Bitmap>? {
+        return CloseableReference.cloneOrNull(data as CloseableReference<Bitmap>?)
     }
 
     @Synchronized
-    override fun e(): k0.b_2<Bitmap>? {
+    override fun e(): CloseableReference<Bitmap>? {
         try {
-            return k0.b_2.m(data as k0.b_2<Bitmap>?)
+            return CloseableReference.cloneOrNull(data as CloseableReference<Bitmap>?)
         } finally {
             releaseLastFrame()
         }
     }
 
     @Synchronized
-    override fun h(frameNumber: Int, bitmapReference: k0.b_2<Bitmap>) {
-        val current = data as k0.b_2<Bitmap>?
-        if (current != null && bitmapReference.p() == current.p()) {
+    override fun h(frameNumber: Int, bitmapReference: CloseableReference<Bitmap>) {
+        val current = data as CloseableReference<Bitmap>?
+        if (current != null && bitmapReference.get() == current.get()) {
             return
         }
         // The old reference is released before it is replaced, so it cannot leak.
-        k0.b_2.o(data as k0.b_2<Bitmap>?)
-        data = k0.b_2.m(bitmapReference)
+        CloseableReference.closeSafely(data as CloseableReference<Bitmap>?)
+        data = CloseableReference.cloneOrNull(bitmapReference)
         count = frameNumber
     }
 
     @Synchronized
     override fun i(frameNumber: Int): Boolean {
-        return frameNumber == count && k0.b_2.s(data as k0.b_2<Bitmap>?)
+        return frameNumber == count && CloseableReference.isValid(data as CloseableReference<Bitmap>?)
     }
 
     @Synchronized
     fun releaseLastFrame() {
-        k0.b_2.o(data as k0.b_2<Bitmap>?)
+        CloseableReference.closeSafely(data as CloseableReference<Bitmap>?)
         data = null
         // -1 marks the cache as empty, so k and i match no ordinary frame number.
         count = -1
     }
 
     @Synchronized
-    override fun k(frameNumber: Int): k0.b_2<Bitmap>? {
-        return if (count == frameNumber) k0.b_2.m(data as k0.b_2<Bitmap>?) else null
+    override fun k(frameNumber: Int): CloseableReference<Bitmap>? {
+        return if (count == frameNumber) CloseableReference.cloneOrNull(data as CloseableReference<Bitmap>?) else null
     }
 
     @Throws(IOException::class)
     fun copy(input: InputStream, output: OutputStream) {
-        val pool = data as f1.n_2
+        val pool = data as ByteArrayPool
         val bufferSize = count
         // Reads stay within bufferSize even if the pool hands back a larger array. The finally
         // block returns the buffer on success, end of stream and IOException alike.
@@ -233,7 +248,7 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
                 output.write(buffer, 0, read)
             }
         } finally {
-            pool.a(buffer)
+            pool.release(buffer)
         }
     }
 
@@ -282,9 +297,9 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
         }
     }
 
-    fun readJsonElement(): o9.m {
-        val lexer = data as z
-        val token = lexer.x()
+    fun readJsonElement(): JsonElement {
+        val lexer = data as AbstractJsonLexer
+        val token = lexer.peekNextToken()
         return when (token.toInt()) {
             1 -> {
                 readJsonPrimitive(true)
@@ -295,20 +310,20 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
             6 -> {
                 // count is the object nesting depth. The 200th nested object switches to
                 // DeepRecursiveFunction so deep input does not overflow the stack.
-                val element: o9.m = if (++count != 200) {
-                    var nextToken = lexer.g(6)
-                    if (lexer.x().toInt() == 4) {
-                        lexer.q("Unexpected leading comma")
+                val element: JsonElement = if (++count != 200) {
+                    var nextToken = lexer.consumeNextToken(6)
+                    if (lexer.peekNextToken().toInt() == 4) {
+                        lexer.fail("Unexpected leading comma")
                     }
-                    val result = LinkedHashMap<String, o9.m>()
-                    while (lexer.c()) {
-                        val key = lexer.j()
-                        lexer.g(5)
+                    val result = LinkedHashMap<String, JsonElement>()
+                    while (lexer.canConsumeValue()) {
+                        val key = lexer.consumeString()
+                        lexer.consumeNextToken(5)
                         result.put(key, readJsonElement())
-                        nextToken = lexer.f()
+                        nextToken = lexer.consumeNextToken()
                         if (nextToken.toInt() == 4) continue
                         if (nextToken.toInt() != 7) {
-                            lexer.q("Expected end of the object or comma")
+                            lexer.fail("Expected end of the object or comma")
                         }
                         break
                     }
@@ -316,13 +331,13 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
                     // must follow. A loop that ended on a comma is handed to n as a trailing
                     // comma.
                     when (nextToken.toInt()) {
-                        6 -> lexer.g(7)
-                        4 -> p9.s_2.n(lexer, "object")
+                        6 -> lexer.consumeNextToken(7)
+                        4 -> lexer.invalidTrailingComma("object")
                     }
-                    o9.x_2(result)
+                    JsonObject(result)
                 } else {
                     // Deeply nested objects are read without growing the call stack.
-                    DeepRecursiveFunction<Unit, o9.m> { decodeMap() }.invoke(Unit)
+                    DeepRecursiveFunction<Unit, JsonElement> { decodeMap() }.invoke(Unit)
                 }
                 // Restores the depth on both paths before the element is returned.
                 count--
@@ -331,69 +346,69 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
             8 -> {
                 readJsonArray()
             }
-            else -> lexer.q("Cannot read Json element because of unexpected " + p9.s_2.u(token))
+            else -> lexer.fail("Cannot read Json element because of unexpected " + tokenDescription(token))
         }
     }
 
-    suspend fun DeepRecursiveScope<Unit, o9.m>.decodeMap(): o9.x_2 {
-        val lexer = data as z
-        var nextToken = lexer.g(6)
-        if (lexer.x().toInt() == 4) {
-            lexer.q("Unexpected leading comma")
+    suspend fun DeepRecursiveScope<Unit, JsonElement>.decodeMap(): JsonObject {
+        val lexer = data as AbstractJsonLexer
+        var nextToken = lexer.consumeNextToken(6)
+        if (lexer.peekNextToken().toInt() == 4) {
+            lexer.fail("Unexpected leading comma")
         }
-        val result = LinkedHashMap<String, o9.m>()
-        while (lexer.c()) {
-            val key = lexer.j()
-            lexer.g(5)
+        val result = LinkedHashMap<String, JsonElement>()
+        while (lexer.canConsumeValue()) {
+            val key = lexer.consumeString()
+            lexer.consumeNextToken(5)
             val element = callRecursive(Unit)
             result.put(key, element)
-            nextToken = lexer.f()
+            nextToken = lexer.consumeNextToken()
             if (nextToken.toInt() != 4) {
                 if (nextToken.toInt() != 7) {
-                    lexer.q("Expected end of the object or comma")
+                    lexer.fail("Expected end of the object or comma")
                 }
                 break
             }
         }
         when (nextToken.toInt()) {
-            6 -> lexer.g(7)
-            4 -> p9.s_2.n(lexer, "object")
+            6 -> lexer.consumeNextToken(7)
+            4 -> lexer.invalidTrailingComma("object")
         }
-        return o9.x_2(result)
+        return JsonObject(result)
     }
 
-    fun readJsonArray(): o9.e {
-        val lexer = data as z
+    fun readJsonArray(): JsonArray {
+        val lexer = data as AbstractJsonLexer
         // An empty array leaves the opening token in nextToken, which then requires the closing
         // token.
-        var nextToken = lexer.f()
-        if (lexer.x().toInt() == 4) {
-            lexer.q("Unexpected leading comma")
+        var nextToken = lexer.consumeNextToken()
+        if (lexer.peekNextToken().toInt() == 4) {
+            lexer.fail("Unexpected leading comma")
         }
-        val result = ArrayList<o9.m>()
-        while (lexer.c()) {
+        val result = ArrayList<JsonElement>()
+        while (lexer.canConsumeValue()) {
             val element = readJsonElement()
             result.add(element)
-            nextToken = lexer.f()
+            nextToken = lexer.consumeNextToken()
             if (nextToken.toInt() != 4) {
                 val isEnd = nextToken.toInt() == 9
-                val position = lexer.b
-                if (!isEnd) lexer.q("Expected end of the array or comma", position)
+                val position = lexer.currentPosition
+                if (!isEnd) lexer.fail("Expected end of the array or comma", position)
             }
         }
         when (nextToken.toInt()) {
-            8 -> lexer.g(9)
-            4 -> p9.s_2.n(lexer, "array")
+            8 -> lexer.consumeNextToken(9)
+            4 -> lexer.invalidTrailingComma("array")
         }
-        return o9.e(result)
+        return JsonArray(result)
     }
 
-    fun readJsonPrimitive(isString: Boolean): o9.B_2 {
-        val lexer = data as z
-        val string = if (isString) lexer.j() else lexer.l()
-        // Only an unquoted null becomes o9.u_2. A quoted "null" stays a string.
-        if (!isString && string == "null") return o9.u_2
-        return o9.r_2(string, isString, null)
+    fun readJsonPrimitive(isString: Boolean): JsonPrimitive {
+        val lexer = data as AbstractJsonLexer
+        val string = if (isString) lexer.consumeString() else lexer.consumeStringLenient()
+        // Only an unquoted null becomes JsonNull. A quoted "null" stays a string.
+        if (!isString && string == "null") return JsonNull
+        return JsonLiteral(string, isString, null)
     }
 
     @Synchronized

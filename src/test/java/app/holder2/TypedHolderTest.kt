@@ -1,0 +1,69 @@
+// kotlinx.serialization's string lexer is internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package app.holder2
+
+import android.app.Application
+import com.facebook.common.memory.ByteArrayPool
+import com.facebook.common.memory.MemoryTrimType
+import com.google.android.gms.internal.ads.B_2
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.internal.StringJsonLexer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** TypedHolder's JSON tree reader and its varint, hash, long-array and buffer-pool roles. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TypedHolderTest {
+    private fun read(text: String) = TypedHolder(Json.configuration, StringJsonLexer(text)).readJsonElement()
+
+    @Test
+    fun aJsonTextIsReadIntoTheTreeThatTheLibraryReadsAndMalformedOnesAreRefused() {
+        val text = """{"a": [1, "x", null, true], "b": {"c": "null"}, "d": {}}"""
+        assertEquals(Json.parseToJsonElement(text), read(text))
+        for (malformed in listOf("""{"a": 1,}""", "[,1]", "[1 2]", """{"a" 1}""")) {
+            assertThrows(SerializationException::class.java) { read(malformed) }
+        }
+    }
+
+    @Test
+    fun varintsLongArraysHashesAndPooledCopiesKeepTheirRules() {
+        val varints = TypedHolder(7, 'v')
+        assertEquals(528L, varints.readVarLong(B_2(ByteArrayInputStream(byteArrayOf(0x42, 0x10)))))
+        assertEquals(2, varints.count)
+        assertEquals(Long.MIN_VALUE, varints.readVarLong(B_2(ByteArrayInputStream(byteArrayOf(0)))))
+
+        val longs = TypedHolder(1, 9)
+        longs.appendLong(5)
+        longs.appendLongs(longArrayOf(6, 7))
+        assertEquals(7L, longs[2])
+        assertThrows(IndexOutOfBoundsException::class.java) { longs[3] }
+
+        val hashes = TypedHolder(4, 8)
+        assertEquals(hashes.lex(arrayListOf("One two three four five six seven")), hashes.lex(arrayListOf("one TWO three four five six seven")))
+        assertNotEquals("", hashes.lex(arrayListOf("one two")))
+        assertEquals("", hashes.lex(arrayListOf("", "")))
+
+        val released = mutableListOf<ByteArray>()
+        val pool = object : ByteArrayPool {
+            override fun get(size: Int) = ByteArray(size * 2)
+            override fun release(value: ByteArray) { released.add(value) }
+            override fun trim(trimType: MemoryTrimType) {}
+        }
+        val data = ByteArray(40000) { it.toByte() }
+        val out = ByteArrayOutputStream()
+        TypedHolder(pool).copy(ByteArrayInputStream(data), out)
+        assertArrayEquals(data, out.toByteArray())
+        assertEquals(1, released.size)
+    }
+}
