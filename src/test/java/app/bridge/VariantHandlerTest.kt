@@ -4,11 +4,17 @@ package app.bridge
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.graphics.colorspace.Rgb
 import com.google.android.datatransport.TransportFactory
-import com.google.firebase.components.Component
+import app.util.HiddenMembers
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.Qualified
 import com.google.firebase.components.ComponentRuntime
 import feature.FeatureToggle
 import java.io.ByteArrayInputStream
@@ -20,13 +26,13 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** VariantHandler's colour transfer curves, Firebase component factories, cipher set-up and feature flag. */
@@ -44,16 +50,14 @@ class VariantHandlerTest {
     }
 
     @Test
-    fun firebasesComponentFactoriesGiveItsExecutorsAndTransportFactory() {
-        val container = ComponentRuntime.builder { it.run() }
-            .addComponent(Component.of(RuntimeEnvironment.getApplication(), Context::class.java)).build()
-        assertTrue(VariantHandler(14).create(container) is ScheduledExecutorService)
-
-        var ran = false
-        (VariantHandler(17).create(container) as Executor).execute { ran = true }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ran)
-
+    fun firebasesComponentFactoriesGiveTheExecutorsAndTransportFactoryOfARealFirebaseApp() {
+        val options = FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("evlato").build()
+        val firebase = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), options, "variant-handler")
+        val container = HiddenMembers.get(FirebaseApp::class.java, firebase, "componentRuntime") as ComponentRuntime
+        assertSame(container.get(Qualified.qualified(Background::class.java, ScheduledExecutorService::class.java)), VariantHandler(14).create(container))
+        assertSame(container.get(Qualified.qualified(Blocking::class.java, ScheduledExecutorService::class.java)), VariantHandler(15).create(container))
+        assertSame(container.get(Qualified.qualified(Lightweight::class.java, ScheduledExecutorService::class.java)), VariantHandler(16).create(container))
+        assertSame(container.get(Qualified.qualified(UiThread::class.java, Executor::class.java)), VariantHandler(17).create(container))
         assertTrue(VariantHandler(19).create(container) is TransportFactory)
     }
 
