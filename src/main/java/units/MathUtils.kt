@@ -9,4 +9,8 @@ object MathUtils {
 
     @JvmStatic
     fun toDp(pixels: Float): Double = PixelUtil.toDIPFromPixel(pixels).toDouble()
+
+    /** Density-independent pixels to pixels at the screen's density, as React Native lays out. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = PixelUtil.toPixelFromDIP(dp)
 }

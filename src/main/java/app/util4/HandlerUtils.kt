@@ -1,3 +1,6 @@
+// React Native's debug server exception is internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.util4
 
 import android.app.UiModeManager
@@ -6,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import app.autofill.PathSegment
-import app.autofill.ViewSignatures
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 import app.billing.AppOwnership
 import app.billing.BillingFlow
 import app.billing.BillingOptions
@@ -17,7 +20,7 @@ import app.billing.ProgramRequest
 import app.billing.VerdictStatus
 import app.billing.VerificationException
 import app.billing.VerificationResult
-import app.encoding.Encoder
+import kotlinx.serialization.encoding.Encoder
 import app.events.EventAdapter
 import app.events.FlingAdapter
 import app.events.HandlerAdapter
@@ -26,26 +29,19 @@ import app.events.LongPressAdapter
 import app.events.PanAdapter
 import app.events.PinchAdapter
 import app.events.SimpleHandlerAdapter
-import app.integrity.Factory
-import app.integrity.OptOutVerdict
-import app.integrity.PostedRunnable
-import app.integrity.VerdictOptions
 import app.parcel.ViewMatch
-import app.serialization.DataModel
-import app.shake.IntegrityError
-import app.tasks.TaskStep
-import app.units.MathUtils
-import app.wrapper.ExpressRequest
-import app.wrapper.IntegrityException
-import app.wrapper.IntegrityManager
-import app.wrapper.IntegrityToken
+import kotlinx.serialization.KSerializer as DataModel
+import com.facebook.react.common.DebugServerException as IntegrityError
+import units.MathUtils
+import com.google.android.play.core.integrity.StandardIntegrityException as IntegrityException
+import com.google.android.play.core.integrity.StandardIntegrityManager
+import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIntegrityTokenRequest
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenProvider
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest
 import app.wrapper.MultiTypeHolder
-import app.wrapper.PrepareRequest
-import app.wrapper.RequestCallback
 import app.wrapper.SingletonHolder
-import app.wrapper.TokenProvider
-import app.wrapper.WarmUpCallback
-import com.facebook.internal.T_2
+import com.facebook.internal.Utility
+import javax.inject.Provider
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
@@ -319,62 +315,19 @@ class HandlerUtils (@JvmField val handlerType: Int){
                 }
                 SingletonHolder.instance
             }
-            val manager = (holder.factory as Factory).get() as IntegrityManager
+            val manager = (holder!!.target as Provider<*>).get() as StandardIntegrityManager
 
-            // Both required request properties are always set at this point
-            val setProperties = 2 or 1
-            if (setProperties != 3) {
-                val missing = StringBuilder()
-                if ((setProperties and 1) == 0) {
-                    missing.append(" cloudProjectNumber")
-                }
-                if ((setProperties and 2) == 0) {
-                    missing.append(" webViewRequestMode")
-                }
-                throw IllegalStateException("Missing required properties:" + missing.toString())
-            }
-            val prepareRequest = PrepareRequest(cloudProjectNumber)
-
-            // TextUtils.isEmpty(null) is true, so the warm-up branch below is the one that runs.
-            val prepareTask: Task<TokenProvider> = if (!TextUtils.isEmpty(null)) {
-                try {
-                    Tasks.forResult(TokenProvider(manager.tokenSource, cloudProjectNumber, java.lang.Long.parseLong(null)))
-                } catch (e: NumberFormatException) {
-                    Tasks.forException(e)
-                }
-            } else {
-                val warmUpService = manager.service
-                warmUpService.logger.log("warmUpIntegrityToken(%s)", arrayOf<Any>(cloudProjectNumber))
-                val warmUpSource = TaskCompletionSource<Any>()
-                val warmUp = WarmUpCallback(warmUpService, warmUpSource, cloudProjectNumber, warmUpSource)
-                val warmUpExecutor = warmUpService.executor
-                // The warm-up is posted to the service executor's handler. Once it succeeds,
-                // TaskStep turns its result into the TokenProvider awaited below.
-                warmUpExecutor.handler().post(PostedRunnable(warmUpExecutor, warmUpSource, warmUpSource, warmUp))
-                warmUpSource.task.onSuccessTask(TaskStep(manager, 1, prepareRequest))
-            }
+            // Play Integrity's own request builders check the required properties; the warm-up
+            // and the token request go to its service, and a failure reaches the caller as the
+            // exception that awaitTask resumes with.
+            val prepareRequest = PrepareIntegrityTokenRequest.builder().setCloudProjectNumber(cloudProjectNumber).build()
+            val prepareTask: Task<StandardIntegrityTokenProvider> = manager.prepareIntegrityToken(prepareRequest)
             val warmUpResponse = awaitTask(prepareTask)
 
-            val dialogs = VerdictOptions.DIALOGS
-            // ExpressRequest needs a non-null opt-out verdict; without one this throws before any
-            // request is posted.
-            val verdictOptOut = OptOutVerdict.instance ?: throw NullPointerException("Null verdictOptOut")
-            val integrityTokenRequest = ExpressRequest(requestHash, verdictOptOut)
-            val sessionId = warmUpResponse.sessionId
-            val service = warmUpResponse.tokenSource.service
-            service.logger.log("requestExpressIntegrityToken(%s)", arrayOf<Any>(sessionId))
-            val requestSource = TaskCompletionSource<IntegrityToken>()
-            val requestCall = RequestCallback(
-                service, requestSource, integrityTokenRequest,
-                warmUpResponse.cloudProjectNumber, sessionId, requestSource
-            )
-            val executor = service.executor
-            // The token request goes through the same executor handler as the warm-up. Failures
-            // reach the caller as the exception awaitTask resumes with.
-            executor.handler().post(PostedRunnable(executor, requestSource, requestSource, requestCall))
-            val requestTask = requestSource.task
+            val integrityTokenRequest = StandardIntegrityTokenRequest.builder().setRequestHash(requestHash).build()
+            val requestTask = warmUpResponse.request(integrityTokenRequest)
             val result = awaitTask(requestTask)
-            val token = result.token
+            val token = result.token()
             return token
         }
 
@@ -394,7 +347,7 @@ class HandlerUtils (@JvmField val handlerType: Int){
         }
 
         @JvmStatic
-        fun encodeNullable(encoder: Encoder, serializer: DataModel<Any>, value: Any?) {
+        fun encodeNullable(encoder: Encoder, serializer: DataModel<Any?>, value: Any?) {
             // A nullable descriptor lets the serializer write null itself. Otherwise null must be
             // written through encodeNull.
             if (serializer.descriptor.isNullable) {
@@ -491,12 +444,12 @@ class HandlerUtils (@JvmField val handlerType: Int){
 
                     // Check text if specified
                     if (currentSegment.matchBitmask and 0x02 > 0) {
-                        val text = ViewSignatures.textOf(view)
+                        val text = ViewHierarchy.getTextOfView(view)
                         val textHash =
-                            T_2.f(T_2.N(text))
+                            Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(text), "")
 
                         // Each checked field accepts either the raw value or that value passed
-                        // through T_2.N and then T_2.f.
+                        // hashed with SHA-256 (empty when there is nothing to hash).
                         val textMatches = currentSegment.text == text || currentSegment.text == textHash
                         if (!textMatches) {
                             return matches
@@ -509,8 +462,8 @@ class HandlerUtils (@JvmField val handlerType: Int){
                             if ((view.contentDescription == null)) "" else view.contentDescription
                                 .toString()
                         val contentDescriptionHash =
-                            T_2.f(
-                                T_2.N(contentDescription)
+                            Utility.coerceValueIfNullOrEmpty(
+                                Utility.sha256hash(contentDescription), ""
                             )
                         val contentDescriptionMatches =
                             currentSegment.contentDescription == contentDescription || currentSegment.contentDescription == contentDescriptionHash
@@ -521,9 +474,9 @@ class HandlerUtils (@JvmField val handlerType: Int){
 
                     // Check url if specified
                     if (currentSegment.matchBitmask and 0x10 > 0) {
-                        val url = ViewSignatures.urlOf(view)
+                        val url = ViewHierarchy.getHintOfView(view)
                         val urlHash =
-                            T_2.f(T_2.N(url))
+                            Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(url), "")
                         val urlMatches = currentSegment.url == url || currentSegment.url == urlHash
                         if (!urlMatches) {
                             return matches
@@ -533,8 +486,8 @@ class HandlerUtils (@JvmField val handlerType: Int){
                     // Check tag if specified
                     if (currentSegment.matchBitmask and 0x04 > 0) {
                         val tag = (if (view.tag == null) "" else view.tag.toString())
-                        val tagHash = T_2.f(
-                            T_2.N(tag)
+                        val tagHash = Utility.coerceValueIfNullOrEmpty(
+                            Utility.sha256hash(tag), ""
                         )
                         val tagMatches = currentSegment.tag == tag || currentSegment.tag == tagHash
                         if (!tagMatches) {
@@ -618,9 +571,9 @@ class HandlerUtils (@JvmField val handlerType: Int){
             // A load failure here propagates. appmodules below is optional, and its
             // UnsatisfiedLinkError is ignored. @Synchronized keeps concurrent calls from loading
             // in parallel.
-            SoLoader.l("react_newarchdefaults")
+            SoLoader.loadLibrary("react_newarchdefaults")
             try {
-                SoLoader.l("appmodules")
+                SoLoader.loadLibrary("appmodules")
             } catch (ignored: UnsatisfiedLinkError) {
             }
         }
@@ -680,6 +633,19 @@ class HandlerUtils (@JvmField val handlerType: Int){
         }
 
         /**
+         * The Play Integrity token that proves app ownership, asked in the program request's React
+         * context for the project; without a request there is no context to ask in, so none.
+         */
+        private suspend fun acquireAppOwnershipIntegrity(
+            programRequest: ProgramRequest?,
+            cloudProjectNumber: Long,
+            parameters: AppOwnership.Params,
+        ): String? {
+            val request = programRequest ?: return null
+            return requestIntegrityToken(request.context, cloudProjectNumber, parameters.requestHash)
+        }
+
+        /**
          * Verifies app ownership as defined by the configured platform.
          *
          * On success, a backend verification token is returned to be submitted to a server for backend verification.
@@ -719,7 +685,7 @@ class HandlerUtils (@JvmField val handlerType: Int){
             } catch (error: CancellationException) {
                 throw error
             } catch (error: IntegrityException) {
-                val errorCode = error.status.code
+                val errorCode = error.errorCode
                 // Code -16 is the only integrity error that throws; every other code becomes a
                 // VerificationResult with a mapped status.
                 if (errorCode == -16) {

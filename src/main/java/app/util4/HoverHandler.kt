@@ -1,0 +1,4 @@
+package app.util4
+
+/** The handler of a hover gesture, known by its tag. */
+class HoverHandler(handlerTag: Int) : ProcessEntry(handlerTag)

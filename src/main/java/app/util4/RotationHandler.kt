@@ -1,0 +1,4 @@
+package app.util4
+
+/** The handler of a rotation gesture, known by its tag. */
+class RotationHandler(handlerTag: Int) : ProcessEntry(handlerTag)
