@@ -20,7 +20,7 @@ import app.billing.ProgramRequest
 import app.billing.VerdictStatus
 import app.billing.VerificationException
 import app.billing.VerificationResult
-import kotlinx.serialization.encoding.Encoder
+import serial.ValueEncoder as Encoder
 import app.events.EventAdapter
 import app.events.FlingAdapter
 import app.events.HandlerAdapter
@@ -30,7 +30,7 @@ import app.events.PanAdapter
 import app.events.PinchAdapter
 import app.events.SimpleHandlerAdapter
 import app.parcel.ViewMatch
-import kotlinx.serialization.KSerializer as DataModel
+import serializers.ValueSerializer as DataModel
 import com.facebook.react.common.DebugServerException as IntegrityError
 import units.MathUtils
 import com.google.android.play.core.integrity.StandardIntegrityException as IntegrityException
@@ -347,7 +347,7 @@ class HandlerUtils (@JvmField val handlerType: Int){
         }
 
         @JvmStatic
-        fun encodeNullable(encoder: Encoder, serializer: DataModel<Any?>, value: Any?) {
+        fun encodeNullable(encoder: Encoder, serializer: DataModel, value: Any?) {
             // A nullable descriptor lets the serializer write null itself. Otherwise null must be
             // written through encodeNull.
             if (serializer.descriptor.isNullable) {

@@ -20,19 +20,21 @@ import billing.NetworkError
 import billing.ServiceDisconnectedError
 import billing.ServiceTimeoutError
 import billing.ServiceUnavailableError
-import billing.SubResponseCode
+import app.billing.SubResponseCode
 import billing.UnrecognizedResponseError
 import billing.UserCanceledError
 import builtins.ElementDescriptor
 import com.android.billingclient.api.BillingResult
-import com.google.android.gms.internal.play_billing.w_2
-import conversion.BillingConversions
+import com.google.android.gms.internal.play_billing.zzc
+import app.util3.toSubResponseCode
+import app.barcode.BarcodeWriter
+import app.matrix.EncodedMatrix
+import com.evlato.R
+import com.google.zxing.EncodeHintType as HintType
+import com.google.zxing.common.BitMatrix
 import descriptors.TypeDescriptor
-import encoding.BarcodeWriter
-import encoding.HintType
 import errors.NoMatchingBranchException
 import app.util4.HandlerUtils
-import matrix.BitGrid
 import scaling.TransformProvider
 import serial.StructureEncoder
 import serial.ValueEncoder
@@ -45,7 +47,6 @@ import java.io.File
 import java.io.IOException
 import java.util.EnumMap
 import java.util.Locale
-import kotlin.text.y
 
 /**
  * Every primitive encode rejects its value by default. Subclasses override only the kinds they
@@ -152,14 +153,14 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
 
     abstract fun animateView(i: Int, view: View): ViewPropertyAnimator
 
-    override fun encodeToMatrix(contents: String, i: Int, map: EnumMap<*, *>): BitGrid {
+    override fun encode(contents: String?, i: Int, map: EnumMap<*, *>?): EncodedMatrix {
         // Empty contents throw IllegalArgumentException before any bits are encoded.
-        require(contents.isNotEmpty()) { "Found empty contents" }
+        require(!contents.isNullOrEmpty()) { "Found empty contents" }
 
         val defaultMargin = getDefaultMargin()
 
         @Suppress("UNCHECKED_CAST")
-        val encodeHints = map as MutableMap<HintType, *>
+        val encodeHints = (map ?: EnumMap<HintType, Any>(HintType::class.java)) as MutableMap<HintType, *>
         // The hint is parsed through its string form, so both 4 and "4" work. A non-numeric or
         // null value throws NumberFormatException.
         val margin = if (encodeHints.containsKey(HintType.MARGIN)) encodeHints.get(HintType.MARGIN).toString().toInt() else defaultMargin
@@ -175,16 +176,16 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
         // The leftover space is split to centre the code. In the 95-module case, (200 - 95) / 2 =
         // 52 columns of padding.
         var leftPadding = (width - inputWidth * multiple) / 2
-        val matrix = BitGrid(width, height)
+        val matrix = BitMatrix(width, height)
 
         for (inputX in 0 until inputWidth) {
             if (code[inputX]) {
                 // Each set module becomes a full-height bar that is multiple columns wide.
-                matrix.fillRegion(leftPadding, 0, multiple, height)
+                matrix.setRegion(leftPadding, 0, multiple, height)
             }
             leftPadding += multiple
         }
-        return matrix
+        return EncodedMatrix(matrix)
     }
 
     companion object {
@@ -228,7 +229,7 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
 
         // Maps a billing response code to its error type
         @JvmStatic
-        fun createWriter(code: Int, message: String, subResponseCode: SubResponseCode): BillingError {
+        fun createWriter(code: Int, message: String, subResponseCode: SubResponseCode?): BillingError {
             // Code 0 and any code not listed give UnrecognizedResponseError.
             val subResponse = when (code) {
                 -3 -> ServiceTimeoutError(message)
@@ -263,7 +264,7 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
             if (java.lang.Boolean.valueOf(i18nPrefs.getBoolean("RCTI18nUtil_forceRTL", false))) {
                 return true
             }
-            if (java.lang.Boolean.valueOf(y.l(System.getProperty("FORCE_RTL_FOR_TESTING", "false"), "true"))) {
+            if (java.lang.Boolean.valueOf(System.getProperty("FORCE_RTL_FOR_TESTING", "false").equals("true", ignoreCase = true))) {
                 return true
             }
             if (!java.lang.Boolean.valueOf(i18nPrefs.getBoolean("RCTI18nUtil_allowRTL", true))) {
@@ -290,7 +291,7 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
             return createWriter(
                 code = result.responseCode,
                 message = result.debugMessage,
-                subResponseCode = BillingConversions.toSubResponseCode(result.onPurchasesUpdatedSubResponseCode)
+                subResponseCode = toSubResponseCode(result.onPurchasesUpdatedSubResponseCode)
             )
         }
 
@@ -306,13 +307,13 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
         }
 
         @JvmStatic
-        fun getFlagOrDefault(supplier: FlagSupplier, fallback: Number): Any? {
+        fun getFlagOrDefault(supplier: ResultProvider, fallback: Number): Any? {
             // Any Exception from the supplier is logged and replaced by fallback. Errors still
             // propagate.
             return try {
                 supplier.get()
             } catch (e: Exception) {
-                w_2.i("RuntimeFlags", "Fail to get the runtime flags: ".plus(e.toString()))
+                zzc.zzn("RuntimeFlags", "Fail to get the runtime flags: ".plus(e.toString()))
                 fallback
             }
         }

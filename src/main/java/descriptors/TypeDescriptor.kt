@@ -1,0 +1,6 @@
+package descriptors
+
+/** Describes a type that an encoder writes: whether null is one of its values. */
+interface TypeDescriptor {
+    val isNullable: Boolean
+}

@@ -1,0 +1,4 @@
+package scaling
+
+/** A way of scaling a drawing into its bounds, as a transform. */
+interface TransformProvider

@@ -1,0 +1,11 @@
+package serializers
+
+import descriptors.TypeDescriptor
+import serial.ValueEncoder
+
+/** Writes values of one type to an encoder. */
+interface ValueSerializer : DataModel {
+    val descriptor: TypeDescriptor
+
+    fun serialize(encoder: ValueEncoder, value: Any?)
+}
