@@ -39,6 +39,15 @@ public final class HiddenMembers {
         throw new IllegalStateException(owner.getName() + " has no step " + name);
     }
 
+    /** A class by its name, for an owner that its library keeps package-private. */
+    public static Class<?> type(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Makes an instance through the owner's constructor that takes args. */
     @SuppressWarnings("unchecked")
     public static <T> T construct(Class<T> owner, Object... args) {

@@ -7,13 +7,14 @@ import com.android.billingclient.api.BillingChoiceInfoResponseListener;
 import com.android.billingclient.api.BillingConfig;
 import com.android.billingclient.api.BillingConfigResponseListener;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.q_2;
-import com.android.billingclient.api.r_2;
 import com.android.billingclient.api.zzdc;
-import com.google.android.gms.internal.play_billing.N1_2;
-import com.google.android.gms.internal.play_billing.k0_2;
-import com.google.android.gms.internal.play_billing.l0_2;
-import com.google.android.gms.internal.play_billing.w_2;
+import com.google.android.gms.internal.play_billing.zzab;
+import com.google.android.gms.internal.play_billing.zzc;
+import com.google.android.gms.internal.play_billing.zzea;
+import com.google.android.gms.internal.play_billing.zzed;
+import com.google.android.gms.internal.play_billing.zzjs;
+
+import app.util.HiddenMembers;
 
 import logging.BillingLogUtil;
 
@@ -21,11 +22,22 @@ import logging.BillingLogUtil;
  * One callback serves two requests: kind 0 answers a billing choice info query (log code 40), kind
  * 1 a billing config query (log code 29).
  */
-public final class DelegateToBackendCallback extends com.google.android.gms.internal.play_billing.a {
+public final class DelegateToBackendCallback extends zzab {
     public final Object listener;
     public final BillingBroadcastActions logContext;
     public final int sessionId;
     public final int kind;
+
+    /** Play Billing's internal-error result. */
+    private static BillingResult internalError() {
+        return (BillingResult) HiddenMembers.get(HiddenMembers.type("com.android.billingclient.api.zzdh"), null, "zzh");
+    }
+
+    /** Play Billing's own reading of a backend bundle's result, logged under the step's code. */
+    private static BillingResult resultOf(Bundle bundle, String tag, int logCode, BillingBroadcastActions logContext, int sessionId) {
+        return (BillingResult) HiddenMembers.call(HiddenMembers.type("com.android.billingclient.api.zzdm"), "zza",
+                bundle, tag, logCode, ((BillingBroadcastActionsImpl) logContext).logger, sessionId);
+    }
 
     public DelegateToBackendCallback(BillingChoiceInfoResponseListener billingChoiceInfoResponseListener, BillingBroadcastActionsImpl logContext, int sessionId) {
         this.kind = 0;
@@ -44,7 +56,7 @@ public final class DelegateToBackendCallback extends com.google.android.gms.inte
     }
 
     @Override
-    public final void y1(Bundle bundle) {
+    public final void onDelegateToBackendResponse(Bundle bundle) {
         // Any kind other than 0 takes the config path, so only the two constructors may set kind.
         switch (this.kind) {
             case 0:
@@ -54,14 +66,14 @@ public final class DelegateToBackendCallback extends com.google.android.gms.inte
                 // A null bundle is reported as an error result with no payload; the listener is
                 // still always called exactly once.
                 if (bundle == null) {
-                    BillingResult billingResult = q_2.h;
-                    BillingLogUtil.logFailure(N1_2.NULL_BUNDLE_FROM_DELEGATE_TO_BACKEND_SERVICE_CALL, billingResult, logContext, 40, sessionId);
+                    BillingResult billingResult = internalError();
+                    BillingLogUtil.logFailure(zzjs.zzaT, billingResult, logContext, 40, sessionId);
                     billingChoiceInfoResponseListener.onBillingChoiceInfoResponse(billingResult, null);
                     return;
                 }
                 // The response code is derived from the bundle first; the payload is decoded only
                 // when that code is 0.
-                BillingResult result = r_2.a(bundle, "GetBillingChoiceInfoDelegateToBackendCallback", 40, logContext, sessionId);
+                BillingResult result = resultOf(bundle, "GetBillingChoiceInfoDelegateToBackendCallback", 40, logContext, sessionId);
                 if (result.getResponseCode() == 0) {
                     BillingChoiceInfo billingChoiceInfo;
                     try {
@@ -71,14 +83,14 @@ public final class DelegateToBackendCallback extends com.google.android.gms.inte
                         if (byteArray == null) {
                             throw new IllegalArgumentException("Response data is null");
                         }
-                        k0_2 response = k0_2.r(byteArray);
-                        billingChoiceInfo = new BillingChoiceInfo(response.s(), response.t());
+                        zzea response = zzea.zzb(byteArray);
+                        billingChoiceInfo = HiddenMembers.construct(BillingChoiceInfo.class, response.zzc(), response.zze());
                     } catch (Exception e) {
-                        w_2.j("GetBillingChoiceInfoDelegateToBackendCallback", "Got an exception trying to decode BillingChoiceInfo. \n Exception: ", e);
-                        BillingResult billingResult = q_2.h;
+                        zzc.zzo("GetBillingChoiceInfoDelegateToBackendCallback", "Got an exception trying to decode BillingChoiceInfo. \n Exception: ", e);
+                        BillingResult billingResult = internalError();
                         int currentSessionId = this.sessionId;
                         String stackTrace = zzdc.zza(e);
-                        BillingLogUtil.logFailureWithDetails(N1_2.ERROR_DECODING_DELEGATE_TO_BACKEND_RESPONSE_DATA, billingResult, this.logContext, 40, currentSessionId, stackTrace);
+                        BillingLogUtil.logFailureWithDetails(zzjs.zzaS, billingResult, this.logContext, 40, currentSessionId, stackTrace);
                         billingChoiceInfoResponseListener.onBillingChoiceInfoResponse(billingResult, null);
                         return;
                     }
@@ -93,12 +105,12 @@ public final class DelegateToBackendCallback extends com.google.android.gms.inte
                 int configSessionId = this.sessionId;
                 BillingBroadcastActions configLogContext = this.logContext;
                 if (bundle == null) {
-                    BillingResult billingResult = q_2.h;
-                    BillingLogUtil.logFailure(N1_2.NULL_BUNDLE_FROM_DELEGATE_TO_BACKEND_SERVICE_CALL, billingResult, configLogContext, 29, configSessionId);
+                    BillingResult billingResult = internalError();
+                    BillingLogUtil.logFailure(zzjs.zzaT, billingResult, configLogContext, 29, configSessionId);
                     deliverConfigResult(billingResult);
                     return;
                 }
-                BillingResult configResult = r_2.a(bundle, "GetBillingConfigDelegateToBackendCallback", 29, configLogContext, configSessionId);
+                BillingResult configResult = resultOf(bundle, "GetBillingConfigDelegateToBackendCallback", 29, configLogContext, configSessionId);
                 if (configResult.getResponseCode() == 0) {
                     BillingConfig billingConfig;
                     try {
@@ -108,14 +120,14 @@ public final class DelegateToBackendCallback extends com.google.android.gms.inte
                         }
                         // The decoded message yields a single string that becomes the config; its
                         // parse errors land in the catch below.
-                        String s = l0_2.r(byteArray).s();
-                        billingConfig = new BillingConfig(s, 0);
+                        String s = zzed.zzb(byteArray).zzc();
+                        billingConfig = (BillingConfig) HiddenMembers.call(BillingConfig.class, "forCountryCode", s);
                     } catch (Exception e) {
-                        w_2.j("GetBillingConfigDelegateToBackendCallback", "Got a JSON exception trying to decode BillingConfig. \n Exception: ", e);
-                        BillingResult billingResult = q_2.h;
+                        zzc.zzo("GetBillingConfigDelegateToBackendCallback", "Got a JSON exception trying to decode BillingConfig. \n Exception: ", e);
+                        BillingResult billingResult = internalError();
                         int currentSessionId = this.sessionId;
                         String stackTrace = zzdc.zza(e);
-                        BillingLogUtil.logFailureWithDetails(N1_2.ERROR_DECODING_DELEGATE_TO_BACKEND_RESPONSE_DATA, billingResult, this.logContext, 29, currentSessionId, stackTrace);
+                        BillingLogUtil.logFailureWithDetails(zzjs.zzaS, billingResult, this.logContext, 29, currentSessionId, stackTrace);
                         deliverConfigResult(billingResult);
                         return;
                     }
@@ -136,7 +148,7 @@ public final class DelegateToBackendCallback extends com.google.android.gms.inte
         BillingConfigResponseListener billingConfigResponseListener = (BillingConfigResponseListener) this.listener;
         if (billingConfigResponseListener == null) {
             int currentSessionId = this.sessionId;
-            BillingLogUtil.logFailure(N1_2.NULL_LISTENER_IN_DELEGATE_TO_BACKEND_CALLBACK, billingResult, this.logContext, 29, currentSessionId);
+            BillingLogUtil.logFailure(zzjs.zzaR, billingResult, this.logContext, 29, currentSessionId);
             return;
         }
         billingConfigResponseListener.onBillingConfigResponse(billingResult, null);
