@@ -1,4 +1,4 @@
 package app.value
 
 /** Holds one value. */
-class ValueHolder(@JvmField var value: Any?)
+class ValueHolder(@JvmField var value: Any? = null)

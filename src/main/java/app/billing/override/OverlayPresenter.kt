@@ -34,7 +34,7 @@ import com.google.android.gms.internal.play_billing.H_2
 import com.google.android.gms.internal.play_billing.z
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dimmer.DimmingManager
-import holders.ValueHolder
+import app.value.ValueHolder
 import layout.SheetLayoutController
 import java.util.HashMap
 import java.util.HashSet
@@ -42,7 +42,7 @@ import java.util.WeakHashMap
 import sheet.DimUpdateListener
 import sheet.DismissAnimationListener
 import sheet.PresentationState
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import sheet.ShowListener
 
 /**
@@ -128,7 +128,7 @@ class OverlayPresenter : vl {
                 // since state is no longer PRESENTED.
                 val dismissingState = PresentationState.DISMISSING.also { state = it }
                 // 5 is the hidden bottom sheet state
-                if (view != null && BottomSheetBehavior.from(view).N != 5) {
+                if (view != null && BottomSheetBehavior.from(view).state != 5) {
                     val setVisibility = animator as AnimatorSet?
                     val isRunning = setVisibility != null && setVisibility.isRunning
                     val cancelAnimation = animator as AnimatorSet?

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' service locator (ad SDK): zzC() is the clock, zzp() the error
-// reporter (it logs what it is given).
+// reporter (it logs what it is given), zzj() its overlay service (nothing to start here).
 package com.google.android.gms.ads.internal;
 
 public class zzv {
@@ -15,5 +15,8 @@ public class zzv {
         public void h(String where, Throwable error) {
             android.util.Log.e("Ads", where, error);
         }
+    }
+
+    public static void zzj() {
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for an obfuscated class that R8 put under Unity Ads' name (ad SDK package) for the app's
+// runnables: kind 12 updates an overlay presenter's presentation.
+package com.unity3d.ads.core.data.model;
+
+import app.billing.override.OverlayPresenter;
+
+public class a implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public a(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 12) {
+            ((OverlayPresenter) target).updatePresentation();
+        }
+    }
+}
