@@ -1,4 +1,4 @@
 package app.billing.override
 
-/** What Play Billing's broadcast manager is made with beside its listeners: the pending purchase options. */
-class BillingExtras(@JvmField val enablePendingPurchases: Boolean = true)
+/** What Play Billing's broadcast manager is made with beside its listeners. */
+class BillingExtras
