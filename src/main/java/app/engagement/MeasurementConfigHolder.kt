@@ -1,6 +1,8 @@
 package app.engagement
 
 import app.flags2.FlagValueProvider
+import app.switches.SwitchedProvider
+import image.pool.SharedHelper
 
 /** Every measurement flag that the app reads; touching it loads them all. */
 object MeasurementConfigHolder {
@@ -12,5 +14,22 @@ object MeasurementConfigHolder {
         FlagValueProvider.userPropertiesAttribution, FlagValueProvider.bundleForAllAppsOnBackgrounded,
         FlagValueProvider.fallbackBooleanFlag, FlagValueProvider.attributionServiceEnabled,
         FlagValueProvider.maxEventsPerDay,
+    )
+
+    @JvmField
+    val flags: List<SwitchedProvider> = listOf(
+        SwitchedProvider.Lowercase, SwitchedProvider.Sentence, SwitchedProvider.color, SwitchedProvider.size,
+        SwitchedProvider.wide, SwitchedProvider.padding, SwitchedProvider.margin, SwitchedProvider.border,
+        SwitchedProvider.height, SwitchedProvider.CapsCamelCase, SwitchedProvider.CamelCase,
+        SwitchedProvider.case_reducerField,
+    )
+
+    @JvmField
+    val configs: List<SharedHelper> = listOf(
+        SharedHelper.flagBoolean, SharedHelper.flagStringSgtm, SharedHelper.flagStringUploadApps,
+        SharedHelper.flagIntBatchLimit, SharedHelper.flagLongUploadInterval, SharedHelper.flagIntRetryCount,
+        SharedHelper.flagStringConfigUrl, SharedHelper.flagLongAttributionTtl, SharedHelper.flagStringAllowlist,
+        SharedHelper.flagIntMaxTriggers, SharedHelper.flagBooleanB, SharedHelper.flagBooleanC,
+        SharedHelper.flagBooleanD,
     )
 }

@@ -9,19 +9,19 @@ import app.datamatrix.EncoderContext
 import app.engagement.FlagSupplier
 import app.engagement.MeasurementConfigHolder
 import app.engagement.ValueSupplier
-import app.events.NamedEvent
 import app.executors.ExecutorWrapper
 import app.holder.ComponentHolder
 import app.inject.InstanceProvider
-import app.lifecycle.DisposeListener
+import lifecycle.DisposeListener
 import app.recovery.TokenKeysProvider
-import app.tasks.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import app.text.ReflectionUtils2
 import app.util3.AdSizeConfig
 import app.util3.ModuleLoader
 import app.util3.ModuleVersionProvider
-import com.facebook.B_2
-import com.facebook.i
+import app.util.HiddenMembers
+import com.facebook.AccessTokenManager
+import com.facebook.h
 import com.facebook.soloader.A_2
 import com.facebook.soloader.G
 import com.facebook.soloader.b_2
@@ -51,7 +51,7 @@ open class SwitchedProvider(@JvmField val variant: Int) :
     ModuleLoader,
     FlagSupplier,
     ValueSupplier,
-    NamedEvent,
+    h,
     DisposeListener,
     InstanceProvider {
     /**
@@ -128,7 +128,7 @@ open class SwitchedProvider(@JvmField val variant: Int) :
     /**
      * Only variants 0 and 1 differ, so every companion instance yields "onTabSelected".
      */
-    override fun getEventHandler(): String? = when (variant) {
+    override fun getLifecycleEventName(): String? = when (variant) {
         0 -> "onTabSelected"
         1 -> "onNativeDismissPrevented"
         else -> "onTabSelected"
@@ -341,15 +341,15 @@ open class SwitchedProvider(@JvmField val variant: Int) :
 
     override fun loadModule(context: Context?, moduleName: String?, versionProvider: ModuleVersionProvider): AdSizeConfig {
         val d: AdSizeConfig = AdSizeConfig()
-        d.moduleVersion = versionProvider.queryModuleVersion(context, moduleName, true)
-        // A nonzero module version wins and sets selection to 1. The local version is queried only
-        // when that is 0. When both are 0, selection is left untouched.
-        if (d.moduleVersion != 0) {
-            d.selection = 1
+        d.height = versionProvider.queryModuleVersion(context, moduleName, true)
+        // A nonzero module version wins and sets width to 1. The local version is queried only
+        // when that is 0. When both are 0, width is left untouched.
+        if (d.height != 0) {
+            d.width = 1
         } else {
-            d.localVersion = versionProvider.queryLocalVersion(context, moduleName)
-            if (d.localVersion != 0) {
-                d.selection = -1
+            d.type = versionProvider.queryLocalVersion(context, moduleName)
+            if (d.type != 0) {
+                d.width = -1
             }
         }
         return d
@@ -362,26 +362,14 @@ open class SwitchedProvider(@JvmField val variant: Int) :
     }
 
     override fun register(container: ComponentContainer): Any {
-        return AnalyticsConnectorRegistrar.zza(container)
+        return HiddenMembers.call(AnalyticsConnectorRegistrar::class.java, "lambda\$getComponents\$0", container)
     }
 
     /**
      * Returns the shared manager, creating it on first use with the application's
      * [LocalBroadcastManager].
      */
-    open fun getLocalManager(): i {
-        // Fast path without locking. The recheck inside the lock keeps a waiting thread from
-        // replacing a manager that was just created.
-        if (i.g != null) return i.g!!
-        synchronized(this) {
-            if (i.g == null) {
-                val lbm: LocalBroadcastManager = LocalBroadcastManager.getInstance(B_2.a())
-                val runnableFactory = ComponentHolder(19)
-                i.g = i(lbm, runnableFactory)
-            }
-        }
-        return i.g!!
-    }
+    open fun getLocalManager(): AccessTokenManager = AccessTokenManager.getInstance()
 
     companion object {
         @JvmStatic

@@ -1,4 +1,17 @@
 package app.value
 
-/** Holds one value. */
-class ValueHolder(@JvmField var value: Any? = null)
+/** Holds one value, or a pair (first, second) of the given kind. */
+class ValueHolder(@JvmField var value: Any? = null) {
+    @JvmField
+    var kind = 0
+
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    constructor(kind: Int, value: Any?) : this(value) {
+        this.kind = kind
+    }
+}

@@ -1,9 +1,9 @@
 package image.pool
 
-import errors.InvalidSizeException
+import com.facebook.imagepipeline.memory.BasePool.InvalidSizeException
 
 open class ByteArrayPool(
-    memoryTrimmableRegistry: app.flags.MemoryTrimmableRegistry,
+    memoryTrimmableRegistry: com.facebook.common.memory.MemoryTrimmableRegistry,
     poolParams: ReflectionUtils2,
     poolStatsTracker: SharedHelper
 ) : ViewAnimationHelper(

@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 import androidx.core.view.WindowInsetsCompat
 import app.autofill.EventBinding
-import app.autofill.ViewTextHelper
 import app.engagement.MeasurementConfigHolder
 import app.engagement.ValueSupplier
 import app.parcel.CodelessMatcher
@@ -40,13 +40,13 @@ import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.y1_2
 import app.crash.CrashReporter
-import dispose.DisposeListener
-import encoder.Encoder
-import encoder.EncoderContext
-import encoderutil.EncoderUtils
-import holder.ValueHolder
-import insets.InsetsListener
-import insets.RelativePadding
+import lifecycle.DisposeListener
+import app.datamatrix.Encoder
+import app.datamatrix.EncoderContext
+import app.barcode.HighLevelEncoder
+import app.value.ValueHolder
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+import com.google.android.material.internal.ViewUtils.RelativePadding
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -58,13 +58,13 @@ import java.util.zip.ZipFile
 import loading.Loader
 import logging.LogHelper
 import range.ByteRange
-import request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequest
 import tasks.Continuation2
-import token.TokenKeysProvider
+import auth.TokenKeysProvider
 
-class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loader, Continuation2, com.facebook.h, DisposeListener, ValueSupplier, TokenKeysProvider {
+class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueReleaser, Loader, Continuation2, com.facebook.h, DisposeListener, ValueSupplier, TokenKeysProvider {
     /**
-     * The id selects what get(), getEventHandlerName and getEventName return, and it is fixed once
+     * The id selects what get(), getLifecycleEventName and getEventName return, and it is fixed once
      * constructed.
      */
     constructor(i: Int) {
@@ -196,16 +196,16 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
     }
 
     @Override
-    override fun f(): String {
+    override fun getAccessTokenKey(): String {
         return "oauth/access_token"
     }
 
     @Override
-    override fun c(): String {
+    override fun getRefreshTokenKey(): String {
         return "fb_extend_sso_token"
     }
 
-    override fun getEventHandlerName(): String? {
+    override fun getLifecycleEventName(): String? {
         // Id 1 maps to the will-appear names, and every other id to the tab-selection-prevented
         // names. Keep this mapping in step with getEventName.
         return when (_typeId_do_not_use) {
@@ -223,7 +223,7 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
 
     // SoLoader: recover from UnsatisfiedLinkError by reextracting NonApk-backed libs.
     @Override
-    override fun retryUnpackAfterLinkError(err: UnsatisfiedLinkError, sos: Array<A_2>): Boolean {
+    override fun recover(err: UnsatisfiedLinkError, sos: Array<A_2>): Boolean {
         // Only z errors that are not also y are handled; false means no reunpacking was done.
         if (err !is z || err is y) {
             return false
@@ -274,7 +274,7 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
     }
 
     // Packs the message four characters at a time into three codewords.
-    override fun decodeFromStream(input: EncoderContext) {
+    override fun encode(input: EncoderContext) {
         // This value is appended after the last data value to end the run, and it is packed with
         // any leftovers.
         val closeChar = '\u001f'
@@ -290,7 +290,7 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
             } else if (clippedChar >= 64 && clippedChar <= 94) {
                 builder.append((clippedChar - 64).toChar())
             } else {
-                EncoderUtils.illegalCharacter(clippedChar.toChar())
+                HighLevelEncoder.illegalCharacter(clippedChar.toChar())
                 throw NullPointerException()
             }
             input.position += 1
@@ -302,7 +302,7 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
                 builder.delete(0, 4)
                 // When the look-ahead no longer picks mode 4, encoding switches back to mode 0 at
                 // a group boundary.
-                if (EncoderUtils.lookAheadMode(serialized, input.position, 4) != 4) {
+                if (HighLevelEncoder.lookAheadTest(serialized, input.position, 4) != 4) {
                     input.newEncoding = 0
                     break
                 }
@@ -365,11 +365,11 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat, padding: RelativePadding): WindowInsetsCompat {
         // The insets are added to the padding passed in, which is changed in place; top is
         // untouched.
-        padding.bottom += compat.h()
+        padding.bottom += compat.getSystemWindowInsetBottom()
         // A layout direction of 1 is right-to-left, so the right inset goes to the start padding.
         val isRtl = view.layoutDirection == 1
-        val left = compat.i()
-        val right = compat.j()
+        val left = compat.getSystemWindowInsetLeft()
+        val right = compat.getSystemWindowInsetRight()
         padding.start += if (isRtl) right else left
         padding.end += if (isRtl) left else right
         view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom)
@@ -484,7 +484,7 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
 
         @JvmStatic
         fun parseIndexFromPath(d1: ImageRequest): Int {
-            val path = d1.uri.path ?: throw (IllegalStateException("Required value was null."))
+            val path = d1.sourceUri.path ?: throw (IllegalStateException("Required value was null."))
             // The first character of the path is dropped, so "/12" gives 12; anything non-numeric
             // throws NumberFormatException.
             val s1 = path.substring(1)
@@ -511,11 +511,11 @@ class SharedHelper : Encoder, InsetsListener, ModuleLoader, ValueReleaser, Loade
                     // parameter is left out, and a later parameter with the same name overwrites
                     // an earlier one.
                     for (viewMatcher in viewMatchers) {
-                        if (viewMatcher.getView() == null) {
+                        if (viewMatcher.view == null) {
                             continue
                         }
 
-                        val text = ViewTextHelper.getText(viewMatcher.getView())
+                        val text = ViewHierarchy.getTextOfView(viewMatcher.view)
                         if (text.isNotEmpty()) {
                             result.putString(paramName, text)
                             break

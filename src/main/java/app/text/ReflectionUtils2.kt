@@ -1,0 +1,4 @@
+package app.text
+
+/** How a text's case is changed before it shows. */
+enum class ReflectionUtils2 { Uppercase, Lowercase, Sentence }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Where a callback comes from. */
+interface CallbackSource

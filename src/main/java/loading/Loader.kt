@@ -1,0 +1,6 @@
+package loading
+
+/** Creates what it loads, once per call. */
+interface Loader {
+    fun create(): Any
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated class of Play services' measurement (analytics SDK): a set of flags
+// that q2_2 supplies.
+package com.google.android.gms.internal.measurement;
+
+public class r2_2 {
+}
