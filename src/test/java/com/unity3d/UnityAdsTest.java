@@ -59,7 +59,7 @@ public class UnityAdsTest {
         // The manifest registers androidx.startup's provider, which starts WorkManager; each
         // capability is listed once.
         assertEquals(List.of(Capability.CAPABILITY_OKHTTP3, Capability.CAPABILITY_PLAY_SERVICES_BASE,
-                Capability.CAPABILITY_INSTALL_REFERRER, Capability.CAPABILITY_BILLING_CLIENT, Capability.CAPABILITY_WORK_MANAGER,
+                Capability.CAPABILITY_INSTALL_REFERRER, Capability.CAPABILITY_APP_SET_ID, Capability.CAPABILITY_BILLING_CLIENT, Capability.CAPABILITY_WORK_MANAGER,
                 Capability.CAPABILITY_WORK_MANAGER_DATABASE_IMPL, Capability.CAPABILITY_ANDROIDX_STARTUP_PROVIDER),
                 capabilities.getCapabilitiesList());
         assertSame(capabilities, gather.invoke());

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(UnstableReactNativeAPI::class)
+
 package com.mbridge.msdk.config.component.base
 
 import android.app.Service
@@ -9,46 +12,36 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.work.ListenableWorker
 
+import app.notifee.core.BlockStateBroadcastReceiver
 import app.notifee.core.ForegroundService
 import app.notifee.core.Logger
-import app.notifee.core.Notifee
 import app.notifee.core.Worker
-import app.notifee.core.database.NotifeeCoreDatabase
 import app.notifee.core.interfaces.MethodCallResult
-
-import appcontext.ContextHolder
 
 import async.ContinuationHandle
 
 import backend.UploadBackend
 
-import callbacks.ResolverCallbackWrapper
-
+import com.facebook.react.common.annotations.UnstableReactNativeAPI
 import com.facebook.react.devsupport.inspector.TracingState
 import com.facebook.react.devsupport.inspector.TracingStateListener
 import com.facebook.react.devsupport.perfmonitor.PerfMonitorUpdateListener
 import com.facebook.react.runtime.ReactHostInspectorTarget
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.internal.ads.S1_2
-import com.google.android.gms.internal.ads.Te
-import com.google.android.gms.internal.ads.zd
 import com.google.android.gms.tasks.OnSuccessListener
 import com.mbridge.msdk.config.component.vc.VCCpt
 import com.safedk.android.internal.partials.MintegralNetworkBridge
 import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource
 
-import common.CursorRowCollector
 import common.FocusHighlight
 
-import construction.Allocation
-import construction.ObjectFactory
+import com.google.gson.internal.UnsafeAllocator
+import app.collections.Factory
 
 import encoding.EncodingFailure
 
 import focus.FreeFocusHelper
-
-import futures.CallbackListener
-import futures.ListeningExecutorWrapper
 
 import io.sentry.ILogger
 import io.sentry.IScope
@@ -82,36 +75,24 @@ import json.JsonObjectWriter
 
 import listeners.EventCallback
 
-import metrics.DropReason
-import metrics.MetricsReport
-
-import notifications.TriggerResultCallback
-import notifications.TriggerWorkFunction
-import notifications.WorkExecutors
-
 import persistence.EventStore
 
-import reflection.ReflectionHelper
-
-import repository.WorkDataRepository
+import com.google.gson.internal.reflect.ReflectionHelper
 
 import requests.LogBatch
 import requests.LogResponse
 
-import routing.RouteContext
-
 import scheduling.EventUploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import app.util.HiddenMembers
 
 import search.SearchController
 import search.SearchPanel
 
-import support.ChainingFuture
-import support.FutureCallbackRunner
 import support.Logging
 
 import sync.GuardedSection
-
-import tasks.RepositoryCall
 
 import transport.RequestHolder
 
@@ -124,14 +105,14 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
     AccessibilityViewCommand, GuardedSection<Any?>, ScopeCallback,
     HintUtils.SentryHintFallback, Scope.IWithPropagationContext, EventCallback,
     com.vungle.ads.internal.ui.view.b_2, TracingStateListener, MethodCallResult<Void>,
-    CallbackToFutureAdapter.Resolver<ListenableWorker.Result>, ObjectFactory<Any> { override fun a() {
+    CallbackToFutureAdapter.Resolver<ListenableWorker.Result>, Factory { override fun a() {
         // obj must match the type expected by each callback. A value of any other class throws
         // ClassCastException.
         VCCpt.g(obj as VCCpt)
     }
 
     override fun accept(context: PropagationContext) {
-        TracingUtils.b(obj as IScope, context)
+        HiddenMembers.call(TracingUtils::class.java, "lambda\$startNewTrace\$0", obj as IScope, context)
     }
 
     override fun onClose(): Boolean {
@@ -166,7 +147,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
         // stays pending.
         if (workType == null) {
             Logger.d("Worker", "received task with no input key type.")
-            completer.set(ListenableWorker.Result.a())
+            completer.set(ListenableWorker.Result.success())
             return "Worker.startWork operation cancelled - no input."
         }
 
@@ -174,66 +155,15 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
             "app.notifee.core.BlockStateBroadcastReceiver.WORKER" -> {
                 Logger.d("Worker", "received task with type $workType")
 
-                val data = blocker.getInputData()
-
-                Logger.v("BlockState", "starting background work");
-
-                // type 5 looks up a channel, type 6 a channel group
-                val blockedValue = data.a_4["blocked"]
-                // A missing or non-Boolean "blocked" value is treated as false.
-                val blocked: Boolean = if (blockedValue is Boolean) blockedValue else false
-                val typeValue = data.a_4["type"]
-                // A missing or non-Int "type" value falls back to 4, which takes the
-                // immediate-completion path below.
-                val blockType: Int = if (typeValue is Int) typeValue else 4
-
-                val future = androidx.media3.exoplayer.analytics.g(
-                    completer, blockType, blocked
-                )
-
-                // type 4 completes at once, the others first fetch their channel or group
-                if (blockType == 4) {
-                    future.a(null)
-                } else {
-                    val wrapper = ResolverCallbackWrapper(
-                        completer, 2, future
-                    )
-                    val channelOrGroupId = data.getString("channelOrGroupId")
-                    if (blockType == 5) {
-                        Notifee.getInstance().getChannel(channelOrGroupId, wrapper)
-                    } else if (blockType == 6) {
-                        Notifee.getInstance().getChannelGroup(channelOrGroupId, wrapper)
-                    } else {
-                        // An unrecognised blockType still completes the completer so the work does
-                        // not hang.
-                        Logger.e("BlockState", "unknown block state work type")
-                        completer.set(ListenableWorker.Result.a())
-                    }
-                }
+                BlockStateBroadcastReceiver.a(blocker.getInputData(), completer)
             }
             "app.notifee.core.NotificationManager.TRIGGER" -> {
-                val data = blocker.getInputData()
-                val id = data.getString("id")
-                val repository = WorkDataRepository(ContextHolder.applicationContext, 0)
-                val triggerFunction = TriggerWorkFunction(data, 0, completer)
-                val databaseExecutor = NotifeeCoreDatabase.b
-                val lookup = RepositoryCall(repository, 10, id)
-                // load the stored work for this id, then pass it to the trigger function
-                val future = (databaseExecutor as ListeningExecutorWrapper).submit(lookup)
-                val chained = ChainingFuture(future)
-                val executor = WorkExecutors.listeningExecutor
-                val transformed = chained.transform(triggerFunction, executor)
-                val resultCallback = TriggerResultCallback(completer, data, id, 0)
-                val callbackRunner = FutureCallbackRunner(resultCallback)
-                transformed.addListener(
-                    CallbackListener(transformed, 0, callbackRunner),
-                    executor
-                )
+                app.notifee.core.c.a(blocker.getInputData(), completer)
             }
             else -> {
                 Logger.d("Worker", "unknown work type received: $workType")
                 // Unknown work types complete at once rather than leaving the future unresolved.
-                completer.set(ListenableWorker.Result.a())
+                completer.set(ListenableWorker.Result.success())
                 return "Worker.startWork operation cancelled - unknown work type."
             }
         }
@@ -247,12 +177,12 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
                 try {
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe(constructor)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e)
                 } catch (e: InvocationTargetException) {
                     // The cause is unwrapped so the caller sees the exception thrown by the
                     // constructor itself, not the reflection wrapper.
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe(constructor)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e.cause)
                 } catch (e: IllegalAccessException) {
                     throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
@@ -265,7 +195,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
                     // When type is not 28, obj must be a Class. The instance is allocated without
                     // calling a constructor, and any failure is rethrown with a hint about
                     // registering a creator.
-                    return Allocation.allocator.allocate(cls)
+                    return UnsafeAllocator.INSTANCE.newInstance(cls)
                 } catch (e: Exception) {
                     throw RuntimeException("Unable to create instance of " + cls
                             + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -279,98 +209,23 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
         when(type) {
             19 -> {
                 val eventStore = obj as EventStore
-                // The builder's fields are reset before the cursor rows are collected into it.
-                val builder = zd()
-                builder.a_4 = null
-                builder.b = ArrayList()
-                builder.c = null
-                builder.d_3 = ""
-                val map = HashMap<Any?, Any?>()
-                val database = eventStore.getDatabase()
-                // The read runs inside a transaction that is always ended in finally.
-                // setTransactionSuccessful is reached only if the cursor read does not throw.
-                database.beginTransaction()
-                val report = try {
-                    val result = EventStore.readCursor(
-                        database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>()),
-                        CursorRowCollector(eventStore, map, builder, 14)
-                    ) as MetricsReport
-                    database.setTransactionSuccessful()
-                    result
-                } finally {
-                    database.endTransaction()
-                }
-                return report
+                return eventStore.loadClientMetrics()
             }
             20 -> {
                 val eventStore = obj as EventStore
-                // For example, with now = 1,000,000 and cleanUpAgeMs = 600,000, the cutoff is
-                // 400,000, and every event with timestamp_ms below 400,000 is treated as too old.
-                val cutoff = eventStore.clock.now() - eventStore.config.cleanUpAgeMs
-                val database = eventStore.getDatabase()
-                database.beginTransaction()
-                val deleted = try {
-                    val args = arrayOf(cutoff.toString())
-                    val cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                        args)
-                    try {
-                        while (cursor.moveToNext()) {
-                            val count = cursor.getInt(0)
-                            val transportName = cursor.getString(1)
-                            // Dropped counts are recorded per transport before the delete and in
-                            // the same transaction, so the counters and the deleted rows match the
-                            // same cutoff.
-                            eventStore.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName)
-                        }
-                    } finally {
-                        cursor.close()
-                    }
-                    // This reuses the same args as the count query, so the rows deleted are
-                    // exactly the rows just counted.
-                    val deletedRows = database.delete("events", "timestamp_ms < ?", args)
-                    database.setTransactionSuccessful()
-                    deletedRows
-                } finally {
-                    database.endTransaction()
-                }
-                return deleted
+                return eventStore.cleanUp()
             }
             21 -> {
-                val eventStore = (obj as EventUploader).eventStore as EventStore
-                val database = eventStore.getDatabase()
-                database.beginTransaction()
-                try {
-                    // Clearing the dropped counters and stamping the upload time share one
-                    // transaction, so the counters are never cleared without the timestamp moving.
-                    database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.now())
-                        .execute()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
+                val eventStore = HiddenMembers.get(EventUploader::class.java, obj, "clientHealthMetricsStore") as EventStore
+                eventStore.resetClientMetrics()
                 return null
             }
         }
-        val holder = obj as Te
-        val database = (holder.c as EventStore).getDatabase()
-        database.beginTransaction()
-        val list = try {
-            val result = EventStore.readCursor(
-                database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                    arrayOf<String>()),
-                com.google.firebase.messaging.h(13)
-            ) as List<*>
-            database.setTransactionSuccessful()
-            result
-        } finally {
-            database.endTransaction()
-        }
-        // Scheduling happens after the transaction has ended, so no database lock is held while
-        // each context is handed to the RequestHolder.
-        for (routeContext in list) {
-            (holder.d_3 as RequestHolder).schedule(routeContext as RouteContext, 1, false)
+        val holder = obj as WorkInitializer
+        val store = HiddenMembers.get(WorkInitializer::class.java, holder, "store") as EventStore
+        // Each context with pending events is scheduled for upload.
+        for (routeContext in store.loadActiveContexts()) {
+            (HiddenMembers.get(WorkInitializer::class.java, holder, "scheduler") as WorkScheduler).schedule(routeContext, 1, false)
         }
         return null
     }
@@ -380,13 +235,13 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
             25 -> {
                 val completer = obj as CallbackToFutureAdapter.Completer<ListenableWorker.Result>
                 // Any exception marks the background work as failed. A null exception completes it
-                // with ListenableWorker.Result.a().
+                // with ListenableWorker.Result.success().
                 if (exception != null) {
                     Logger.e("BlockState", "background work failed with error: ", exception)
                     completer.set(ListenableWorker.Result.Failure())
                 } else {
                     Logger.v("BlockState", "background work completed successfully")
-                    completer.set(ListenableWorker.Result.a())
+                    completer.set(ListenableWorker.Result.success())
                 }
             }
             else -> {
@@ -394,14 +249,14 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
                 // After the service leaves the foreground, the static fields are reset to null and
                 // -1.
                 service.stopForeground(true)
-                ForegroundService.a_4 = null
+                ForegroundService.a = null
                 ForegroundService.b = -1
             }
         }
     }
 
     override fun onStateChanged(state: TracingState, z: Boolean) {
-        ReactHostInspectorTarget.a(obj as PerfMonitorUpdateListener, state, z)
+        HiddenMembers.call(ReactHostInspectorTarget::class.java, "addPerfMonitorListener\$lambda\$0", obj as PerfMonitorUpdateListener, state, z)
     }
 
     override fun onSuccess(result: Any?) {
@@ -418,19 +273,19 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
     override fun run(scope: IScope) {
         when(type) {
             10 -> {
-                SentryGestureListener.e(obj as SentryGestureListener, scope)
+                HiddenMembers.call(SentryGestureListener::class.java, "lambda\$stopTracing\$2", obj as SentryGestureListener, scope)
             }
             11 ->  {
-                SentryGestureListener.d(obj as Array<ITransaction>, scope)
+                HiddenMembers.call(SentryGestureListener::class.java, "lambda\$startTracing\$0", obj as Array<ITransaction>, scope)
             }
             12 ->  {
-                BufferCaptureStrategy.a(obj as BufferCaptureStrategy, scope)
+                HiddenMembers.call(BufferCaptureStrategy::class.java, "captureReplay\$lambda\$0", obj as BufferCaptureStrategy, scope)
             }
             13 ->  {
-                SessionCaptureStrategy.b(obj as SessionCaptureStrategy, scope)
+                HiddenMembers.call(SessionCaptureStrategy::class.java, "start\$lambda\$0", obj as SessionCaptureStrategy, scope)
             }
             else ->  {
-                TracingUtils.c(scope, obj as PropagationContext)
+                HiddenMembers.call(TracingUtils::class.java, "lambda\$setTrace\$3", obj as PropagationContext, scope)
             }
         }
     }
@@ -442,10 +297,10 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
     override fun accept(hint: Any?, cls: Class<*>) {
         when(type) {
             14 -> {
-                HintUtils.a(obj as ILogger, hint, cls)
+                HiddenMembers.call(HintUtils::class.java, "lambda\$runIfHasTypeLogIfNot\$3", obj as ILogger, hint, cls)
             }
             else -> {
-                HintUtils.b(obj as HintUtils.SentryNullableConsumer<Any?>, hint, cls)
+                HiddenMembers.call(HintUtils::class.java, "lambda\$runIfDoesNotHaveType\$1", obj as HintUtils.SentryNullableConsumer<Any?>, hint, cls)
             }
         }
     }
@@ -558,7 +413,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
                 GZIPInputStream(input)
             }
             inputStream2.use { decoded ->
-                val j: Long = LogResponse.parse(BufferedReader(InputStreamReader(decoded))).nextRequestWaitMillis
+                val j: Long = LogResponse.fromJson(BufferedReader(InputStreamReader(decoded))).nextRequestWaitMillis
                 S1_2(responseCode, null, j)
             }
         }
@@ -568,7 +423,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
         a.c(obj as e, target, z)
     }
 
-    override fun a(v: View): Boolean {
+    override fun perform(v: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         return (obj as ViewAction).perform()
     }
 }

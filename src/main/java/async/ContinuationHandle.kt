@@ -1,0 +1,6 @@
+package async
+
+import kotlinx.coroutines.CancellableContinuation
+
+/** A suspended call that a callback resumes with its result. */
+typealias ContinuationHandle = CancellableContinuation<Any?>
