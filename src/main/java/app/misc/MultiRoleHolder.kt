@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package app.misc
 
 import android.graphics.LinearGradient
@@ -25,7 +27,8 @@ import cache.ClassCache
 import cache.TypeCache
 import cache.TypeKey
 import callbacks.ResultCallback
-import colors.ColorStopResolver
+import com.facebook.react.uimanager.style.ColorStop
+import com.facebook.react.uimanager.style.ColorStopUtils
 import com.RNAppleAuthentication.AppleAuthenticationAndroidModule
 import com.facebook.react.bridge.Promise
 import com.google.android.gms.internal.auth.E_2
@@ -40,10 +43,10 @@ import creators.ErrorCreator
 import errors.AuthException
 import events.ErrorPublisher
 import failures.Failure
-import gradient.AngleDirection
-import gradient.GradientShaderProvider
-import gradient.KeywordDirection
-import gradient.ProcessedColorStop
+import com.facebook.react.uimanager.style.LinearGradient.Direction.Angle as AngleDirection
+import com.facebook.react.uimanager.style.Gradient as GradientShaderProvider
+import com.facebook.react.uimanager.style.LinearGradient.Direction.Keyword as KeywordDirection
+import com.facebook.react.uimanager.style.ProcessedColorStop
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.lang.reflect.Constructor
@@ -59,25 +62,25 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.atomic.AtomicBoolean
-import json.ConcurrentList
+import app.collections.ConcurrentList
 import json.EnumCollectionCreator
-import json.Factory
+import app.collections.Factory
 import json.TypeUtil
 import kotlin.collections.C_2
 import logging.Logger
 import messaging.CompatMessenger
 import messaging.PlayServicesClient
-import notifications.NotificationBundles
-import notifications.ScheduledNotification
+import n.o.t.i.f.e.e.p as NotificationBundles
+import n.o.t.i.f.e.e.u as ScheduledNotification
 import options.Options
 import org.json.JSONObject
-import outcome.IllegalStateError
+import errors.IllegalStateError
 import outcome.Outcome
 import app.evvinia.ViewManagerFactory
 import reflection.ReflectionUtil
 import schema.DataModel
 import app.source.SourceUtils
-import style.GradientDirection
+import com.facebook.react.uimanager.style.LinearGradient.Direction as GradientDirection
 import taskutil.Continuations
 import typeinfo.TypeDescriptor
 import types.DataKey
@@ -321,7 +324,7 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
         // A null reply is treated as service unavailable; otherwise only booleanResult true counts
         // as success, and the Error string is carried in the thrown exception.
         if (bundle2 == null) {
-            AuthUtil.logger.warn("Service call returned null.")
+            AuthUtil.logger.w("Service call returned null.")
             throw IOException("Service unavailable.")
         } else {
             val string = bundle2.getString("Error")
@@ -391,17 +394,17 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
             val bundle = Bundle()
             bundle.putBundle(
                 "notification",
-                NotificationBundles.toBundle(notification.notification));
+                NotificationBundles.a(notification.b));
             bundle.putBundle(
                 "trigger",
-                NotificationBundles.toBundle(notification.trigger))
+                NotificationBundles.a(notification.c))
             arrayList.add(bundle)
         }
         (secondary as MethodCallResult<ArrayList<Bundle>?>).onComplete(null, arrayList)
     }
 
     // Builds a linear gradient across the given bounds from the configured direction and color stops.
-    override fun createGradientShader(width: Float, height: Float): Shader {
+    override fun getShader(width: Float, height: Float): Shader {
 
         val aBackground = primary as GradientDirection
 
@@ -542,7 +545,7 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
         val unitLength =
             Math.sqrt((unitsX * unitsX + unitsY * unitsY).toDouble()).toFloat()
 
-        val arrayList = ColorStopResolver.resolve(secondary as ArrayList<*>, unitLength)
+        val arrayList = ColorStopUtils.getFixedColorStops(secondary as List<ColorStop>, unitLength)
         val colors = IntArray(arrayList.size)
         val locations = FloatArray(arrayList.size)
         arrayList.forEachIndexed { i, o1 ->
@@ -679,7 +682,7 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
                 }
                 // An inaccessible constructor yields a creator that reports the stored message
                 // when used, rather than failing now.
-                reflect = if (error != null) ErrorCreator(error, 4, false) else com.mbridge.msdk.config.component.base.g(c, 28)
+                reflect = if (error != null) ErrorCreator(error, 4, false) else com.mbridge.msdk.config.component.base.TaskDispatcher(c, 28)
             }
         }
 
@@ -747,7 +750,7 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
                 "; Register an InstanceCreator or a TypeAdapter for this type."
             ErrorCreator(error, 4, false)
         } else {
-            com.mbridge.msdk.config.component.base.g(rawType, 29)
+            com.mbridge.msdk.config.component.base.TaskDispatcher(rawType, 29)
         }
     }
 
@@ -889,6 +892,6 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
      * and toString branch on it.
      */
     val variant: Int;
-    var primary: Any? = null
-    var secondary: Any? = null
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
 }

@@ -452,3 +452,9 @@ fun setProxyRetention(context: Context, sessionHolder: SessionHolder, enabled: B
     androidx.media3.exoplayer.analytics.a(context, enabled, 4)
   )
 }
+
+/** The Java class of a Kotlin class, as the serializer caches key it. */
+object SourceUtils {
+    @JvmStatic
+    fun toJavaClass(key: kotlin.reflect.KClass<*>): Class<*> = key.java
+}

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Marks a callback that a call's result is handed to. */
+interface ResultCallback

@@ -1,0 +1,6 @@
+package messaging
+
+import android.os.IBinder
+
+/** Play services' compat messenger, known by the binder that it sends through. */
+class CompatMessenger(@JvmField val binder: IBinder)

@@ -1,0 +1,6 @@
+package schema
+
+import kotlinx.serialization.KSerializer
+
+/** A type's serializer. */
+typealias DataModel = KSerializer<*>

@@ -1,0 +1,4 @@
+package types
+
+/** A type with its arguments. */
+typealias KType = kotlin.reflect.KType
