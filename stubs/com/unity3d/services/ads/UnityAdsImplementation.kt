@@ -1,5 +1,6 @@
 // Stand-in for Unity Ads' load entry (ad SDK, whose ad server isn't rebuilt here): a load request
-// waits in [pendingLoads] for an ad server to answer its listener.
+// waits in [pendingLoads] for an ad server to answer its listener; a, the step that tells a load
+// listener of a placement, has no ad server to answer here.
 package com.unity3d.services.ads
 
 import com.unity3d.ads.UnityAdsLoadOptions
@@ -17,5 +18,9 @@ class UnityAdsImplementation private constructor() {
 
         @JvmStatic
         fun getInstance(): UnityAdsImplementation = instance
+
+        @JvmStatic
+        fun a(listener: com.unity3d.ads.IUnityAdsLoadListener?, placementId: String?) {
+        }
     }
 }

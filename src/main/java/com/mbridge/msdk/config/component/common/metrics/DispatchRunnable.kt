@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.mbridge.msdk.config.component.common.metrics
 
 import android.content.Context
@@ -7,6 +9,7 @@ import android.view.View
 import androidx.core.util.Consumer
 import androidx.fragment.app.strictmode.Violation
 
+import app.util.HiddenMembers
 import com.facebook.react.bridge.ReactContext
 import com.mbridge.msdk.config.component.vc.VCCpt
 import com.mbridge.msdk.tracker.e
@@ -126,69 +129,69 @@ class DispatchRunnable(
                 return
             }
             12 -> {
-                AnrProfilingIntegration.b(target as AnrProfilingIntegration?, argument as AnrProfileManager?)
+                HiddenMembers.call(AnrProfilingIntegration::class.java, "lambda\$close\$1", target as AnrProfilingIntegration?, argument as AnrProfileManager?)
                 return
             }
             13 -> {
-                SentryFrameMetricsCollector.e(target as SentryFrameMetricsCollector?, argument as ILogger?)
+                HiddenMembers.call(SentryFrameMetricsCollector::class.java, "lambda\$new\$0", target as SentryFrameMetricsCollector?, argument as ILogger?)
                 return
             }
             14 -> {
-                NdkScopeObserver.f(target as NdkScopeObserver?, argument as SpanContext?)
+                HiddenMembers.call(NdkScopeObserver::class.java, "lambda\$setTrace\$6", target as NdkScopeObserver?, argument as SpanContext?)
                 return
             }
             15 -> {
-                NdkScopeObserver.e(target as NdkScopeObserver?, argument as Breadcrumb?)
+                HiddenMembers.call(NdkScopeObserver::class.java, "lambda\$addBreadcrumb\$1", target as NdkScopeObserver?, argument as Breadcrumb?)
                 return
             }
             16 -> {
-                NdkScopeObserver.b(target as NdkScopeObserver?, argument as User?)
+                HiddenMembers.call(NdkScopeObserver::class.java, "lambda\$setUser\$0", target as NdkScopeObserver?, argument as User?)
                 return
             }
             17 -> {
                 // Neither value may be null here, unlike most of the observer branches.
-                BufferCaptureStrategy.c(target as File, argument as BufferCaptureStrategy)
+                HiddenMembers.call(BufferCaptureStrategy::class.java, "stop\$lambda\$0", target as File, argument as BufferCaptureStrategy)
                 return
             }
             18 -> {
                 // Both the runnable and the executor must be non-null.
-                ReplayExecutorService.a(target as Runnable, argument as ReplayExecutorService)
+                HiddenMembers.call(ReplayExecutorService::class.java, "submit\$lambda\$0", target as Runnable, argument as ReplayExecutorService)
                 return
             }
             19 -> {
-                PersistingScopeObserver.f(target as PersistingScopeObserver?, argument as SentryId?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$setReplayId\$12", target as PersistingScopeObserver?, argument as SentryId?)
                 return
             }
             20 -> {
-                PersistingScopeObserver.m(target as PersistingScopeObserver?, argument as Contexts?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$setContexts\$11", target as PersistingScopeObserver?, argument as Contexts?)
                 return
             }
             21 -> {
-                PersistingScopeObserver.h(target as PersistingScopeObserver?, argument as String?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$setTransaction\$9", target as PersistingScopeObserver?, argument as String?)
                 return
             }
             22 -> {
-                PersistingScopeObserver.c(target as PersistingScopeObserver?, argument as User?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$setUser\$1", target as PersistingScopeObserver?, argument as User?)
                 return
             }
             23 -> {
-                PersistingScopeObserver.k(target as PersistingScopeObserver?, argument as SentryLevel?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$setLevel\$8", target as PersistingScopeObserver?, argument as SentryLevel?)
                 return
             }
             24 -> {
-                PersistingScopeObserver.l(target as PersistingScopeObserver?, argument as Runnable?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$serializeToDisk\$13", target as PersistingScopeObserver?, argument as Runnable?)
                 return
             }
             25 -> {
-                PersistingScopeObserver.i(target as PersistingScopeObserver?, argument as Request?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$setRequest\$6", target as PersistingScopeObserver?, argument as Request?)
                 return
             }
             26 -> {
-                PersistingScopeObserver.d(target as PersistingScopeObserver?, argument as Collection<*>?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$setFingerprint\$7", target as PersistingScopeObserver?, argument as Collection<*>?)
                 return
             }
             27 -> {
-                PersistingScopeObserver.n(target as PersistingScopeObserver?, argument as Breadcrumb?)
+                HiddenMembers.call(PersistingScopeObserver::class.java, "lambda\$addBreadcrumb\$2", target as PersistingScopeObserver?, argument as Breadcrumb?)
                 return
             }
             28 -> {
