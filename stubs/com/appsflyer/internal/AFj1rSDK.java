@@ -4,4 +4,7 @@ package com.appsflyer.internal;
 public class AFj1rSDK {
     public static void c(AFj1rSDK runner, android.content.Context context, Runnable task, AFd1zSDK record) {
     }
+
+    public static void a() {
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch2
 
 import android.app.ActivityManager
@@ -10,9 +12,9 @@ import com.applovin.impl.t7_2
 import com.appsflyer.internal.AFj1rSDK
 import com.facebook.B_2
 import com.facebook.appevents.g
-import com.facebook.appevents.i
+import com.facebook.appevents.AppEventsLogger.FlushBehavior as i
 import com.facebook.appevents.k
-import com.facebook.appevents.n_2
+import com.facebook.appevents.FlushReason as n_2
 import com.facebook.internal.A_2
 import com.facebook.internal.F_2
 import com.facebook.internal.L_2
@@ -26,15 +28,16 @@ import com.mbridge.msdk.config.component.vc.VCCpt
 import com.vungle.ads.internal.AnalyticsClient
 import app.crash.CrashReporter
 import flush.FlushSettings
-import frames.FrameLoaderFactory
-import frames.FrameStats
-import holder.ValueHolder
+import app.frames.FrameLoaderFactory
+import app.frames.FrameStats
+import app.util.HiddenMembers
+import app.value.ValueHolder
 import integrity.IntegrityChecker
 import io.sentry.android.core.internal.util.AndroidThreadChecker
 import io.sentry.android.ndk.SentryNdk
 import models.PredictionEngine
 import monitor.ProcessMonitor
-import refs.References
+import com.facebook.common.references.CloseableReference as References
 import rules.RuleIndexer
 import rules.RuleStore
 import session.SessionManager
@@ -50,7 +53,7 @@ import org.json.JSONObject
 
 /**
  * Runs the numbered task chosen by taskId. Any id outside 0 to 26 falls through to
- * ReactHostImpl.V().
+ * React Native's ReactHostImpl step that does nothing.
  */
 class BackgroundJob(val taskId: Int) : Runnable {
 
@@ -60,13 +63,13 @@ class BackgroundJob(val taskId: Int) : Runnable {
             d.d()
         }
         1 -> {
-            val adjustments = FrameStats.pendingAdjustments
+            val adjustments = FrameStats.trackedAnimations
             // getAndSet(0) reads and resets each counter in one step, so frames counted between
             // the read and the reset are not lost. Each sample covers only frames since the
             // previous run.
-            val good = FrameStats.goodFrames.getAndSet(0).toFloat()
-            val slow = FrameStats.slowFrames.getAndSet(0).toFloat()
-            val dropped = FrameStats.droppedFrames.getAndSet(0).toFloat()
+            val good = FrameStats.firstKindCount.getAndSet(0).toFloat()
+            val slow = FrameStats.secondKindCount.getAndSet(0).toFloat()
+            val dropped = FrameStats.thirdKindCount.getAndSet(0).toFloat()
             val total = good + slow + dropped
 
             // With no frames the ratios would divide by zero. Pending adjustments then stay for
@@ -102,24 +105,24 @@ class BackgroundJob(val taskId: Int) : Runnable {
             val cutoffMillis = System.currentTimeMillis() - 10000L
             val cutoff = Date(cutoffMillis)
 
-            val loaders = FrameLoaderFactory.loaders
+            val loaders = FrameLoaderFactory.cache
 
             synchronized(loaders) {
                 // filter returns a new map, so removing from loaders during the loop does not
                 // disturb the iteration.
-                val expired = loaders.filter { it.value.lastAccess < cutoff }
+                val expired = loaders.filter { it.value.parkedAt < cutoff }
 
                 for ((key, value) in expired) {
-                    val loader = value.loader
-                    val frames = loader.frames
+                    val loader = value.frameLoader
+                    val frames = loader.frameBuffer
                     for (frame in frames.values) {
                         // Each frame reference is closed before the map is cleared, so no frame is
                         // dropped unclosed.
-                        References.closeSafely(frame.reference)
+                        References.closeSafely(frame.bitmapRef)
                     }
                     frames.clear()
                     loader.currentIndex = -1
-                    FrameLoaderFactory.loaders.remove(key)
+                    FrameLoaderFactory.cache.remove(key)
                 }
             }
 
@@ -406,16 +409,16 @@ class BackgroundJob(val taskId: Int) : Runnable {
         20 -> {
             // The set collapses duplicate ids, so F_2.k runs once per distinct id.
             val hashSet = HashSet<String?>()
-            var keys: Set<com.facebook.appevents.b_2>? = null
+            var keys: Set<com.facebook.appevents.AccessTokenAppIdPair>? = null
             if (!CrashReporter.isCrashing(g::class.java)) {
                 try {
-                    keys = g.a_4.keys()
+                    keys = g.a_4.getStateKeys() as Set<com.facebook.appevents.AccessTokenAppIdPair>
                 } catch (e: Throwable) {
                     CrashReporter.report(g::class.java, e)
                 }
             }
             for (entry in keys!!) {
-                hashSet.add(entry.a)
+                hashSet.add(entry.applicationId)
             }
 
             for (id in hashSet) {
@@ -458,14 +461,14 @@ class BackgroundJob(val taskId: Int) : Runnable {
             VCCpt.q()
         }
         23 -> {
-            AndroidThreadChecker.a()
+            HiddenMembers.call(AndroidThreadChecker::class.java, "lambda\$new\$0")
         }
         24 -> {
-            SentryNdk.a()
+            HiddenMembers.call(SentryNdk::class.java, "lambda\$static\$0")
         }
         25 -> {
             // reading the field initializes the receiver class
-            AlarmManagerSchedulerBroadcastReceiver.a_4
+            HiddenMembers.call(AlarmManagerSchedulerBroadcastReceiver::class.java, "lambda\$onReceive\$0")
         }
         26 -> {
             if (!CrashReporter.isCrashing(ProcessMonitor::class.java)) {
@@ -480,7 +483,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
                 }
             }
         }
-        else -> ReactHostImpl.V()
+        else -> HiddenMembers.call(ReactHostImpl::class.java, "getOrCreateReactInstanceTask\$lambda\$45\$lambda\$41\$lambda\$40")
         }
     }
 }

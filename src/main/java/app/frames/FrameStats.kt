@@ -1,6 +1,9 @@
 package app.frames
 
+import android.os.Handler
+import android.os.Looper
 import app.anim.FrameCallback
+import app.dispatch2.BackgroundJob
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -18,4 +21,19 @@ object FrameStats {
 
     @JvmField
     val thirdKindCount = AtomicInteger()
+
+    /** The main thread's handler that the sampling and clean-up tasks run on, every 2 s and 10 s. */
+    @JvmField
+    val handler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+
+    @JvmField
+    val sampleTask = BackgroundJob(1)
+
+    @JvmField
+    val cleanupTask = BackgroundJob(2)
+
+    @JvmStatic
+    fun adjust(animation: FrameCallback, delta: Int) {
+        animation.adjust(delta)
+    }
 }

@@ -14,4 +14,10 @@ class ValueHolder(@JvmField var value: Any? = null) {
     constructor(kind: Int, value: Any?) : this(value) {
         this.kind = kind
     }
+
+    constructor(first: Any?, second: Any?, kind: Int) : this(null as Any?) {
+        this.first = first
+        this.second = second
+        this.kind = kind
+    }
 }

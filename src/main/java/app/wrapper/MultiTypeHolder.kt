@@ -723,10 +723,10 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
         }
 
         for ((identifier, appEventList) in entries!!) {
-            val appEvent = getOrCreateAppEvents(identifier)
+            val appEvent: Any? = getOrCreateAppEvents(identifier)
             if (appEvent != null) {
                 for (event in appEventList) {
-                    (appEvent as SessionEventsState).addEvent(event)
+                    HiddenMembers.call(HiddenMembers.type("com.facebook.appevents.SessionEventsState"), "addEvent", appEvent, event)
                 }
             }
         }

@@ -22,4 +22,7 @@ public final class AnalyticsClient {
     public static synchronized void trackError(Sdk.SDKError.Reason reason, String detail, AnalyticsContext context) {
         reported.add(reason + "|" + detail);
     }
+
+    public static synchronized void a() {
+    }
 }

@@ -8,4 +8,7 @@ public class VCCpt {
 
     public static void i(VCCpt component, String message) {
     }
+
+    public static void q() {
+    }
 }

@@ -5,4 +5,7 @@ package com.mbridge.msdk.config.component.common.util;
 public class d {
     public static void c(String key, String value, String extra) {
     }
+
+    public static void d() {
+    }
 }
