@@ -8,10 +8,14 @@ import app.frames.CachedFrameLoader
 import app.frames.FrameLoaderFactory
 import app.frames.FrameStats
 import app.holder.ComponentHolder
+import app.util.HiddenMembers
 import image.render.BitmapFrameRenderer
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.aam.MetadataRule
 import com.facebook.appevents.g
+import com.facebook.internal.FetchedAppSettingsManager
+import org.json.JSONObject
 import io.sentry.android.core.internal.util.AndroidThreadChecker
 import java.io.File
 import java.util.concurrent.Executors
@@ -117,5 +121,20 @@ class BackgroundJobTest {
         }.apply { start(); join() }
         assertTrue(File(FacebookSdk.getApplicationContext().filesDir, "AppEventsLogger.persistedevents").exists())
         assertNotSame(pending, g.a_4)
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun matchingRulesAreReadFromTheAppSettings() {
+        FacebookSdk.setApplicationId("1234")
+        FacebookSdk.setClientToken("test-token")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val aam = JSONObject().put("r1", JSONObject().put("k", "email,e-mail").put("v", ""))
+        HiddenMembers.call(FetchedAppSettingsManager::class.java, "parseAppSettingsFromJSON\$facebook_core_release",
+            FetchedAppSettingsManager, "1234", JSONObject().put("aam_rules", aam.toString()))
+        BackgroundJob(3).run()
+        assertEquals(setOf("r1"), MetadataRule.getRules().map { it.name }.toSet())
+        assertTrue(rules.RuleIndexer.enabled)
     }
 }
