@@ -18,9 +18,19 @@ public class ScreenView extends FrameLayout {
     /** Shown as a sheet: whether a touch outside it closes it, and the fragment that shows it. */
     public boolean sheetClosesOnTouchOutside;
     public Object fragment;
+    private ActivityState activityState;
 
     public ScreenView(Context context) {
         super(context);
+    }
+
+    /** Where the screen stands in its stack, or null before it is placed. */
+    public ActivityState getActivityState() {
+        return activityState;
+    }
+
+    public void setActivityState(ActivityState state) {
+        activityState = state;
     }
 
     /** The dispatcher of the React surface that the screen belongs to, or null outside one. */

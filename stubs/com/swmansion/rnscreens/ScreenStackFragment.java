@@ -4,14 +4,8 @@
 package com.swmansion.rnscreens;
 
 import androidx.core.view.WindowInsetsCompat;
-import androidx.fragment.app.Fragment;
 
-public class ScreenStackFragment extends Fragment {
-    public screens.ScreenView screen;
-
-    public screens.ScreenView k() {
-        return screen;
-    }
+public class ScreenStackFragment extends ScreenFragment {
 
     public void q(WindowInsetsCompat insets) {
     }

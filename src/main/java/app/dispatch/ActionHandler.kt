@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(FrameworkAPI::class, UnstableReactNativeAPI::class)
+
 package app.dispatch
 
 import video.VideoTarget
@@ -9,6 +12,8 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JSBundleLoader
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
+import com.facebook.react.common.annotations.FrameworkAPI
+import com.facebook.react.common.annotations.UnstableReactNativeAPI
 import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.runtime.ReactInstance
 import com.facebook.react.uimanager.UIManagerHelper
@@ -35,7 +40,7 @@ import shared.SharedEntryDao
 import storage.StorageEntry
 import storage.StorageEntryDao
 import tabs.TabsHost
-import tasks.HostTask
+import com.facebook.react.runtime.internal.bolts.Task as HostTask
 import toolbar.ToolbarHost
 
 import android.content.Context
@@ -49,6 +54,10 @@ import androidx.compose.ui.text.font.LoadedFontFamily
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.ui.text.font.TypefaceRequestCache
 import androidx.compose.ui.text.font.TypefaceResult
+import androidx.collection.LruCache
+import androidx.compose.ui.text.font.PlatformFontFamilyTypefaceAdapter
+import androidx.compose.ui.text.font.PlatformTypefaces
+import androidx.room.EntityInsertAdapter
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
@@ -71,6 +80,7 @@ import androidx.work.impl.model.WorkTag
 import androidx.work.impl.model.WorkTagDao_Impl
 import androidx.work.impl.model.WorkTypeConverters
 
+import app.util.HiddenMembers
 import kotlin.jvm.internal.Ref
 
 import org.asyncstorage.shared_storage.database.StorageDatabase
@@ -145,7 +155,9 @@ class ActionHandler : (Any?) -> Any? {
                 if (request.fontFamily is FontListFontFamily) {
                     throw NullPointerException()
                 }
-                val platformTypefaces = fallbackFontFamilyResolver.d.a
+                val platformTypefaces = HiddenMembers.get(PlatformFontFamilyTypefaceAdapter::class.java,
+                    HiddenMembers.get(FontFamilyResolverImpl::class.java, fallbackFontFamilyResolver, "platformFamilyTypefaceAdapter"),
+                    "platformTypefaceResolver") as PlatformTypefaces
                 val fontFamily = request.fontFamily
                 val fontStyle = request.fontStyle
                 val fontWeight = request.fontWeight
@@ -172,11 +184,12 @@ class ActionHandler : (Any?) -> Any? {
                 val result = input as TypefaceResult
                 // Both branches run under the lock held in requestCache.a, so they are serialized
                 // with every other holder of that lock.
-                synchronized(requestCache.a) {
+                val resultCache = HiddenMembers.get(TypefaceRequestCache::class.java, requestCache, "resultCache") as LruCache<Any, Any>
+                synchronized(HiddenMembers.get(TypefaceRequestCache::class.java, requestCache, "lock")!!) {
                     if (result.cacheable) {
-                        requestCache.b.d(request, result)
+                        resultCache.put(request, result)
                     } else {
-                        requestCache.b.e(request)
+                        resultCache.remove(request)
                     }
                 }
                 return Unit
@@ -187,35 +200,35 @@ class ActionHandler : (Any?) -> Any? {
                 val insertionAdapter = secondary as DependencyDao_Impl
                 val entity = primary as Dependency
                 val _connection = input as SQLiteConnection
-                insertionAdapter.b.d(_connection, entity)
+                (HiddenMembers.get(DependencyDao_Impl::class.java, insertionAdapter, "__insertAdapterOfDependency") as EntityInsertAdapter<Dependency>).insert(_connection, entity)
                 return Unit
             }
             6 -> {
                 val insertionAdapter = secondary as PreferenceDao_Impl
                 val entity = primary as Preference
                 val _connection = input as SQLiteConnection
-                insertionAdapter.b.d(_connection, entity)
+                (HiddenMembers.get(PreferenceDao_Impl::class.java, insertionAdapter, "__insertAdapterOfPreference") as EntityInsertAdapter<Preference>).insert(_connection, entity)
                 return Unit
             }
             7 -> {
                 val insertionAdapter = secondary as SystemIdInfoDao_Impl
                 val entity = primary as SystemIdInfo
                 val _connection = input as SQLiteConnection
-                insertionAdapter.b.d(_connection, entity)
+                (HiddenMembers.get(SystemIdInfoDao_Impl::class.java, insertionAdapter, "__insertAdapterOfSystemIdInfo") as EntityInsertAdapter<SystemIdInfo>).insert(_connection, entity)
                 return Unit
             }
             8 -> {
                 val insertionAdapter = secondary as WorkNameDao_Impl
                 val entity = primary as WorkName
                 val _connection = input as SQLiteConnection
-                insertionAdapter.b.d(_connection, entity)
+                (HiddenMembers.get(WorkNameDao_Impl::class.java, insertionAdapter, "__insertAdapterOfWorkName") as EntityInsertAdapter<WorkName>).insert(_connection, entity)
                 return Unit
             }
             9 -> {
                 val insertionAdapter = secondary as WorkProgressDao_Impl
                 val entity = primary as WorkProgress
                 val _connection = input as SQLiteConnection
-                insertionAdapter.b.d(_connection, entity)
+                (HiddenMembers.get(WorkProgressDao_Impl::class.java, insertionAdapter, "__insertAdapterOfWorkProgress") as EntityInsertAdapter<WorkProgress>).insert(_connection, entity)
                 return Unit
             }
             10 -> {
@@ -226,7 +239,7 @@ class ActionHandler : (Any?) -> Any? {
                 // An id that matches no row changes nothing, and this case does not report it.
                 val statement = _connection.prepare("UPDATE workspec SET output=? WHERE id=?")
                 try {
-                    statement.bindBlob(1, Data.Companion.c(putOutput))
+                    statement.bindBlob(1, Data.Companion.toByteArrayInternalV1(putOutput))
                     statement.bindText(2, id)
                     statement.step()
                 } finally {
@@ -256,7 +269,7 @@ class ActionHandler : (Any?) -> Any? {
                 val insertionAdapter = secondary as WorkTagDao_Impl
                 val entity = primary as WorkTag
                 val _connection = input as SQLiteConnection
-                insertionAdapter.b.d(_connection, entity)
+                (HiddenMembers.get(WorkTagDao_Impl::class.java, insertionAdapter, "__insertAdapterOfWorkTag") as EntityInsertAdapter<WorkTag>).insert(_connection, entity)
                 return Unit
             }
             13 -> {
@@ -283,9 +296,9 @@ class ActionHandler : (Any?) -> Any? {
             15 -> {
                 val reactHost = secondary as ReactHostImpl
                 val jsBundleLoader = primary as JSBundleLoader
-                return ReactHostImpl.n(reactHost, jsBundleLoader, input as ReactInstance)
+                return HiddenMembers.call(ReactHostImpl::class.java, "loadBundle\$lambda\$20", reactHost, "loadBundle()", jsBundleLoader, input as ReactInstance)
             }
-            16 -> return ReactHostImpl.y(secondary as ReactHostImpl, primary as String, input as HostTask)
+            16 -> return HiddenMembers.call(ReactHostImpl::class.java, "reload\$lambda\$8\$lambda\$6\$lambda\$5", secondary as ReactHostImpl, primary as String, input as HostTask<*>)
             17 -> {
                 val host = secondary as ToolbarHost
                 val iconName = primary as String
@@ -335,7 +348,7 @@ class ActionHandler : (Any?) -> Any? {
                 val playlistDao = secondary as StorageEntryDao
                 val tracks = primary as java.util.ArrayList<*>
                 val _connection = input as SQLiteConnection
-                playlistDao.entryAdapter.c(_connection, tracks)
+                playlistDao.entryAdapter.insert(_connection, tracks)
                 return Unit
             }
             20 -> {
@@ -372,7 +385,7 @@ class ActionHandler : (Any?) -> Any? {
                 val reactCallRootViewDao = secondary as SharedEntryDao
                 val callRootViewEntities = primary as List<*>
                 val _connection = input as SQLiteConnection
-                reactCallRootViewDao.entryAdapter.c(
+                reactCallRootViewDao.entryAdapter.insert(
                     _connection,
                     callRootViewEntities as Iterable<*>,
                 )

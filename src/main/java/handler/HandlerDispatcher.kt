@@ -1,0 +1,6 @@
+package handler
+
+import android.os.Handler
+
+/** Dispatches work to a thread through its handler. */
+class HandlerDispatcher(@JvmField val handler: Handler)

@@ -1,0 +1,18 @@
+package storage
+
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+/** Writes storage entries into the storage table, replacing an entry of the same key. */
+class StorageEntryDao {
+    @JvmField
+    val entryAdapter: EntityInsertAdapter<Any?> = object : EntityInsertAdapter<Any?>() {
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `storage` (`key`,`value`) VALUES (?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: Any?) {
+            val entry = entity as StorageEntry
+            statement.bindText(1, entry.key)
+            entry.value?.let { statement.bindText(2, it) } ?: statement.bindNull(2)
+        }
+    }
+}
