@@ -20,8 +20,9 @@ import androidx.media3.datasource.BitmapUtil
 import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import app.util.HiddenMembers
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -38,7 +39,6 @@ import app.notifee.core.model.NotificationAndroidStyleModel
 import app.notifee.core.model.NotificationModel
 import cache.CacheKey
 import com.facebook.react.runtime.ReactHostImpl
-import com.google.android.gms.internal.ads.TB
 import com.google.android.gms.internal.measurement.D3_2
 import com.google.android.gms.internal.measurement.q3_2
 import com.google.android.gms.internal.measurement.r3_2
@@ -48,24 +48,16 @@ import com.google.firebase.messaging.t_2
 import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository
 import com.vungle.ads.internal.executor.g
 import concurrent.ConfigKeys
-import concurrent.SessionState
 import concurrent.WorkQueue
-import holders.ContextHolder
-import intents.PendingIntentFactory
 import java.util.ArrayDeque
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function0
-import app.holder.WorkDataWriter
-import app.ads.loader.WorkDatabaseAccess
+import app.notifee.core.database.a as WorkDatabaseAccess
 import sync.TaskHolder
-import triggers.AdTriggerDispatch
-import app.ads.loader.AppLog
-import app.ads.loader.ImportanceParser
-import utils.ResourceUtils
-import app.ads.loader.WorkData
-import utils.WorkDataDao
+import n.o.t.i.f.e.e.u as WorkData
+import n.o.t.i.f.e.e.t as WorkDataDao
 
 // Runs one of several deferred tasks, chosen by [kind], on [target] with [argument].
 class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callable<Any?> {
@@ -81,7 +73,7 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
             // The key leaves the cache before the action runs, so the action never sees its own
             // entry still cached.
             0 -> { val t = target as CacheHolder; val a = argument as CacheKey; t.cache.remove(a); (t.action as Action).run(a); return null }
-            1 -> { val b = argument as ByteArray; DataSourceBitmapLoader.a_4; return BitmapUtil.a(b, b.size, 0) }
+            1 -> { val b = argument as ByteArray; DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE; return BitmapUtil.decode(b, b.size, null) }
             2 -> throw NullPointerException()
             // The latch is counted down in finally so a thread waiting on it is released even when
             // the call throws. The value goes to t.result and the callable itself returns null.
@@ -167,386 +159,31 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
             }
             5 -> return AndroidDiagnosticEventRepository.a(target as AndroidDiagnosticEventRepository, argument as List<Nothing>)
             6 -> return g.a(target as Callable<*>, argument as Function0<*>)
-            7 -> return ReactHostImpl.D(target as ReactHostImpl, argument as String?)
+            7 -> return HiddenMembers.call(ReactHostImpl::class.java, "reload\$lambda\$8", target as ReactHostImpl, argument as String?)
 
-            8 -> {
-                val triggerBundle = target as Bundle
-                val model = argument as NotificationModel
-                // Trigger type 0 is a timestamp trigger and type 1 an interval trigger. Any other
-                // type schedules nothing but still posts the event below.
-                when (ImportanceParser.getInt(triggerBundle.get("type"))) {
-                    0 -> {
-                        val triggerInfo = TB(triggerBundle)
-                        // The unique work name is keyed on the notification id. Scheduling the
-                        // same id again targets the same work.
-                        val triggerId = "trigger:" + model.b()
+            8 -> return app.notifee.core.c.a(target as Bundle, argument as NotificationModel)
 
-                        var delaySeconds = 0L
-                        if (triggerBundle.containsKey("timestamp")) {
-                            val timestamp = ImportanceParser.getLong(triggerBundle.get("timestamp"))
-                            if (timestamp > 0) {
-                                // A timestamp 90,500 ms after now gives 90 s, since the integer
-                                // division drops the remainder before rounding.
-                                delaySeconds = Math.round(((timestamp - System.currentTimeMillis()) / 1000L).toFloat()).toLong()
-                            }
-                        }
-
-                        val interval = triggerInfo.a
-                        val workDataBuilder = Data.Builder()
-                        workDataBuilder.d("workType", "app.notifee.core.NotificationManager.TRIGGER")
-                        workDataBuilder.d("id", model.b())
-
-                        val isAdTrigger = triggerInfo.d as Boolean?
-
-                        WorkDatabaseAccess.initialize(ContextHolder.context)
-                        // The notification and trigger are persisted before scheduling, keyed by
-                        // the notification id that is also written into the work data as "id".
-                        val workData = WorkData(
-                            model.b(),
-                            ImportanceParser.bundleToBytes(model.toBundle()),
-                            ImportanceParser.bundleToBytes(triggerBundle),
-                            isAdTrigger,
-                        )
-                        val repository = WorkDatabaseAccess.instance
-                        (NotifeeCoreDatabase.b as SessionState).execute(WorkDataWriter(repository, workData, 0))
-
-                        // Ad triggers are handed to AdTriggerDispatch and bypass WorkManager. Both
-                        // paths store the same WorkData.
-                        if (isAdTrigger!!) {
-                            AdTriggerDispatch.schedule(model, triggerInfo)
-                        } else {
-                            val workManager: WorkManagerImpl = WorkManager.Companion.a(ContextHolder.context)
-                            // An interval of -1 on the timestamp trigger means it fires once. Any
-                            // other value repeats with that interval.
-                            if (interval == -1) {
-                                val oneTimeWorkRequestBuilder: OneTimeWorkRequest.Builder = OneTimeWorkRequest.Builder(Worker::class.java)
-                                oneTimeWorkRequestBuilder.a("app.notifee.core.NotificationManager.TRIGGER")
-                                oneTimeWorkRequestBuilder.a(triggerId)
-
-                                workDataBuilder.d("workRequestType", "OneTime")
-                                oneTimeWorkRequestBuilder.f(workDataBuilder.a())
-                                oneTimeWorkRequestBuilder.e(delaySeconds, TimeUnit.SECONDS)
-
-                                // REPLACE cancels any pending work under the same trigger id, so
-                                // rescheduling a notification leaves only the newest request.
-                                workManager.d(triggerId, ExistingWorkPolicy.REPLACE, oneTimeWorkRequestBuilder.b())
-                            } else {
-                                val periodicInterval = triggerInfo.a.toLong()
-                                val triggerIntervalTimeUnit = triggerInfo.c as TimeUnit
-                                val periodicWorkRequestBuilder: PeriodicWorkRequest.Builder = PeriodicWorkRequest.Builder(periodicInterval, triggerIntervalTimeUnit)
-                                periodicWorkRequestBuilder.a("app.notifee.core.NotificationManager.TRIGGER")
-                                periodicWorkRequestBuilder.a(triggerId)
-                                periodicWorkRequestBuilder.e(delaySeconds, TimeUnit.SECONDS)
-
-                                workDataBuilder.d("workRequestType", "Periodic")
-                                periodicWorkRequestBuilder.f(workDataBuilder.a())
-                                workManager.f(triggerId, periodicWorkRequestBuilder.b())
-                            }
-                        }
-                    }
-
-                    1 -> {
-                        val triggerId = "trigger:" + model.b()
-
-                        val workManager: WorkManagerImpl = WorkManager.Companion.a(ContextHolder.context)
-                        val workDataBuilder = Data.Builder()
-
-                        workDataBuilder.d("workType", "app.notifee.core.NotificationManager.TRIGGER")
-                        workDataBuilder.d("workRequestType", "Periodic")
-                        workDataBuilder.d("id", model.b())
-
-                        WorkDatabaseAccess.initialize(ContextHolder.context)
-                        val workData = WorkData(
-                            model.b(),
-                            ImportanceParser.bundleToBytes(model.toBundle()),
-                            ImportanceParser.bundleToBytes(triggerBundle),
-                            false,
-                        )
-                        val repository = WorkDatabaseAccess.instance
-                        (NotifeeCoreDatabase.b as SessionState).execute(WorkDataWriter(repository, workData, 0))
-
-                        val interval: Long =
-                            if (triggerBundle.containsKey("interval")) ImportanceParser.getInt(triggerBundle.get("interval")).toLong() else -1L
-
-                        // If "timeUnit" is absent or not a TimeUnit constant name, the interval
-                        // stays in seconds and the error is only logged.
-                        var timeUnit = TimeUnit.SECONDS
-                        if (triggerBundle.containsKey("timeUnit")) {
-                            val timeUnitName = triggerBundle.getString("timeUnit")
-                            try {
-                                timeUnit = TimeUnit.valueOf(timeUnitName!!)
-                            } catch (e: IllegalArgumentException) {
-                                Logger.e(
-                                    "IntervalTriggerModel",
-                                    "An error occurred whilst trying to convert interval time unit: " + timeUnitName,
-                                    e,
-                                )
-                            }
-                        }
-                        val periodicBuilder = PeriodicWorkRequest.Builder(interval, timeUnit)
-
-                        var initialDelayTimeUnit = TimeUnit.SECONDS
-                        if (triggerBundle.containsKey("timeUnit")) {
-                            val timeUnitName = triggerBundle.getString("timeUnit")
-                            try {
-                                initialDelayTimeUnit = TimeUnit.valueOf(timeUnitName!!)
-                            } catch (e: IllegalArgumentException) {
-                                Logger.e(
-                                    "IntervalTriggerModel",
-                                    "An error occurred whilst trying to convert interval time unit: " + timeUnitName,
-                                    e,
-                                )
-                            }
-                        }
-                        val periodicWorkRequestBuilder: PeriodicWorkRequest.Builder =
-                            periodicBuilder.e(interval, initialDelayTimeUnit)
-                        periodicWorkRequestBuilder.a("app.notifee.core.NotificationManager.TRIGGER")
-                        periodicWorkRequestBuilder.a(triggerId)
-
-                        periodicWorkRequestBuilder.f(workDataBuilder.a())
-                        workManager.f(triggerId, periodicWorkRequestBuilder.b())
-                    }
-                }
-
-                // Event 7 is posted for every trigger type after the scheduling step, including
-                // types that schedule nothing.
-                AppLog.post(NotificationEvent(7, model))
-                return null
-            }
-
-            9 -> {
-                val androidModel = target as NotificationAndroidModel
-                val model = argument as NotificationModel
-                var createdFromUri = false
-                // Kind 9 copies the Android model onto a fresh builder and returns it unbuilt.
-                // Optional model fields that are null leave the builder's defaults.
-                val notificationBuilder = NotificationCompat.Builder(ContextHolder.context, androidModel.channelId)
-
-                val displayedUi = model.a
-
-                // The data bundle is cloned so later puts on the builder extras, such as the
-                // chronometer flag, do not change the model's own bundle.
-                notificationBuilder.A = displayedUi.getBundle("data")?.clone() as? Bundle ?: Bundle()
-
-                val deleteIntent = ReceiverService.a(
-                    "app.notifee.core.ReceiverService.DELETE_INTENT",
-                    arrayOf("notification"),
-                    model.toBundle(),
-                )
-
-                notificationBuilder.K.deleteIntent = deleteIntent
-
-                // Android 12 blocks starting an activity from a receiver or service launched by a
-                // notification tap. When both the app target and the device are S or later, the
-                // press intent comes from PendingIntentFactory instead of the receiver. The
-                // notification id's hash is passed as the first argument.
-                if (ContextHolder.context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    notificationBuilder.g = PendingIntentFactory.create(
-                        model.b().hashCode(),
-                        androidModel.pressAction,
-                        1,
-                        arrayOf("notification", "pressAction"),
-                        model.toBundle(),
-                        androidModel.pressAction,
-                    )
-                } else {
-                    notificationBuilder.g = ReceiverService.a(
-                        "app.notifee.core.ReceiverService.PRESS_INTENT",
-                        arrayOf("notification", "pressAction"),
-                        model.toBundle(),
-                        androidModel.pressAction,
-                    )
-                }
-
-                if (displayedUi.getString("title") != null) {
-                    // Title, subtitle and body may carry HTML markup. Flag 0 is the legacy parse
-                    // mode.
-                    notificationBuilder.e = NotificationCompat.Builder.b(Html.fromHtml(displayedUi.getString("title"), 0))
-                }
-
-                if (displayedUi.getString("subtitle") != null) {
-                    notificationBuilder.o = NotificationCompat.Builder.b(Html.fromHtml(displayedUi.getString("subtitle"), 0))
-                }
-
-                if (displayedUi.getString("body") != null) {
-                    notificationBuilder.f = NotificationCompat.Builder.b(Html.fromHtml(displayedUi.getString("body"), 0))
-                }
-
-                if (androidModel.badgeIconType != null) {
-                    notificationBuilder.E = androidModel.badgeIconType
-                }
-
-                if (androidModel.category != null) {
-                    notificationBuilder.z = androidModel.category
-                }
-
-                if (androidModel.color != null) {
-                    notificationBuilder.B = androidModel.color
-                }
-
-                notificationBuilder.x = androidModel.colorized
-
-                notificationBuilder.y = true
-
-                val chronometerCountDown = androidModel.chronometerCountDown
-
-                if (notificationBuilder.A == null) {
-                    notificationBuilder.A = Bundle()
-                }
-
-                notificationBuilder.A.putBoolean("android.chronometerCountDown", chronometerCountDown)
-
-                if (androidModel.group != null) {
-                    notificationBuilder.t = androidModel.group
-                }
-
-                notificationBuilder.H = androidModel.groupAlertBehaviour
-
-                notificationBuilder.u = androidModel.groupSummary
-
-                if (androidModel.inputHistory != null) {
-                    notificationBuilder.p = androidModel.inputHistory
-                }
-
-                if (androidModel.lights != null) {
-                    // The lights array is read as [ARGB color, on ms, off ms] and needs at least
-                    // three entries.
-                    val lights = androidModel.lights
-                    val color = lights[0].toInt()
-                    val onMs = lights[1].toInt()
-                    val offMs = lights[2].toInt()
-
-                    notificationBuilder.K.ledARGB = color
-                    notificationBuilder.K.ledOnMS = onMs
-                    notificationBuilder.K.ledOffMS = offMs
-                    // FLAG_SHOW_LIGHTS (bit 1) is cleared, then set again only when both durations
-                    // are non-zero. For example, [color, 300, 1000] sets it and [color, 0, 1000]
-                    // leaves it off.
-                    notificationBuilder.K.flags =
-                        notificationBuilder.K.flags and 1.inv() or if (onMs != 0 && offMs != 0) 1 else 0
-                }
-
-                notificationBuilder.w = androidModel.localOnly
-
-                if (androidModel.number != null) {
-                    notificationBuilder.j = androidModel.number
-                }
-
-                if (androidModel.sound != null) {
-                    val soundUri: Uri? = ResourceUtils.getSoundUri(androidModel.sound)
-                    if (soundUri != null) {
-                        // The defaults lookup below is told whether a custom sound was actually
-                        // applied. An unresolvable sound only logs and leaves this false.
-                        createdFromUri = true
-                        val soundAttrsBuilder = AudioAttributes.Builder()
-                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                        notificationBuilder.K.sound = soundUri
-                        // -1 is Notification.STREAM_DEFAULT, so playback is governed by the audio
-                        // attributes set next.
-                        notificationBuilder.K.audioStreamType = -1
-                        notificationBuilder.K.audioAttributes = soundAttrsBuilder.build()
-                    } else {
-                        Logger.w(
-                            "NotificationManager",
-                            "Unable to retrieve sound for notification, sound was specified as: " + androidModel.sound,
-                        )
-                    }
-                }
-
-                val defaults = androidModel.getDefaults(createdFromUri)
-                notificationBuilder.K.defaults = defaults
-
-                // Default lights force FLAG_SHOW_LIGHTS on, even if the custom lights above
-                // cleared it.
-                if (defaults and Notification.DEFAULT_LIGHTS != 0) {
-                    notificationBuilder.K.flags = notificationBuilder.K.flags or Notification.FLAG_SHOW_LIGHTS
-                }
-
-                notificationBuilder.c(Notification.FLAG_ONGOING_EVENT, androidModel.ongoing)
-                notificationBuilder.c(Notification.FLAG_ONLY_ALERT_ONCE, androidModel.onlyAlertOnce)
-                notificationBuilder.k = androidModel.priority
-
-                val androidProgress = androidModel.progress
-                if (androidProgress != null) {
-                    val max = androidProgress.max
-                    val progress = androidProgress.progress
-                    val indeterminate = androidProgress.indeterminate
-                    notificationBuilder.q = max
-                    notificationBuilder.r = progress
-                    notificationBuilder.s = indeterminate
-                }
-
-                if (androidModel.shortcutId != null) {
-                    notificationBuilder.F = androidModel.shortcutId
-                }
-
-                notificationBuilder.l = androidModel.showTimestamp
-
-                val smallIcon = androidModel.smallIcon
-                if (smallIcon != null) {
-                    val smallIconLevel = androidModel.smallIconLevel
-                    if (smallIconLevel != null) {
-                        notificationBuilder.K.icon = smallIcon
-                        notificationBuilder.K.iconLevel = smallIconLevel
-                    } else {
-                        notificationBuilder.K.icon = smallIcon
-                    }
-                }
-
-                if (androidModel.sortKey != null) {
-                    notificationBuilder.v = androidModel.sortKey
-                }
-
-                if (androidModel.ticker != null) {
-                    notificationBuilder.K.tickerText = NotificationCompat.Builder.b(androidModel.ticker)
-                }
-
-                if (androidModel.timeoutAfter != null) {
-                    notificationBuilder.G = androidModel.timeoutAfter
-                }
-
-                notificationBuilder.m = androidModel.showChronometer
-
-                val vibrationArray = androidModel.vibrationPattern
-                // An empty pattern leaves the vibration field unset rather than storing a
-                // zero-length pattern.
-                if (vibrationArray.size > 0) {
-                    notificationBuilder.K.vibrate = vibrationArray
-                }
-
-                notificationBuilder.C = androidModel.visibility
-
-                val timestamp = androidModel.timestamp
-                // A negative timestamp keeps the builder's own time.
-                if (timestamp > -1) {
-                    notificationBuilder.K.`when` = timestamp
-                }
-
-                notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, androidModel.autoCancel)
-
-                return notificationBuilder
-            }
+            9 -> return app.notifee.core.c.a(target as NotificationAndroidModel, argument as NotificationModel)
 
             10 -> {
                 val dao = target as WorkDatabaseAccess; val id = argument as String?
-                val database = (dao.workDataDao as WorkDataDao).database as RoomDatabase
-                val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, "SELECT * from work_data WHERE id = ?")
+                val database = (dao.a as WorkDataDao).a as RoomDatabase
+                val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from work_data WHERE id = ?", 1)
                 // A null id binds SQL NULL, and "id = NULL" matches no row, so the result is null.
                 if (id == null) {
-                    _statement.j(1)
+                    _statement.bindNull(1)
                 } else {
-                    _statement.P(1, id)
+                    _statement.bindString(1, id)
                 }
                 // This blocking read must not run inside a suspending Room transaction on the same
                 // thread.
                 database.assertNotSuspendingTransaction()
-                val _cursor: Cursor = DBUtil.f(database, _statement)
+                val _cursor: Cursor = query(database, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-                    val _cursorIndexOfNotification: Int = CursorUtil.a(_cursor, "notification")
-                    val _cursorIndexOfTrigger: Int = CursorUtil.a(_cursor, "trigger")
-                    val _cursorIndexOfWithAlarmManager: Int = CursorUtil.a(_cursor, "with_alarm_manager")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfNotification: Int = getColumnIndexOrThrow(_cursor, "notification")
+                    val _cursorIndexOfTrigger: Int = getColumnIndexOrThrow(_cursor, "trigger")
+                    val _cursorIndexOfWithAlarmManager: Int = getColumnIndexOrThrow(_cursor, "with_alarm_manager")
                     var _result: WorkData? = null
                     // Only the first matching row is read. No match returns null.
                     if (_cursor.moveToFirst()) {
@@ -587,11 +224,11 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.k()
+                    _statement.release()
                 }
             }
 
-            11 -> return NotificationAndroidStyleModel.c(target as NotificationAndroidStyleModel, argument as WorkQueue)
+            11 -> return HiddenMembers.call(NotificationAndroidStyleModel::class.java, "lambda\$getMessagingStyleTask\$2", target as NotificationAndroidStyleModel, argument as WorkQueue)
 
             12 -> {
                 val holder = target as AppContextHolder

@@ -25,6 +25,7 @@ public class D3_2 {
     public String screenName;
     public String screenClass;
     public boolean instanceIdFetched;
+    public boolean collectionEnabled = true;
     private final AtomicLong eventIds = new AtomicLong(System.nanoTime());
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 

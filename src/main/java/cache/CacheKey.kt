@@ -1,0 +1,4 @@
+package cache
+
+/** The key of a cached entry. */
+data class CacheKey(val name: String)

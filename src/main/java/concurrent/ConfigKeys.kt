@@ -1,0 +1,4 @@
+package concurrent
+
+/** A step whose value a task holder waits for. */
+typealias ConfigKeys = java.util.concurrent.Callable<*>
