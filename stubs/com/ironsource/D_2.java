@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated ironSource ad unit (ad SDK), which the app's code only hands on.
+// Stand-in for an obfuscated ironSource interface (ad SDK): a is told whether something is on.
 package com.ironsource;
 
-public class D_2 {
+public interface D_2 {
+    void a(boolean enabled);
 }

@@ -2,4 +2,7 @@
 package com.ironsource;
 
 public class c3_2 {
+    public static A_2 l(c3_2 handler, B_2 request, H_2 listener) {
+        return new A_2();
+    }
 }

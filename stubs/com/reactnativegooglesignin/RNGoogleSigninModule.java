@@ -14,4 +14,8 @@ public class RNGoogleSigninModule extends ReactContextBaseJavaModule {
     public String getName() {
         return "RNGoogleSignin";
     }
+
+    /** The step run when a sign-in task ends; there is no sign-in service here to report to. */
+    public static void c(RNGoogleSigninModule module, com.google.android.gms.tasks.Task<?> task) {
+    }
 }

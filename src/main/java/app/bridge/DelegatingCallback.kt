@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.bridge
 
 import P3.X_2
@@ -24,7 +26,14 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.CeaUtil
 import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.TrackOutput
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor
+import app.util.HiddenMembers
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.imagepipeline.image.QualityInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.rive.runtime.kotlin.RiveAnimationView
@@ -35,7 +44,6 @@ import com.android.volley.VolleyError
 import com.applovin.impl.m5_2
 import com.applovin.shadow.okhttp3.Call
 import com.applovin.shadow.okhttp3.EventListener
-import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -50,19 +58,10 @@ import com.ironsource.wg
 import com.ironsource.xg
 import com.ironsource.zc
 import com.reactnativegooglesignin.RNGoogleSigninModule
-import java.io.DataInputStream
-import java.io.FileInputStream
 import java.io.IOException
-import java.io.InputStream
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.ArrayList
-import java.util.Arrays
-import java.util.HashMap
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import kotlin.text.Charsets
-import org.json.JSONObject
 
 /**
  * Shared implementation of many small callbacks; [kind] selects the behaviour
@@ -137,50 +136,24 @@ class DelegatingCallback(
         return com.applovin.shadow.okhttp3.internal.Util.a(target as EventListener, call)
     }
 
-    override fun d(encoded: d1.i, length: Int, quality: d1.m, options: X0.b_2): d1.c_2 {
+    override fun d(encoded: EncodedImage, length: Int, quality: QualityInfo, options: ImageDecodeOptions): CloseableImage? {
         val factory = target as AnimatedFactoryV2Impl
-
-        // The animated decoder factory is built lazily on first use and cached on the factory
-        // object.
-        if (factory.e == null) {
-            val supplier = p5.c_2(factory, 6)
-            factory.e = R0.a(supplier, factory.a, factory.k)
-        }
-        val decoderFactory = factory.e
-        val bitmapConfig: Bitmap.Config = options.b
-        decoderFactory.javaClass
-        // Encoding animated images needs R0.a.b; without it the call fails at once instead of
-        // returning a result.
-        if (R0.a.b == null) {
-            val msg = "To encode animated webp please add the dependency to the animated-webp module"
-            throw UnsupportedOperationException(msg)
-        }
-        val reference = k0.b_2.m(encoded.a)
-        reference.javaClass
-        // The buffer reference is always closed, whether decoding succeeds or throws.
-        try {
-            val buffer = reference.p() as f1.q_2
-            val gifImage: GifImage =
-                if (buffer.k() != null) GifImage.a(buffer.k(), options) else GifImage.b(buffer.l(), buffer.o(), options)
-            return R0.a.a(encoded.k, options, gifImage)
-        } finally {
-            reference.close()
-        }
+        return factory.gifDecoder!!.decode(encoded, length, quality, options)
     }
 
     override fun consume(presentationTimeUs: Long, buffer: ParsableByteArray) {
-        CeaUtil.a(presentationTimeUs, buffer, (target as FragmentedMp4Extractor).L)
+        CeaUtil.consume(presentationTimeUs, buffer, HiddenMembers.get(FragmentedMp4Extractor::class.java, target, "ceaTrackOutputs") as Array<TrackOutput>)
     }
 
     override fun f(container: X_2): Any {
         return target
     }
 
-    override fun invoke(listener: Any?, flags: FlagSet) {
-        SimpleBasePlayer.s(target as SimpleBasePlayer, listener as Player.Listener, flags)
+    override fun invoke(listener: Any, flags: FlagSet) {
+        HiddenMembers.call(SimpleBasePlayer::class.java, "lambda\$new\$0", target as SimpleBasePlayer, listener as Player.Listener, flags)
     }
 
-    override fun onActivityResult(output: ActivityResult?) {
+    override fun onActivityResult(output: ActivityResult) {
         val handler = target as com.facebook.login.v_2
         val result = output as ActivityResult
         handler.invoke(result)
@@ -202,7 +175,7 @@ class DelegatingCallback(
     }
 
     override fun onErrorResponse(error: VolleyError) {
-        CDNAssetLoader.a(target as CDNAssetLoader, error)
+        HiddenMembers.call(CDNAssetLoader::class.java, "loadContents\$lambda\$0", target as CDNAssetLoader, error)
     }
 
     /**
@@ -287,7 +260,7 @@ class DelegatingCallback(
     }
 
     override fun onResponse(response: Any?) {
-        RiveAnimationView.b(target as Function1<*, *>, response as File)
+        HiddenMembers.call(RiveAnimationView::class.java, "loadFromNetwork\$lambda\$4", target as Function1<*, *>, response as File)
     }
 
     override fun then(task: Task<Any?>): Any {
@@ -334,7 +307,7 @@ class DelegatingCallback(
         return key.b(uri)
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         (listener as AnalyticsListener).javaClass
     }
 
@@ -356,135 +329,8 @@ class DelegatingCallback(
     }
 
     override fun a(file: java.io.File) {
-        val tasks = target as ArrayList<X.d>
-        X.b_2.m
-        if (r1.a.b(X.g::class.java)) {
-            return
-        }
-        // Layout: 4-byte little-endian header length, a JSON header mapping tensor
-        // names to shapes, then the float data of each tensor in sorted name order.
-        val weights: HashMap<String, X.a> = try {
-            try {
-                val stream: InputStream = FileInputStream(file)
-                // available() is taken as the whole file length, so the buffer is sized once and
-                // filled with readFully.
-                val length = stream.available()
-                val dataStream = DataInputStream(stream)
-                val bytes = ByteArray(length)
-                dataStream.readFully(bytes)
-                dataStream.close()
-                // Fewer than 4 bytes cannot hold the header length, so nothing is loaded and no
-                // task runs.
-                if (length < 4) {
-                    return
-                }
-
-                val byteBuffer = ByteBuffer.wrap(bytes, 0, 4)
-                byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
-                val headerLength = byteBuffer.getInt()
-                // Tensor data starts right after the 4-byte length and the header, e.g. a 120-byte
-                // header puts the first tensor at offset 124.
-                var offset = headerLength + 4
-                // A header longer than the file ends the load without loading any weights.
-                if (length < offset) {
-                    return
-                }
-
-                val header = String(bytes, 4, headerLength, Charsets.UTF_8)
-                val json = JSONObject(header)
-                val names = json.names()
-                val keyCount = names.length()
-                val keys: Array<String?> = arrayOfNulls<String>(keyCount)
-                for (index in 0 until keyCount) {
-                    keys[index] = names.getString(index)
-                }
-                // Names are sorted because tensors are stored back to back in sorted name order;
-                // JSON key order would misplace the data.
-                if (keyCount > 1) {
-                    Arrays.sort(keys)
-                }
-
-                val parsed = HashMap<String, X.a>()
-                for (index in 0 until keyCount) {
-                    val key = keys[index]
-                    if (key != null) {
-                        val shapeArray = json.getJSONArray(key)
-                        val rank = shapeArray.length()
-                        val shape = IntArray(rank)
-                        var size = 1
-                        for (dimension in 0 until rank) {
-                            shape[dimension] = shapeArray.getInt(dimension)
-                            size *= shape[dimension]
-                        }
-                        // Each element is a 4-byte float, so a [2, 3] shape needs 6 elements and
-                        // 24 bytes.
-                        val byteCount = size * 4
-                        val end = offset + byteCount
-                        // A tensor running past the end of the file abandons the whole load,
-                        // including tensors already parsed.
-                        if (end > length) {
-                            return
-                        }
-
-                        val tensorBuffer = ByteBuffer.wrap(bytes, offset, byteCount)
-                        tensorBuffer.order(ByteOrder.LITTLE_ENDIAN)
-                        val tensor = X.a(shape)
-                        tensorBuffer.asFloatBuffer().get(tensor.c, 0, size)
-                        parsed.put(key, tensor)
-                        // The next tensor begins where this one ends.
-                        offset = end
-                    }
-                }
-                parsed
-            } catch (e: Exception) {
-                return
-            }
-        } catch (e: Throwable) {
-            r1.a.a(X.g::class.java, e)
-            return
-        }
-
-        val renamedWeights = HashMap<String, X.a>()
-        var keyMapping: Map<String, String>? = null
-        // If X.b_2 is flagged by r1.a, or reading its mapping throws, keyMapping stays null.
-        if (!r1.a.b(X.b_2::class.java)) {
-            try {
-                keyMapping = X.b_2.m
-            } catch (e: Throwable) {
-                r1.a.a(X.b_2::class.java, e)
-            }
-        }
-
-        for (entry in weights.entries) {
-            var key = entry.key
-            // Names found in keyMapping are renamed before building the model; other names are
-            // kept.
-            if (keyMapping!!.containsKey(entry.key)) {
-                // A mapped name whose value is null stops the load before any model is built.
-                key = keyMapping[entry.key] ?: return
-            }
-            renamedWeights.put(key, entry.value)
-        }
-
-        val model = try {
-            X.b_2(renamedWeights)
-        } catch (e: Exception) {
-            return
-        }
-
-        for (task in tasks) {
-            val builder = StringBuilder().append(task.a).append('_')
-            val fileName = A5.a.h(task.d, "_rule", builder)
-            val ruleUri = task.c
-            val onRuleFile = K2.b_2(task, 3, model)
-            val ruleFile = java.io.File(X.g.a(), fileName)
-            // A rule file is downloaded only when a URI is given and no local copy exists;
-            // otherwise the existing file goes straight to the callback.
-            if (ruleUri != null && !ruleFile.exists()) {
-                W.m(ruleUri, ruleFile, onRuleFile).execute(*arrayOfNulls<String>(0))
-            } else {
-                onRuleFile.a(ruleFile)
-            }
-        }
+        // The downloaded model file is built into the Facebook SDK's model, and each waiting task
+        // gets its rule file: the SDK's own step.
+        HiddenMembers.call(ModelManager.TaskHandler.Companion::class.java, "execute\$lambda-1", target as List<*>, file)
     }
 }

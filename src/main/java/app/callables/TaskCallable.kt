@@ -73,7 +73,7 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
             // The key leaves the cache before the action runs, so the action never sees its own
             // entry still cached.
             0 -> { val t = target as CacheHolder; val a = argument as CacheKey; t.cache.remove(a); (t.action as Action).run(a); return null }
-            1 -> { val b = argument as ByteArray; DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE; return BitmapUtil.decode(b, b.size, null) }
+            1 -> { val b = argument as ByteArray; DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE; return BitmapUtil.decode(b, b.size, null, 0) }
             2 -> throw NullPointerException()
             // The latch is counted down in finally so a thread waiting on it is released even when
             // the call throws. The value goes to t.result and the callable itself returns null.

@@ -10,4 +10,8 @@ public class B_2 {
     public static ComponentName c(Context context, Intent intent) {
         return context.startService(intent);
     }
+
+    /** Ends a delivery intent's wake lock; no wake lock is held here. */
+    public static void b(Intent intent) {
+    }
 }
