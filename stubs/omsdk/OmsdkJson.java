@@ -1,8 +1,7 @@
 // Stand-in for a vendor copy of the Open Measurement SDK's JSON helper (an obfuscated OMSDK class):
-// a view's geometry as the JSON object that the SDK sends.
+// a view's geometry as the JSON object that the SDK sends, as the SDK's own copy makes it.
 package omsdk;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class OmsdkJson {
@@ -10,15 +9,6 @@ public final class OmsdkJson {
     }
 
     public static JSONObject create(int width, int height, int x, int y) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("x", x);
-            json.put("y", y);
-            json.put("width", width);
-            json.put("height", height);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json;
+        return omid.OmidJson.create(width, height, x, y);
     }
 }

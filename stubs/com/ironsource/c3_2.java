@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated ironSource auction request (ad SDK), which the app's code only hands on.
+// Stand-in for an obfuscated ironSource auction request (ad SDK): l answers a request for its
+// listener, and there is no ad server here to answer with anything.
 package com.ironsource;
 
 public class c3_2 {
