@@ -67,6 +67,9 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml "${links[@]}" --auto-add-overlay \
   --java "$target/generated-sources/r" --extra-packages "$extra" -o "$out/res.apk" \
   --stable-ids src/build/stable-ids.txt
+# androidx.core reads android:lStar's index, which that framework can't give: it reads lStar's.
+find "$target/generated-sources/r" -name R.java -exec sed -i \
+  's/^\( *public static final int ColorStateListItem_\)lStar=\([0-9]*\);/&\n\1android_lStar=\2;/' {} +
 python3 - "$classes" "$out"/jars/*.jar "$art"/*.jar <<'PY'
 import re, sys, zipfile
 for jar in sys.argv[2:]:

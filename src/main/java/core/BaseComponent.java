@@ -13,4 +13,14 @@ public abstract class BaseComponent {
 
     public void checkState() {
     }
+
+    /** The measurement runtime that this part belongs to. */
+    public Object getHost() {
+        return measurementContext;
+    }
+
+    /** Throws unless called on the runtime's worker thread. */
+    public void checkOnWorkerThread() {
+        ((app.engagement.AppMeasurementContext) measurementContext).getScheduler().checkOnWorkerThread();
+    }
 }

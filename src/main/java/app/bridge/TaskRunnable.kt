@@ -4,22 +4,28 @@ import android.content.ComponentName
 import android.content.Context
 import android.database.sqlite.SQLiteException
 import android.util.Log
-import app.ads.loader.AppLog
-import app.anim.AnimationLoader
-import app.animation.InactivityCheckBackend
+import logging.AppLog
+import app.util.HiddenMembers
+import com.facebook.fresco.animation.backend.AnimationBackendDelegateWithInactivityCheck as InactivityCheckBackend
+import com.facebook.fresco.animation.bitmap.BitmapAnimationBackend
+import com.facebook.fresco.animation.bitmap.preparation.BitmapFramePreparationStrategy
+import com.facebook.common.time.MonotonicClock
 import app.audio.VolumeMonitor
 import app.base.OwnerRef
-import app.bitmap.BitmapReference
-import app.callables.Cache
-import app.concurrent.WorkerPool
-import app.connection.ConnectionStatus
+import android.content.SharedPreferences
+import com.facebook.common.references.CloseableReference as BitmapReference
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.facebook.common.executors.ConstrainedExecutorService as WorkerPool
+import java.util.concurrent.BlockingQueue
+import java.util.concurrent.atomic.AtomicInteger
+import com.google.android.gms.common.ConnectionResult as ConnectionStatus
 import app.dispatch.PendingAction
-import app.drawable.AnimatedDrawable
-import app.engagement.AppRegistry
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2 as AnimatedDrawable
+import app.engagement.AppMeasurementContext as AppRegistry
 import app.engagement.BackgroundEvent
-import app.engagement.DelayedTask
+import app.engagement.ScheduledTask
 import app.engagement.EngagementHandler
-import app.engagement.EventLogger
 import app.engagement.MeasurementConfigHolder
 import app.engagement.MeasurementRunnable
 import app.engagement.ServiceCallback
@@ -32,21 +38,19 @@ import app.engagement.UploadPrefs
 import app.engagement.UploadRules
 import app.engagement.UploadSession
 import app.engagement.UploadTracker
-import app.events.QueueEvent
-import app.log.DebugLog
+import com.facebook.common.logging.FLog
 import app.player.FullScreenPlayerView
 import app.queue.RequestQueue
-import app.queued.EventTask
 import app.reactpackage.FilterConfig
 import app.request.OwnerRequest
 import app.runnables.FloatRunnable
 import app.startup.StartupParams
-import app.store.SharedStore
+import com.google.android.gms.internal.appset.zzl as SharedStore
 import app.tasks.AppSettings
 import app.tasks.ConsentFormLoader
 import app.tasks.ConsentTask
 import app.tasks.FormLoadListener
-import app.wakelock.WakeLockHolder
+import com.google.android.gms.stats.WakeLock as WakeLockHolder
 import app.work.WorkEvent
 import com.google.android.gms.internal.play_billing.a0_2
 import com.google.android.ump.ConsentInformation
@@ -67,29 +71,31 @@ class TaskRunnable(
     override fun run() {
         when (taskId) {
             0 -> {
-                val view = (target as com.google.android.material.textfield.TextInputLayout).c.g_2
+                val endLayout = HiddenMembers.get(com.google.android.material.textfield.TextInputLayout::class.java, target, "endLayout")
+                val view = HiddenMembers.get(HiddenMembers.type("com.google.android.material.textfield.EndCompoundLayout"), endLayout, "endIconView") as android.view.View
                 // jumpDrawablesToCurrentState skips the press animation that the synthetic click
                 // would otherwise leave running.
                 view.performClick()
                 view.jumpDrawablesToCurrentState()
             }
             1 -> { (target as PendingAction).perform() }
-            2 -> synchronized(target as InactivityCheckBackend) {
-                val backend = target as InactivityCheckBackend
+            2 -> synchronized(target as InactivityCheckBackend<*>) {
+                val backend = target as InactivityCheckBackend<*>
                 // The scheduled flag is cleared first so that the branch below, or any other
                 // caller, can schedule a new check.
-                backend.inactivityCheckScheduled = false
+                HiddenMembers.set(InactivityCheckBackend::class.java, backend, "mInactivityCheckScheduled", false)
                 // The backend counts as idle only after more than 2000 ms without a draw;
                 // otherwise the check is scheduled again.
-                if (backend.clock.now() - backend.lastDrawnTimeMs > 2000L) {
-                    val inactivityHandler = (target as InactivityCheckBackend).inactivityListener
-                    if (inactivityHandler.isActive) {
-                        (inactivityHandler.listener as AnimationLoader?)?.onStop()
+                val clock = HiddenMembers.get(InactivityCheckBackend::class.java, backend, "mMonotonicClock") as MonotonicClock
+                if (clock.now() - HiddenMembers.get(InactivityCheckBackend::class.java, backend, "mLastDrawnTimeMs") as Long > 2000L) {
+                    val inactivityHandler = HiddenMembers.get(InactivityCheckBackend::class.java, target, "mInactivityListener") as BitmapAnimationBackend
+                    if (HiddenMembers.get(BitmapAnimationBackend::class.java, inactivityHandler, "isNewRenderImplementation") as Boolean) {
+                        (HiddenMembers.get(BitmapAnimationBackend::class.java, inactivityHandler, "bitmapFramePreparationStrategy") as BitmapFramePreparationStrategy?)?.onStop()
                     } else {
-                        inactivityHandler.deactivate()
+                        inactivityHandler.clear()
                     }
                 } else {
-                    (target as InactivityCheckBackend).scheduleInactivityCheck()
+                    HiddenMembers.call(InactivityCheckBackend::class.java, "maybeScheduleInactivityCheck", target)
                 }
             }
             3 -> try {
@@ -113,26 +119,26 @@ class TaskRunnable(
                     fullScreenView.handler.postDelayed(this, 200L)
                 }
             } catch (e: Exception) {
-                AppLog.log("ExoPlayer Exception", "Failed to flag FLAG_KEEP_SCREEN_ON on fullscreen.")
-                AppLog.log("ExoPlayer Exception", e.toString())
+                AppLog.error("ExoPlayer Exception", "Failed to flag FLAG_KEEP_SCREEN_ON on fullscreen.")
+                AppLog.error("ExoPlayer Exception", e.toString())
             }
             4 -> {
-                val ctx = (target as SharedStore).context as android.content.Context
+                val ctx = HiddenMembers.call(SharedStore::class.java, "zzb", target) as android.content.Context
                 // A value of -1 means no last-use time is stored, and in that case nothing is
                 // cleared.
                 var appSetIdLastValidUseTimeMillis: Long = -1L
-                val appSetIdLastUseTimeMillis = SharedStore.prefs(ctx).getLong("app_set_id_last_used_time", -1L)
+                val appSetIdLastUseTimeMillis = (HiddenMembers.call(SharedStore::class.java, "zzf", ctx) as SharedPreferences).getLong("app_set_id_last_used_time", -1L)
                 if (appSetIdLastUseTimeMillis != -1L) {
                     appSetIdLastValidUseTimeMillis = appSetIdLastUseTimeMillis + 33696000000L
                 }
                 if (appSetIdLastValidUseTimeMillis != -1L && System.currentTimeMillis() > appSetIdLastValidUseTimeMillis) {
                     // Each removal is tried on its own. A failed commit is only logged and does
                     // not stop the second removal.
-                    if (!SharedStore.prefs(ctx).edit().remove("app_set_id").commit()) {
+                    if (!(HiddenMembers.call(SharedStore::class.java, "zzf", ctx) as SharedPreferences).edit().remove("app_set_id").commit()) {
                         val packageName = ctx.packageName ?: "null"
                         Log.e(
                             "AppSet",
-                            if (packageName.length != 0) "Failed to clear app set ID generated for App ".concat(packageName)
+                            if (packageName.length != 0) "Failed to clear app set ID generated for App " + packageName
                             else "Failed to clear app set ID generated for App "
                         )
                     }
@@ -142,7 +148,7 @@ class TaskRunnable(
                         val packageName2 = ctx.packageName ?: "null"
                         Log.e(
                             "AppSet",
-                            if (packageName2.length != 0) "Failed to clear app set ID last used time for App ".concat(packageName2)
+                            if (packageName2.length != 0) "Failed to clear app set ID last used time for App " + packageName2
                             else "Failed to clear app set ID last used time for App "
                         )
                     }
@@ -152,7 +158,7 @@ class TaskRunnable(
                 val drawable = target as AnimatedDrawable
                 // The pending frame callback is removed before redrawing, so no stale frame runs
                 // after this.
-                drawable.unscheduleSelf(drawable.frameTask)
+                drawable.unscheduleSelf(HiddenMembers.get(AnimatedDrawable::class.java, drawable, "invalidateRunnable") as Runnable)
                 drawable.invalidateSelf()
             }
             6 -> {
@@ -208,8 +214,8 @@ class TaskRunnable(
                     // logged and not rethrown.
                     writableDatabase.update("raw_events", contentValues, null, null)
                 } catch (e: SQLiteException) {
-                    val logger = (store.host as AppRegistry).logger
-                    AppRegistry.checkActive(logger)
+                    val logger = (store.host as AppRegistry).settings
+                    AppRegistry.requireAvailable(logger)
                     logger.error.logValue(e, "Failed to remove elapsed times from raw events table")
                 }
             }
@@ -224,22 +230,22 @@ class TaskRunnable(
             14 -> {
                 val client = ((target as a0_2).c as ServiceCallback).client
                 val scheduler = (client.host as AppRegistry).scheduler
-                AppRegistry.checkActive(scheduler)
+                AppRegistry.requireAvailable(scheduler)
                 // The reconnect work is posted to the scheduler instead of being run on the
                 // calling thread.
                 scheduler.post(ServiceRunnable(client, 0))
             }
             15 -> {
                 val event = target as BackgroundEvent
-                val handler = event.tracker.handler as EngagementHandler
+                val handler = event.tracker.owner as EngagementHandler
                 handler.checkOnWorkerThread()
                 val registry: AppRegistry = handler.host as AppRegistry
-                val logger: EventLogger = registry.logger
+                val logger = registry.settings
                 val context: Context = registry.context
-                AppRegistry.checkActive(logger)
+                AppRegistry.requireAvailable(logger)
                 logger.info.log("Application going to the background")
-                val prefs = registry.prefs
-                AppRegistry.checkSetUp(prefs)
+                val prefs = registry.engagementSession
+                AppRegistry.requireAvailable(prefs)
                 // The backgrounded flag is written before the session end is recorded and the
                 // service calls are queued.
                 prefs.backgrounded.set(true)
@@ -248,26 +254,26 @@ class TaskRunnable(
                 val config = registry.config
                 if (!config.skipsSessionEnd()) {
                     val elapsed = event.elapsedMillis
-                    val clock = handler.sessionClock
-                    clock.record(elapsed, false, false)
-                    (clock.pendingTask as DelayedTask).cancel()
+                    val clock = handler.tracker
+                    clock.recordEngagement(elapsed, false, false)
+                    (clock.scheduler as ScheduledTask).cancel()
                 }
                 val timestamp = event.timestampMillis
-                AppRegistry.checkActive(logger)
-                logger.debug.logValue(timestamp, "Application backgrounded at: timestamp_millis")
+                AppRegistry.requireAvailable(logger)
+                logger.debugLog.logValue(timestamp, "Application backgrounded at: timestamp_millis")
                 val registrar = registry.triggerRegistrar
-                AppRegistry.checkStarted(registrar)
+                AppRegistry.requireStarted(registrar)
                 registrar.checkOnWorkerThread()
                 val registrarHost = registrar.host as AppRegistry
-                registrar.checkInitialized()
+                registrar.ensureStarted()
                 val client = registrarHost.getServiceClient()
                 client.checkOnWorkerThread()
-                client.checkInitialized()
+                client.ensureStarted()
                 // Skipped when the remote service is older than version 242600.
                 run block@{
                     if (client.usesRemoteService()) {
                         val utils = (client.host as AppRegistry).utils
-                        AppRegistry.checkSetUp(utils)
+                        AppRegistry.ensureInitialized(utils)
                         // When the remote service is in use, the trigger call is skipped below
                         // version 242600; the batch-upload scheduling further down still runs.
                         if (utils.getGmsVersion() < 242600) {
@@ -276,7 +282,7 @@ class TaskRunnable(
                     }
                     val client2 = registrarHost.getServiceClient()
                     client2.checkOnWorkerThread()
-                    client2.checkInitialized()
+                    client2.ensureStarted()
                     val callInfo = client2.buildCallInfo(true)
                     client2.enqueue(ServiceTask(client2, callInfo, 1))
                 }
@@ -286,7 +292,7 @@ class TaskRunnable(
                     )
                 ) {
                     val utils = registry.utils
-                    AppRegistry.checkSetUp(utils)
+                    AppRegistry.ensureInitialized(utils)
                     // A package that matches the override key uses a fixed 1000 ms latency; all
                     // others use the configured value.
                     val latency = if (utils.matchesPackage(context.packageName, config.overrideKey)) {
@@ -294,9 +300,9 @@ class TaskRunnable(
                     } else {
                         config.getLong(context.packageName, MeasurementConfigHolder.sgtmUploadLatency).toLong()
                     }
-                    AppRegistry.checkActive(logger)
+                    AppRegistry.requireAvailable(logger)
                     logger.verbose.logValue(latency, "[sgtm] Scheduling batch upload with minimum latency in millis")
-                    AppRegistry.checkPresent(registry.uploadScheduler)
+                    AppRegistry.requireAvailable(registry.uploadScheduler)
                     registry.uploadScheduler.schedule(latency)
                 }
             }
@@ -309,7 +315,7 @@ class TaskRunnable(
                 controller.store = store
                 val source = controller.source
                 val config = controller.getConfig()
-                com.google.android.gms.common.internal.L_2.h(source)
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(source)
                 config.source = source
                 val uploadPrefs = UploadPrefs(controller)
                 uploadPrefs.initialize()
@@ -337,11 +343,11 @@ class TaskRunnable(
                 controller.getScheduler().checkOnWorkerThread()
                 val store1 = controller.store
                 UploadController.checkComponent(store1)
-                store1.cleanup()
+                store1.flush()
                 val store2 = controller.store
                 UploadController.checkComponent(store2)
                 store2.checkOnWorkerThread()
-                store2.checkInitialized()
+                store2.ensureInitialized()
                 if (store2.hasDatabase()) {
                     val maxAge = MeasurementConfigHolder.triggerUriMaxAge
                     // A max age of 0 turns stale-trigger cleanup off.
@@ -359,8 +365,8 @@ class TaskRunnable(
                             )
                         )
                         if (delete > 0) {
-                            val logger = storeHost.logger
-                            AppRegistry.checkActive(logger)
+                            val logger = storeHost.settings
+                            AppRegistry.requireAvailable(logger)
                             logger.verbose.logValue(delete, "Deleted stale trigger uris. rowsDeleted")
                         }
                     }
@@ -376,24 +382,24 @@ class TaskRunnable(
             }
             17 -> {
                 val registry = (target as com.facebook.internal.e).b as AppRegistry
-                AppRegistry.checkPresent(registry.uploadScheduler)
+                AppRegistry.requireAvailable(registry.uploadScheduler)
                 registry.uploadScheduler.schedule(MeasurementConfigHolder.uploadDelay.get(null as Long?) as Long)
             }
             18 -> {
                 val registry = target as AppRegistry
                 val utils = registry.utils
                 val registrar = registry.triggerRegistrar
-                AppRegistry.checkSetUp(utils)
+                AppRegistry.ensureInitialized(utils)
                 utils.checkOnWorkerThread()
                 // Only eligibility value 1 starts registration; any other value just logs a
                 // warning.
                 if (utils.getTriggerEligibility() == 1L) {
-                    AppRegistry.checkStarted(registrar)
+                    AppRegistry.requireStarted(registrar)
                     registrar.checkOnWorkerThread()
                     val callback = registrar.callback
                     // Any earlier callback is cancelled before a new registration thread starts.
                     callback?.cancel()
-                    AppRegistry.checkStarted(registrar)
+                    AppRegistry.requireStarted(registrar)
                     val thread = Thread(
                         MeasurementRunnable(
                             registrar,
@@ -402,8 +408,8 @@ class TaskRunnable(
                     )
                     thread.start()
                 } else {
-                    val logger = registry.logger
-                    AppRegistry.checkActive(logger)
+                    val logger = registry.settings
+                    AppRegistry.requireAvailable(logger)
                     logger.warning.log("registerTrigger called but app not eligible")
                 }
             }
@@ -421,16 +427,16 @@ class TaskRunnable(
             }
             20 -> {
                 val wakeLock = target as WakeLockHolder
-                synchronized(wakeLock.lock) {
+                synchronized(HiddenMembers.get(WakeLockHolder::class.java, wakeLock, "zzf")!!) {
                     // The lock is released once. If it is still held because of nested
                     // acquisitions, the count is forced to 1 and every hold is dropped, so the
                     // timeout always frees it.
                     if (wakeLock.isHeld()) {
-                        Log.e("WakeLock", "${wakeLock.tag}".plus(" ** IS FORCE-RELEASED ON TIMEOUT **"))
-                        wakeLock.release()
+                        Log.e("WakeLock", "${HiddenMembers.get(WakeLockHolder::class.java, wakeLock, "zzp")}".plus(" ** IS FORCE-RELEASED ON TIMEOUT **"))
+                        HiddenMembers.call(WakeLockHolder::class.java, "zzc", wakeLock)
                         if (wakeLock.isHeld()) {
-                            wakeLock.refCount = 1
-                            wakeLock.releaseAll()
+                            HiddenMembers.set(WakeLockHolder::class.java, wakeLock, "zzh", 1)
+                            HiddenMembers.call(WakeLockHolder::class.java, "zzd", wakeLock, 0)
                         }
                     }
                 }
@@ -446,47 +452,49 @@ class TaskRunnable(
                 view.mMediaViewApi.initialize(view.mConstructorParams, view)
             }
             22 -> {
-                val producer = target as com.facebook.imagepipeline.producers.M_2
+                val consumerType = HiddenMembers.type("com.facebook.imagepipeline.producers.PostprocessorProducer\$PostprocessorConsumer")
+                val producer = target
                 val snapshot = synchronized(producer) {
-                    val ref = producer.g_2
-                    val obs = producer.h
-                    producer.g_2 = null
-                    producer.i = false
+                    val ref = HiddenMembers.get(consumerType, producer, "mSourceImageRef") as BitmapReference<*>?
+                    val obs = HiddenMembers.get(consumerType, producer, "mStatus")
+                    HiddenMembers.set(consumerType, producer, "mSourceImageRef", null)
+                    HiddenMembers.set(consumerType, producer, "mIsDirty", false)
                     Pair(ref, obs)
                 }
                 val ref = snapshot.first
                 val obs = snapshot.second
                 if (BitmapReference.isValid(ref)) {
                     try {
-                        com.facebook.imagepipeline.producers.M_2.m(target as com.facebook.imagepipeline.producers.M_2, ref, obs)
+                        HiddenMembers.call(consumerType, "doPostprocessing", target, ref, obs)
                     } catch (th: Throwable) {
                         BitmapReference.closeSafely(ref)
                         throw th
                     }
-                    ref.close()
+                    ref!!.close()
                 }
-                val producer2 = target as com.facebook.imagepipeline.producers.M_2
+                val producer2 = target
                 // The running flag is cleared under the same lock that q() reads. If q() reports
                 // more work, this task is queued again on the producer's executor instead of
                 // looping on this thread.
                 val shouldRun = synchronized(producer2) {
-                    producer2.j = false
-                    producer2.q()
+                    HiddenMembers.set(consumerType, producer2, "mIsPostProcessingRunning", false)
+                    HiddenMembers.call(consumerType, "setRunningIfDirtyAndNotRunning", producer2) as Boolean
                 }
                 if (shouldRun) {
-                    (producer2.k.d as java.util.concurrent.Executor).execute(TaskRunnable(producer2, 22))
+                    (HiddenMembers.get(com.facebook.imagepipeline.producers.PostprocessorProducer::class.java, HiddenMembers.get(consumerType, producer2, "this\$0"), "mExecutor") as java.util.concurrent.Executor).execute(TaskRunnable(producer2, 22))
                 }
             }
-            23 -> { (target as com.google.android.gms.common.api.internal.r_2).a() }
+            23 -> { HiddenMembers.call(com.google.android.gms.common.api.internal.zabq::class.java, "zaj", target) }
             24 -> {
-                val r = target as Cache
-                val weakReference = r.entry as com.google.android.gms.common.api.internal.r_2
-                val name = weakReference.b.javaClass.name
-                weakReference.b.disconnect(name.concat(" disconnecting because it was signed out."))
+                val r = target
+                val weakReference = HiddenMembers.get(HiddenMembers.type("com.google.android.gms.common.api.internal.zabp"), r, "zaa")
+                val client = HiddenMembers.call(com.google.android.gms.common.api.internal.zabq::class.java, "zae", weakReference) as Api.Client
+                val name = client.javaClass.name
+                client.disconnect(name + " disconnecting because it was signed out.")
             }
             25 -> {
-                val a2 = target as com.google.android.gms.common.api.internal.A_2
-                a2.h.n(ConnectionStatus(4, null, null))
+                val a2 = target as com.google.android.gms.common.api.internal.zact
+                (HiddenMembers.call(com.google.android.gms.common.api.internal.zact::class.java, "zac", a2) as com.google.android.gms.common.api.internal.zacs).zae(ConnectionStatus(4, null, null))
             }
             26 -> {
                 val c = target as com.rnfs.b_2
@@ -514,10 +522,10 @@ class TaskRunnable(
             }
             28 -> {
                 val pool = target as WorkerPool
-                val workerCount = pool.workerCount
+                val workerCount = HiddenMembers.get(WorkerPool::class.java, pool, "mPendingWorkers") as AtomicInteger
                 val str = "%s: worker finished; %d workers left"
-                val name = pool.name
-                val queue = pool.workQueue
+                val name = HiddenMembers.get(WorkerPool::class.java, pool, "mName")
+                val queue = HiddenMembers.get(WorkerPool::class.java, pool, "mWorkQueue") as BlockingQueue<*>
                 try {
                     // The pool's worker count is decremented whether the polled runnable returns
                     // or throws. A queue that is still non-empty then gets a fresh worker, so
@@ -526,34 +534,34 @@ class TaskRunnable(
                     if (runnable != null) {
                         runnable.run()
                     } else {
-                        DebugLog.trace(name, WorkerPool::class.java, "%s: Worker has nothing to run")
+                        FLog.v(WorkerPool::class.java, "%s: Worker has nothing to run", name)
                     }
                     val andDecrement = workerCount.getAndDecrement()
                     if (!queue.isEmpty()) {
-                        pool.startWorker()
+                        HiddenMembers.call(WorkerPool::class.java, "startWorkerIfNeeded", pool)
                     } else {
                         // getAndDecrement returns the count before the decrement, so the log
                         // subtracts one; with 3 workers before, it reports 2 left.
-                        DebugLog.traceFormat(WorkerPool::class.java, str, name, andDecrement - 1)
+                        FLog.v(WorkerPool::class.java, str, name, andDecrement - 1)
                     }
                 } catch (th3: Throwable) {
                     val andDecrement2 = workerCount.getAndDecrement()
                     if (!queue.isEmpty()) {
-                        pool.startWorker()
+                        HiddenMembers.call(WorkerPool::class.java, "startWorkerIfNeeded", pool)
                     } else {
-                        DebugLog.traceFormat(WorkerPool::class.java, str, name, andDecrement2 - 1)
+                        FLog.v(WorkerPool::class.java, str, name, andDecrement2 - 1)
                     }
                     throw th3
                 }
             }
             else -> {
-                val owner = (target as QueueEvent).owner
-                val store = owner.store as SharedStore
-                val task = EventTask(
+                val owner = (target as WorkEvent).owner
+                val store = owner.queue as RequestQueue
+                val task = OwnerRequest(
                     owner
                 )
-                task.store = store
-                (store.queue as ArrayDeque<Any?>).add(task)
+                task.queue = store
+                (store.pending as ArrayDeque<Any?>).add(task)
                 // The new task starts at once only when nothing is active; otherwise it waits in
                 // the queue.
                 if (store.active == null) store.startNext()
@@ -563,9 +571,9 @@ class TaskRunnable(
 
     constructor(controller: UploadController, params: StartupParams) : this(controller, 16)
 
-    constructor(cache: Cache) : this(cache, 24)
+    constructor(signOutCallbacks: BaseGmsClient.SignOutCallbacks) : this(signOutCallbacks, 24)
 
-    constructor(manager: com.google.android.gms.common.api.internal.A_2) : this(manager, 25)
+    constructor(manager: com.google.android.gms.common.api.internal.zact) : this(manager, 25)
 
     /**
      * The view is wrapped weakly here, which task 3 relies on to stop.

@@ -1,5 +1,7 @@
 package app.engagement;
 
+import android.content.Context;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import timing.Timer;
@@ -21,6 +23,25 @@ public final class AppMeasurementContext {
     public ScreenSession screenSession;
     public EventLogger eventLogger;
     public TimedComponent timedComponent;
+    public Context context;
+    public TriggerRegistrar triggerRegistrar;
+    public MeasurementUtils utils;
+    public UploadScheduler uploadScheduler;
+    public MeasurementServiceClient serviceClient;
+    private MeasurementScheduler scheduler;
+
+    /** The worker thread that the runtime's work runs on, started on first use. */
+    public synchronized MeasurementScheduler getScheduler() {
+        if (scheduler == null) {
+            scheduler = new MeasurementScheduler();
+        }
+        return scheduler;
+    }
+
+    public MeasurementServiceClient getServiceClient() {
+        requireStarted(serviceClient);
+        return serviceClient;
+    }
 
     public boolean isEnabled() {
         return enabled;

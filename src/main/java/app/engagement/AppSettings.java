@@ -8,4 +8,8 @@ import android.util.Log;
  */
 public class AppSettings {
     public final LogChannel debugLog = new LogChannel(Log.DEBUG);
+    public final LogChannel verbose = new LogChannel(Log.VERBOSE);
+    public final LogChannel info = new LogChannel(Log.INFO);
+    public final LogChannel warning = new LogChannel(Log.WARN);
+    public final LogChannel error = new LogChannel(Log.ERROR);
 }

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import app.billing.override.SwitchTask;
+import app.bridge.TaskRunnable;
 import looper.LooperHandler;
 import tasks.SwitchRunnable;
 
@@ -16,6 +17,7 @@ public final class EngagementHandler extends MeasurementComponent {
     public LooperHandler handler;
     public final SwitchRunnable stopRunnable = new SwitchRunnable(this, 9);
     public final SwitchTask resetTask;
+    public boolean inBackground;
 
     public EngagementHandler(AppMeasurementContext context) {
         super(context);
@@ -37,6 +39,12 @@ public final class EngagementHandler extends MeasurementComponent {
     @Override
     public final boolean isSelfInitialized() {
         return false;
+    }
+
+    /** The app went to the background: its engagement is recorded on the runtime's worker thread. */
+    public final void onBackground(long elapsedMillis, long timestampMillis) {
+        BackgroundEvent event = new BackgroundEvent(tracker, elapsedMillis, timestampMillis);
+        ((AppMeasurementContext) measurementContext).getScheduler().post(new TaskRunnable(event, 15));
     }
 
     /**

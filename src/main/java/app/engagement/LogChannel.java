@@ -14,4 +14,16 @@ public final class LogChannel {
     public void log(long value, String message) {
         Log.println(priority, "Measurement", message + ": " + value);
     }
+
+    public void log(String message) {
+        Log.println(priority, "Measurement", message);
+    }
+
+    public void logValue(Object value, String message) {
+        Log.println(priority, "Measurement", message + ": " + value);
+    }
+
+    public void logValues(Object value, Object value2, String message) {
+        Log.println(priority, "Measurement", message + ": " + value + ", " + value2);
+    }
 }

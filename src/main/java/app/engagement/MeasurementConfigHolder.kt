@@ -16,6 +16,22 @@ object MeasurementConfigHolder {
         FlagValueProvider.maxEventsPerDay,
     )
 
+    /** Whether batches are uploaded to the server-side tag manager when the app goes to the background. */
+    @JvmField
+    val sgtmBatchUpload = ConfigKey(false)
+
+    /** The least time, in ms, before such a batch is uploaded. */
+    @JvmField
+    val sgtmUploadLatency = ConfigKey(5000L)
+
+    /** How old, in ms, a stored trigger URI may get before it is deleted; 0 keeps them all. */
+    @JvmField
+    val triggerUriMaxAge = ConfigKey(2592000000L)
+
+    /** How long, in ms, an upload waits once it is scheduled. */
+    @JvmField
+    val uploadDelay = ConfigKey(5000L)
+
     @JvmField
     val flags: List<SwitchedProvider> = listOf(
         SwitchedProvider.Lowercase, SwitchedProvider.Sentence, SwitchedProvider.color, SwitchedProvider.size,

@@ -1,0 +1,6 @@
+package app.dispatch
+
+/** Work held back until its owner runs it. */
+fun interface PendingAction {
+    fun perform()
+}
