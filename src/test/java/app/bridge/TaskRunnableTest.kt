@@ -6,7 +6,16 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.InputType
 import android.view.ContextThemeWrapper
+import android.os.PowerManager
+import app.audio.VolumeMonitor
 import app.engagement.AppMeasurementContext
+import app.tasks.ConsentFormLoader
+import app.tasks.FormLoadListener
+import com.facebook.common.executors.ConstrainedExecutorService
+import com.google.android.gms.stats.WakeLock
+import com.google.android.ump.FormError
+import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingQueue
 import app.engagement.EngagementHandler
 import app.engagement.EngagementSession
 import app.engagement.EventLogger
@@ -88,6 +97,47 @@ class TaskRunnableTest {
         TaskRunnable(store, 4).run()
         assertFalse(prefs.contains("app_set_id"))
         assertFalse(prefs.contains("app_set_id_last_used_time"))
+    }
+
+    @Test
+    fun theVolumeLevelIsAShareOfTheMaximumAndOnlyAChangeIsPublished() {
+        val monitor = VolumeMonitor(app)
+        monitor.audioManager.setStreamVolume(3, monitor.audioManager.getStreamMaxVolume(3) / 3, 0)
+        val levels = mutableListOf<Float>()
+        monitor.listeners += { levels += it }
+        monitor.pending.set(true)
+        TaskRunnable(monitor, 9).run()
+        TaskRunnable(monitor, 9).run()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(monitor.pending.get())
+        assertEquals(1, levels.size)
+        assertEquals(monitor.audioManager.getStreamMaxVolume(3) / 3 / monitor.audioManager.getStreamMaxVolume(3).toFloat(), levels[0], 0.001f)
+    }
+
+    @Test
+    fun aConsentFormsTimeoutFailsTheWaitingListenerOnce() {
+        val loader = ConsentFormLoader()
+        val errors = mutableListOf<FormError>()
+        loader.pendingListener.set(FormLoadListener { errors += it })
+        TaskRunnable(loader, 6).run()
+        TaskRunnable(loader, 6).run()
+        assertEquals(4, errors.single().errorCode)
+    }
+
+    @Test
+    fun aTimedOutWakeLockIsForceReleasedAndAWorkerRunsTheNextQueuedTask() {
+        val wakeLock = WakeLock(app, PowerManager.PARTIAL_WAKE_LOCK, "test")
+        wakeLock.acquire(60_000)
+        wakeLock.acquire(60_000)
+        TaskRunnable(wakeLock, 20).run()
+        assertFalse(wakeLock.isHeld)
+
+        val ran = mutableListOf<String>()
+        val pool = ConstrainedExecutorService("pool", 1, Executor { }, LinkedBlockingQueue())
+        pool.execute { ran += "task" }
+        TaskRunnable(pool, 28).run()
+        assertEquals(listOf("task"), ran)
+        assertTrue(pool.isIdle)
     }
 
     private fun registry(): AppMeasurementContext = AppMeasurementContext().apply {
