@@ -47,6 +47,12 @@ public final class EngagementHandler extends MeasurementComponent {
         ((AppMeasurementContext) measurementContext).getScheduler().post(new TaskRunnable(event, 15));
     }
 
+    /** The app came back: the engagement window restarts, so the time away isn't recorded. */
+    public final void onForeground() {
+        inBackground = false;
+        resetTask.schedule(0L);
+    }
+
     /**
      * Creates the main-looper handler lazily on first call and reuses it afterwards.
      */

@@ -179,6 +179,12 @@ class TaskRunnableTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
         assertEquals(1, uploads)
 
+        // Back in the foreground, the engagement window starts again from now.
+        handler.onForeground()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(handler.inBackground)
+        assertEquals(SystemClock.elapsedRealtime(), handler.tracker.lastTime)
+
         // The service's connection comes back: the waiting trigger call reaches it.
         TaskRunnable(a0_2(ServiceCallback(client)), 14).run()
         registry.runOnWorker()
