@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated Facebook app-links class (the app-links module isn't on this build's
 // class path): the app-link data source made for a context with its two converters and kind. R8 put
-// a task queue's members here too: d_3 is the running task, c starts the next pending one.
+// a task queue's members here too: d_3 is the running task, c starts the next pending one. d fetches
+// an app's deferred app link from Facebook's servers, which can't be had here: there is none.
 package com.facebook.applinks;
 
 import android.content.Context;
@@ -29,5 +30,9 @@ public class b_2 {
         if (next != null) {
             next.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
+    }
+
+    public static void d(Context context, String applicationId, a listener) {
+        listener.a(null);
     }
 }

@@ -27,7 +27,9 @@ public final class AppMeasurementContext {
     public TriggerRegistrar triggerRegistrar;
     public MeasurementUtils utils;
     public UploadScheduler uploadScheduler;
-    public MeasurementServiceClient serviceClient;
+    public ServiceClient serviceClient;
+    public final MeasurementIdentity identity = new MeasurementIdentity();
+    public final ResultDispatcher resultDispatcher = new ResultDispatcher();
     private MeasurementScheduler scheduler;
 
     /** The worker thread that the runtime's work runs on, started on first use. */
@@ -38,7 +40,7 @@ public final class AppMeasurementContext {
         return scheduler;
     }
 
-    public MeasurementServiceClient getServiceClient() {
+    public ServiceClient getServiceClient() {
         requireStarted(serviceClient);
         return serviceClient;
     }

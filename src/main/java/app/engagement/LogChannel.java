@@ -23,7 +23,11 @@ public final class LogChannel {
         Log.println(priority, "Measurement", message + ": " + value);
     }
 
-    public void logValues(Object value, Object value2, String message) {
+    public void logThree(String message, Object value, Object value2, Object value3) {
+        Log.println(priority, "Measurement", message + ": " + value + ", " + value2 + ", " + value3);
+    }
+
+        public void logValues(Object value, Object value2, String message) {
         Log.println(priority, "Measurement", message + ": " + value + ", " + value2);
     }
 }

@@ -10,6 +10,10 @@ public final class ReflectionUtils2 {
         this.bundle = bundle;
     }
 
+    public Bundle copyBundle() {
+        return new Bundle(bundle);
+    }
+
     @Override
     public String toString() {
         return bundle.toString();

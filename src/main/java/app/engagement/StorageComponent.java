@@ -33,8 +33,15 @@ public class StorageComponent extends InitializableComponent {
             helper = new SQLiteOpenHelper(context(), DATABASE, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
-                    db.execSQL("CREATE TABLE raw_events (name TEXT, timestamp INTEGER, elapsed_time INTEGER)");
+                    db.execSQL("CREATE TABLE raw_events (app_id TEXT, name TEXT, timestamp INTEGER, elapsed_time INTEGER)");
                     db.execSQL("CREATE TABLE trigger_uris (uri TEXT, timestamp_millis INTEGER)");
+                    db.execSQL("CREATE TABLE upload_queue (app_id TEXT, measurement_batch BLOB, upload_uri TEXT,"
+                            + " upload_headers TEXT, upload_type INTEGER, retry_count INTEGER DEFAULT 0,"
+                            + " creation_timestamp INTEGER, associated_row_id INTEGER, last_upload_timestamp INTEGER)");
+                    for (String table : new String[] {"user_attributes", "conditional_properties"}) {
+                        db.execSQL("CREATE TABLE " + table + " (app_id TEXT, name TEXT, value TEXT, origin TEXT,"
+                                + " set_timestamp INTEGER, PRIMARY KEY (app_id, name))");
+                    }
                 }
 
                 @Override
@@ -48,6 +55,20 @@ public class StorageComponent extends InitializableComponent {
     @Override
     public boolean isPrepared() {
         return false;
+    }
+
+    public QueuedBatch toQueuedBatch(String appId, long rowId, byte[] batch, String uploadUri, String uploadHeaders,
+            int uploadType, int retryCount, long creationTimestamp, long associatedRowId, long lastUploadTimestamp) {
+        return new QueuedBatch(appId, rowId, batch, uploadUri, uploadHeaders, uploadType, retryCount,
+                creationTimestamp, associatedRowId, lastUploadTimestamp);
+    }
+
+    public void deleteBatch(long rowId) {
+        getDatabase().delete("upload_queue", "rowid=?", new String[] {Long.toString(rowId)});
+    }
+
+    public void incrementRetryCount(long rowId) {
+        getDatabase().execSQL("UPDATE upload_queue SET retry_count = retry_count + 1 WHERE rowid=?", new Object[] {rowId});
     }
 
     /** Writes out what is buffered; usable only once initialised. */

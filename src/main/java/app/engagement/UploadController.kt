@@ -1,5 +1,7 @@
 package app.engagement
 
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import app.base.OwnerRef
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -22,6 +24,16 @@ class UploadController(@JvmField val registry: AppMeasurementContext, @JvmField 
     lateinit var session: UploadSession
     lateinit var ownerRef: OwnerRef
 
+    @JvmField
+    val configStore = ConfigStore()
+
+    @JvmField
+    val eventConverter = EventConverter()
+
+    /** The servers that asked to be left alone for a while, by destination. */
+    @JvmField
+    val backoffByDestination = HashMap<String?, BackoffState>()
+
     val registeredCount get() = components.count { it.initialized }
     val expectedCount get() = components.size
 
@@ -30,6 +42,50 @@ class UploadController(@JvmField val registry: AppMeasurementContext, @JvmField 
     fun getConfig() = registry.config
 
     fun getLogger() = registry.settings
+
+    fun clock() = registry.clock
+
+    fun ensureStarted() {
+        check(initialized.get()) { "UploadController is not initialized" }
+    }
+
+    /** Logs [event] for the app of [packageName]. */
+    fun logEventForPackage(event: EventParcel, packageName: String?) = processEvent(event, AppInfo(packageName, null))
+
+    /** Keeps [event] for [appInfo]'s next upload. */
+    fun processEvent(event: EventParcel, appInfo: AppInfo) {
+        store.getDatabase().insert("raw_events", null, ContentValues().apply {
+            put("app_id", appInfo.appId)
+            put("name", event.name)
+            put("timestamp", event.timestamp)
+            put("elapsed_time", event.duration)
+        })
+    }
+
+    fun setUserProperty(property: UserProperty, appInfo: AppInfo) =
+        putProperty("user_attributes", property, property.origin, appInfo)
+
+    fun removeUserProperty(name: String, appInfo: AppInfo) = deleteProperty("user_attributes", name, appInfo)
+
+    fun setConditionalProperty(property: ConditionalProperty, appInfo: AppInfo) =
+        putProperty("conditional_properties", property.userProperty, property.origin, appInfo)
+
+    fun removeConditionalProperty(property: ConditionalProperty, appInfo: AppInfo) =
+        deleteProperty("conditional_properties", property.userProperty.name, appInfo)
+
+    private fun putProperty(table: String, property: UserProperty, origin: String, appInfo: AppInfo) {
+        store.getDatabase().insertWithOnConflict(table, null, ContentValues().apply {
+            put("app_id", appInfo.appId)
+            put("name", property.name)
+            put("value", property.value()?.toString())
+            put("origin", origin)
+            put("set_timestamp", property.timestamp)
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    private fun deleteProperty(table: String, name: String, appInfo: AppInfo) {
+        store.getDatabase().delete(table, "app_id=? AND name=?", arrayOf(appInfo.appId, name))
+    }
 
     /** The next upload runs once the upload delay has passed. */
     fun scheduleUpload() {

@@ -1,26 +1,27 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.tasks
 
-import app.appbar.LiftableBar
-import app.appbar.ScrollingHeaderBehavior
+import com.google.android.material.appbar.AppBarLayout as LiftableBar
+import android.widget.OverScroller
+import app.util.HiddenMembers
 import app.background.tasks.SessionHolder
-import app.billing.PlayStoreModule
-import app.billing.PurchaseFlow
-import app.billing.PurchaseFlowError
-import app.billing.PurchaseRequest
-import app.bridge.CallbackRunnable
+import dev.hyo.openiap.OpenIapModule as PlayStoreModule
+import dev.hyo.openiap.OpenIapError.PurchaseFailed as PurchaseFlowError
+import app.bridge.TaskRunnable as CallbackRunnable
 import app.engagement.ActionCallable
 import app.engagement.AppInfo
 import app.engagement.BackoffState
 import app.engagement.ConditionalProperty
-import app.engagement.ConsentType
-import app.engagement.DiagnosticLog
+import app.engagement.ConsentSignal
+import app.engagement.AppSettings as DiagnosticLog
 import app.engagement.EventConverter
 import app.engagement.EventNames
 import app.engagement.EventParcel
-import app.engagement.FlowTimeout
+import dev.hyo.openiap.helpers.ActiveStoreListenerOwner as FlowTimeout
 import app.engagement.JobFinisher
-import app.engagement.MeasurementEngine
-import app.engagement.MeasurementRuntime
+import app.engagement.UploadController as MeasurementEngine
+import app.engagement.AppMeasurementContext as MeasurementRuntime
 import app.engagement.MeasurementService
 import app.engagement.QueuedBatch
 import app.engagement.ServiceClient
@@ -31,16 +32,17 @@ import app.futures.FutureResolver
 import app.futures.ResultFuture
 import app.crash.CrashReporter
 import app.jobs.JobServiceHelper
-import app.lifecycle.LifecycleState
+import com.google.android.gms.common.api.internal.LifecycleCallback
+import com.google.android.gms.common.api.internal.LifecycleFragment
 import app.listeners.CallbackListener
-import app.messaging.NotificationData
-import app.messaging.ProxyRequest
-import app.messaging.ProxyRequestManager
+import app.notification.NotificationData
+import messaging.ProxyRequest
+import messaging.ProxyRequestManager
 import app.references.MethodReference
 import app.results.ResultHolder
 import app.results.ResultTransformer
 import app.rules.EventContext
-import app.time.WallClock
+import timing.Timer as WallClock
 
 import android.app.job.JobParameters
 import android.content.ContentValues
@@ -56,7 +58,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.android.billingclient.api.BillingClient
-import com.google.android.gms.common.internal.L_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.F7_2
 import com.google.android.gms.internal.measurement.G7_2
 import com.google.android.gms.internal.measurement.U2_2
@@ -144,30 +146,30 @@ class BackgroundTask : Runnable {
         if (kind != 16) super.toString() else ("propagating=[" + (tertiary as g5_2) + "]")
 
     private fun downloadStream() {
-        val fetcher = tertiary as com.facebook.imagepipeline.producers.w_2
-        val producer = primary as com.facebook.imagepipeline.producers.v_2
-        val consumer = secondary as com.facebook.imagepipeline.producers.L_2
+        val fetcher = tertiary as com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher
+        val producer = primary as com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher.HttpUrlConnectionNetworkFetchState
+        val consumer = secondary as com.facebook.imagepipeline.producers.NetworkFetcher.Callback
         var stream: InputStream? = null
         var connection: HttpURLConnection? = null
         try {
             // The URL comes from the producer's request and is passed on with the value 5; a null
             // connection skips reading and leaves the consumer without a callback.
-            connection = fetcher.A(
-                (producer.e_2 as com.facebook.imagepipeline.producers.O_2).a.b, 5
-            )
+            connection = HiddenMembers.call(
+                com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher::class.java, "downloadFrom", fetcher, producer.uri, 5
+            ) as HttpURLConnection?
             // The start time is stamped after the connection call returns and before the body is
             // read.
-            producer.h = fetcher.e.now()
+            HiddenMembers.set(producer.javaClass, producer, "responseTime", (HiddenMembers.get(com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher::class.java, fetcher, "mMonotonicClock") as com.facebook.common.time.MonotonicClock).now())
             if (connection != null) {
                 stream = connection.inputStream
                 // The length is passed as -1 because the body is handed over as a stream and no
                 // size is read from the response.
-                consumer.b(stream, -1)
+                consumer.onResponse(stream, -1)
             }
         } catch (e: IOException) {
             // Only IOException is sent to the consumer; any other exception from the fetch
             // propagates out of run().
-            consumer.a(e)
+            consumer.onFailure(e)
         } finally {
             // The stream is closed before the connection is disconnected, and a close failure is
             // swallowed so that disconnect still runs.
@@ -232,31 +234,33 @@ class BackgroundTask : Runnable {
     private fun startPurchaseTimeout() {
         val store = primary as PlayStoreModule
         val client = secondary as BillingClient
-        val request = tertiary as PurchaseRequest
+        val request = tertiary as Set<*>
+        val flowType = HiddenMembers.type("dev.hyo.openiap.OpenIapModule\$PendingPurchaseSnapshot")
+        val lock = HiddenMembers.get(PlayStoreModule::class.java, store, "connectionLifecycleLock")!!
         // Only act if the pending flow still belongs to this client and request
-        val current: PurchaseFlow = synchronized(store.lock) {
-            val pending = store.pendingFlow
+        val current: Any = synchronized(lock) {
+            val pending = HiddenMembers.get(PlayStoreModule::class.java, store, "pendingPurchase")
             // Identity comparisons are used, so an equal but different client or request object
             // does not match.
-            if (pending != null && pending.client === client && pending.request === request && pending.callback != null) pending else null
+            if (pending != null && HiddenMembers.get(flowType, pending, "client") === client && HiddenMembers.get(flowType, pending, "requestedSkus") === request && HiddenMembers.get(flowType, pending, "callback") != null) pending else null
         } ?: return
         // The original start time is carried into the timeout so the finishing step can relate the
         // result to when the flow began.
-        val startedAt = current.startedAt
+        val startedAt = HiddenMembers.get(flowType, current, "generation") as Long
         val clientCallback = com.unity3d.ads.core.data.model.a(client, 14)
         // The flow is finished with a timeout error because no purchase result arrived for it.
-        PlayStoreModule.finishFlow(
-            store, client,
+        HiddenMembers.call(
+            PlayStoreModule::class.java, "reconcilePurchaseFlowError\$default", store, client,
             FlowTimeout(
-                store.lock,
+                lock,
                 MethodReference(0, store, PlayStoreModule::class.java, "currentStoreConnection", "currentStoreConnection()Ldev/hyo/openiap/helpers/ActiveStoreConnection;", 0, 4),
                 clientCallback, startedAt
             ),
             current,
             PurchaseFlowError("Play did not report a result for the purchase flow"),
             "purchase flow timeout",
-            current.origin,
-            64
+            HiddenMembers.get(flowType, current, "launchStartedAtMillis"),
+            false, 64, null
         )
     }
 
@@ -293,7 +297,7 @@ class BackgroundTask : Runnable {
                         if (bundle.size() != 0) {
                             val source = bundle.getString("_cis")
                             if ("referrer broadcast" == source || "referrer API" == source) {
-                                engine.logger().verbose.logOne(event.toString(), "Event has been filtered ")
+                                engine.getLogger().verbose.logValue(event.toString(), "Event has been filtered ")
                                 event = EventParcel("_cmpx", params, event.origin, event.timestamp, event.duration)
                             }
                         }
@@ -302,7 +306,7 @@ class BackgroundTask : Runnable {
                 val eventName = event.name
                 val configStore = engine.configStore
                 val converter = engine.eventConverter
-                MeasurementEngine.requireInitialized(configStore)
+                MeasurementEngine.checkComponent(configStore)
                 val appId = appInfo.appId
                 // An empty app id never looks up an evaluator, so such events always take the
                 // plain processing path below.
@@ -313,7 +317,7 @@ class BackgroundTask : Runnable {
                     var applied = false
                     try {
                         context = evaluator.c
-                        MeasurementEngine.requireInitialized(converter)
+                        MeasurementEngine.checkComponent(converter)
                         // event.params is asserted non-null here; the bundle is copied so the
                         // conversion does not touch the event's own params.
                         val map = EventConverter.toParamMap(true, event.params!!.copyBundle())
@@ -324,12 +328,12 @@ class BackgroundTask : Runnable {
                         if (evaluator.a(b_2(s1, event.timestamp, map)))
                             applied = true
                     } catch (e: i3_2) {
-                        engine.logger().error.logTwo(appInfo.gmpAppId, eventName, "EES error. appId, eventName")
+                        engine.getLogger().error.logValues(appInfo.gmpAppId, eventName, "EES error. appId, eventName")
                     }
                     // Whenever the evaluator did not apply, the original event is processed and no
                     // created events are logged.
                     if (!applied) {
-                        engine.logger().debug.logOne(eventName, "EES was not applied to event")
+                        engine.getLogger().debugLog.logValue(eventName, "EES was not applied to event")
                         engine.ensureStarted()
                         engine.processEvent(event, appInfo)
                         return
@@ -337,8 +341,8 @@ class BackgroundTask : Runnable {
                     // When the evaluator changed the event, the edited version replaces the
                     // original; the two are never both processed.
                     if ((context!!.current as b_2) != (context.original as b_2)) {
-                        engine.logger().debug.logOne(eventName, "EES edited event")
-                        MeasurementEngine.requireInitialized(converter)
+                        engine.getLogger().debugLog.logValue(eventName, "EES edited event")
+                        MeasurementEngine.checkComponent(converter)
                         val edited = EventConverter.toEventParcel(context.current as b_2)
                         engine.ensureStarted()
                         engine.processEvent(edited, appInfo)
@@ -352,15 +356,15 @@ class BackgroundTask : Runnable {
                     // converted and sent separately.
                     if (created.isNotEmpty()) {
                         for (createdEvent in created) {
-                            engine.logger().debug.logOne(createdEvent.a, "EES logging created event")
-                            MeasurementEngine.requireInitialized(converter)
+                            engine.getLogger().debugLog.logValue(createdEvent.a, "EES logging created event")
+                            MeasurementEngine.checkComponent(converter)
                             val parcel = EventConverter.toEventParcel(createdEvent)
                             engine.ensureStarted()
                             engine.processEvent(parcel, appInfo)
                         }
                     }
                 } else {
-                    engine.logger().debug.logOne(appInfo.appId, "EES not loaded for")
+                    engine.getLogger().debugLog.logValue(appInfo.appId, "EES not loaded for")
                     engine.ensureStarted()
                     engine.processEvent(event, appInfo)
                 }
@@ -373,22 +377,22 @@ class BackgroundTask : Runnable {
                 engine.ensureStarted()
                 val appId = appInfo.appId
                 // The app id is checked here before the queued batch is loaded.
-                L_2.h(appId)
+                Preconditions.checkNotNull(appId)
                 val backoff = engine.backoffByDestination
-                engine.scheduler().checkOnWorkerThread()
-                engine.verifyInitialized()
-                val store = engine.uploadStore
-                MeasurementEngine.requireInitialized(store)
+                engine.getScheduler().checkOnWorkerThread()
+                engine.ensureStarted()
+                val store = engine.store
+                MeasurementEngine.checkComponent(store)
                 val rowId = result.rowId
                 val signalRowId = result.signalRowId
                 store.checkOnWorkerThread()
-                store.checkInitialized()
+                store.ensureInitialized()
                 var batch: QueuedBatch? = null
                 var cursor: Cursor? = null
                 try {
                     // The query is limited to one row by rowId; a missing row leaves batch null
                     // and the method returns after a warning.
-                    cursor = store.database().query(
+                    cursor = store.getDatabase().query(
                         "upload_queue",
                         arrayOf(
                             "rowId", "app_id", "measurement_batch", "upload_uri",
@@ -401,7 +405,7 @@ class BackgroundTask : Runnable {
                     )
                     if (cursor!!.moveToFirst()) {
                         val app_id = cursor.getString(1)
-                        L_2.h(app_id)
+                        Preconditions.checkNotNull(app_id)
                         val blob = cursor.getBlob(2)
                         val upload_uri = cursor.getString(3)
                         val upload_headers = cursor.getString(4)
@@ -417,15 +421,15 @@ class BackgroundTask : Runnable {
                         )
                     }
                 } catch (e2: SQLiteException) {
-                    val logger = (store.runtime as MeasurementRuntime).logger
-                    MeasurementRuntime.requireLoggerReady(logger)
-                    logger.error.logTwo(rowId, e2, "Error to querying MeasurementBatch from upload_queue. rowId")
+                    val logger = (store.host as MeasurementRuntime).settings
+                    MeasurementRuntime.requireAvailable(logger)
+                    logger.error.logValues(rowId, e2, "Error to querying MeasurementBatch from upload_queue. rowId")
                 } finally {
                     // The cursor is closed on every path, including after an exception.
                     if (cursor != null) cursor.close()
                 }
                 if (batch == null) {
-                    engine.logger().warning.logTwo(appId, rowId, "[sgtm] Queued batch doesn't exist. appId, rowId")
+                    engine.getLogger().warning.logValues(appId, rowId, "[sgtm] Queued batch doesn't exist. appId, rowId")
                     return
                 }
                 val destination = batch.destination
@@ -434,19 +438,19 @@ class BackgroundTask : Runnable {
                 // other status keeps the batch and raises its retry count.
                 if (status == 1) {
                     if (backoff.containsKey(destination)) backoff.remove(destination)
-                    val deleteStore = engine.uploadStore
-                    MeasurementEngine.requireInitialized(deleteStore)
+                    val deleteStore = engine.store
+                    MeasurementEngine.checkComponent(deleteStore)
                     val deletedRowId: Long = rowId
                     deleteStore.deleteBatch(deletedRowId)
-                    engine.logger().debug.logTwo(appId, deletedRowId, "[sgtm] queued batch deleted after successful client upload. appId, rowId")
+                    engine.getLogger().debugLog.logValues(appId, deletedRowId, "[sgtm] queued batch deleted after successful client upload. appId, rowId")
                     // A signal row id of zero or less means no linked batch, so the update and
                     // upload scheduling are skipped.
                     if (signalRowId > 0L) {
-                        val signalStore = engine.uploadStore
-                        MeasurementEngine.requireInitialized(signalStore)
-                        val runtime = signalStore.runtime as MeasurementRuntime
+                        val signalStore = engine.store
+                        MeasurementEngine.checkComponent(signalStore)
+                        val runtime = signalStore.host as MeasurementRuntime
                         signalStore.checkOnWorkerThread()
-                        signalStore.checkInitialized()
+                        signalStore.ensureInitialized()
                         val pendingRowId: Long = signalRowId
                         val values = ContentValues()
                         // The linked batch is moved from upload type 4 to type 1 with a fresh
@@ -454,11 +458,11 @@ class BackgroundTask : Runnable {
                         // this app.
                         values.put("upload_type", Integer.valueOf(1))
                         val clock = runtime.clock
-                        val logger = runtime.logger
+                        val logger = runtime.settings
                         clock.javaClass
                         values.put("creation_timestamp", System.currentTimeMillis())
                         try {
-                            val rows = signalStore.database().update(
+                            val rows = signalStore.getDatabase().update(
                                 "upload_queue", values,
                                 "rowid=? AND app_id=? AND upload_type=?",
                                 arrayOf(java.lang.Long.toString(signalRowId), appId, Integer.toString(4))
@@ -466,16 +470,16 @@ class BackgroundTask : Runnable {
                             // A count other than one is only warned about, while a database error
                             // is logged and rethrown.
                             if (rows != 1) {
-                                MeasurementRuntime.requireLoggerReady(logger)
-                                logger.warning.logTwo(appId, pendingRowId, "Google Signal pending batch not updated. appId, rowId")
+                                MeasurementRuntime.requireAvailable(logger)
+                                logger.warning.logValues(appId, pendingRowId, "Google Signal pending batch not updated. appId, rowId")
                             }
                         } catch (e1: SQLiteException) {
-                            MeasurementRuntime.requireLoggerReady(logger)
+                            MeasurementRuntime.requireAvailable(logger)
                             logger.error.logThree("Failed to update google Signal pending batch. appid, rowId", appId, signalRowId, e1)
                             throw e1
                         }
-                        engine.logger().debug.logTwo(appId, signalRowId, "[sgtm] queued Google Signal batch updated. appId, signalRowId")
-                        engine.scheduleUploads(appId)
+                        engine.getLogger().debugLog.logValues(appId, signalRowId, "[sgtm] queued Google Signal batch updated. appId, signalRowId")
+                        engine.scheduleUpload()
                     }
                 } else {
                     // Status 3 puts the destination into backoff: the first failure creates a new
@@ -494,61 +498,61 @@ class BackgroundTask : Runnable {
                         val now = System.currentTimeMillis()
                         val delay = state.nextRetryAt - now
                         // The delay is logged in whole seconds, for example 90500 ms becomes 90.
-                        engine.logger().debug.logThree("[sgtm] Putting sGTM server in backoff mode. appId, destination, nextRetryInSeconds", appId, destination, delay / 1000L)
+                        engine.getLogger().debugLog.logThree("[sgtm] Putting sGTM server in backoff mode. appId, destination, nextRetryInSeconds", appId, destination, delay / 1000L)
                     }
-                    val retryStore = engine.uploadStore
-                    MeasurementEngine.requireInitialized(retryStore)
+                    val retryStore = engine.store
+                    MeasurementEngine.checkComponent(retryStore)
                     val failedRowId: Long = result.rowId
                     retryStore.incrementRetryCount(failedRowId)
-                    engine.logger().debug.logTwo(appId, failedRowId, "[sgtm] increased batch retry count after failed client upload. appId, rowId")
+                    engine.getLogger().debugLog.logValues(appId, failedRowId, "[sgtm] increased batch retry count after failed client upload. appId, rowId")
                 }
             }
             8 -> {
                 val callback = secondary as c3_2
                 val client = tertiary as ServiceClient
-                val runtime = client.runtime as MeasurementRuntime
+                val runtime = client.host as MeasurementRuntime
                 var str: String? = null
                 try {
-                    val state = runtime.persistedState
-                    val logger = runtime.logger
-                    MeasurementRuntime.requireReady(state)
+                    val state = runtime.engagementSession
+                    val logger = runtime.settings
+                    MeasurementRuntime.requireAvailable(state)
                     // Without analytics storage consent the cached and in-memory instance ids are
                     // cleared, and no remote call is made.
-                    if (!state.consentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                        MeasurementRuntime.requireLoggerReady(logger)
+                    if (!state.consentSettings().isGranted(ConsentSignal.ANALYTICS_STORAGE)) {
+                        MeasurementRuntime.requireAvailable(logger)
                         logger.info.log("Analytics storage consent denied; will not get app instance id")
                         val identity = runtime.identity
-                        MeasurementRuntime.requireIdentityReady(identity)
+                        MeasurementRuntime.requireAvailable(identity)
                         identity.appInstanceId.set(null)
-                        MeasurementRuntime.requireReady(state)
-                        state.cachedInstanceId.store(null)
+                        MeasurementRuntime.requireAvailable(state)
+                        state.cachedInstanceId.set(null)
                     } else {
-                        val remote = client.service
+                        val remote = client.getService()
                         if (remote != null) {
                             // A null id from the remote is neither stored nor cached, but the
                             // client is still marked active.
                             str = remote.getAppInstanceId(primary as AppInfo)
                             if (str != null) {
                                 val identity = runtime.identity
-                                MeasurementRuntime.requireIdentityReady(identity)
+                                MeasurementRuntime.requireAvailable(identity)
                                 identity.appInstanceId.set(str)
-                                MeasurementRuntime.requireReady(state)
-                                state.cachedInstanceId.store(str)
+                                MeasurementRuntime.requireAvailable(state)
+                                state.cachedInstanceId.set(str)
                             }
                             client.markActive()
                         } else {
-                            MeasurementRuntime.requireLoggerReady(logger)
+                            MeasurementRuntime.requireAvailable(logger)
                             logger.error.log("Failed to get app instance id")
                         }
                     }
                 } catch (e1: RemoteException) {
-                    val logger = (client.runtime as MeasurementRuntime).logger
-                    MeasurementRuntime.requireLoggerReady(logger)
-                    logger.error.logOne(e1, "Failed to get app instance id")
+                    val logger = (client.host as MeasurementRuntime).settings
+                    MeasurementRuntime.requireAvailable(logger)
+                    logger.error.logValue(e1, "Failed to get app instance id")
                 } finally {
                     // The result is always delivered, also on failure
-                    val dispatcher = (client.runtime as MeasurementRuntime).resultDispatcher
-                    MeasurementRuntime.requireReady(dispatcher)
+                    val dispatcher = (client.host as MeasurementRuntime).resultDispatcher
+                    MeasurementRuntime.requireAvailable(dispatcher)
                     dispatcher.deliverInstanceId(str, callback)
                 }
             }
@@ -561,48 +565,48 @@ class BackgroundTask : Runnable {
                 synchronized(resultRef) {
                     try {
                         val client = tertiary as ServiceClient
-                        val runtime = client.runtime as MeasurementRuntime
-                        val state = runtime.persistedState
-                        MeasurementRuntime.requireReady(state)
-                        if (!state.consentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                            val logger = runtime.logger
-                            MeasurementRuntime.requireLoggerReady(logger)
+                        val runtime = client.host as MeasurementRuntime
+                        val state = runtime.engagementSession
+                        MeasurementRuntime.requireAvailable(state)
+                        if (!state.consentSettings().isGranted(ConsentSignal.ANALYTICS_STORAGE)) {
+                            val logger = runtime.settings
+                            MeasurementRuntime.requireAvailable(logger)
                             logger.info.log("Analytics storage consent denied; will not get app instance id")
-                            val identity = (client.runtime as MeasurementRuntime).identity
-                            MeasurementRuntime.requireIdentityReady(identity)
+                            val identity = (client.host as MeasurementRuntime).identity
+                            MeasurementRuntime.requireAvailable(identity)
                             identity.appInstanceId.set(null)
-                            val clearedState = runtime.persistedState
-                            MeasurementRuntime.requireReady(clearedState)
-                            clearedState.cachedInstanceId.store(null)
+                            val clearedState = runtime.engagementSession
+                            MeasurementRuntime.requireAvailable(clearedState)
+                            clearedState.cachedInstanceId.set(null)
                             // A null result is stored under denied consent, so the waiter can tell
                             // no id was fetched.
                             resultRef.set(null)
                         } else {
-                            val remote = client.service
+                            val remote = client.getService()
                             if (remote != null) {
                                 resultRef.set(remote.getAppInstanceId(secondary as AppInfo))
                                 // The value is read back from the reference so that the stored id
                                 // is the one the waiter will see.
                                 val s = resultRef.get() as String?
                                 if (s != null) {
-                                    val identity = (client.runtime as MeasurementRuntime).identity
-                                    MeasurementRuntime.requireIdentityReady(identity)
+                                    val identity = (client.host as MeasurementRuntime).identity
+                                    MeasurementRuntime.requireAvailable(identity)
                                     identity.appInstanceId.set(s)
-                                    val savedState = runtime.persistedState
-                                    MeasurementRuntime.requireReady(savedState)
-                                    savedState.cachedInstanceId.store(s)
+                                    val savedState = runtime.engagementSession
+                                    MeasurementRuntime.requireAvailable(savedState)
+                                    savedState.cachedInstanceId.set(s)
                                 }
                                 client.markActive()
                             } else {
-                                val logger = runtime.logger
-                                MeasurementRuntime.requireLoggerReady(logger)
+                                val logger = runtime.settings
+                                MeasurementRuntime.requireAvailable(logger)
                                 logger.error.log("Failed to get app instance id")
                             }
                         }
                     } catch (e1: RemoteException) {
-                        val logger = ((tertiary as ServiceClient).runtime as MeasurementRuntime).logger
-                        MeasurementRuntime.requireLoggerReady(logger)
-                        logger.error.logOne(e1, "Failed to get app instance id")
+                        val logger = ((tertiary as ServiceClient).host as MeasurementRuntime).settings
+                        MeasurementRuntime.requireAvailable(logger)
+                        logger.error.logValue(e1, "Failed to get app instance id")
                     } finally {
                         // Wake the thread waiting on the reference
                         (primary as java.lang.Object).notify()
@@ -613,22 +617,22 @@ class BackgroundTask : Runnable {
                 val client = primary as ServiceClient
                 val appInfo = secondary as AppInfo
                 val result = tertiary as UploadResult
-                val runtime = client.runtime as MeasurementRuntime
-                val remote = client.service
+                val runtime = client.host as MeasurementRuntime
+                val remote = client.getService()
                 // Without a bound service the status update is dropped and only logged; nothing
                 // retries it.
                 if (remote == null) {
-                    val logger = runtime.logger
-                    MeasurementRuntime.requireLoggerReady(logger)
+                    val logger = runtime.settings
+                    MeasurementRuntime.requireAvailable(logger)
                     logger.error.log("[sgtm] Discarding data. Failed to update batch upload status.")
                 } else {
                     try {
                         remote.updateUploadStatus(appInfo, result)
                         client.markActive()
                     } catch (e1: RemoteException) {
-                        val logger = runtime.logger
-                        MeasurementRuntime.requireLoggerReady(logger)
-                        logger.error.logTwo(result.rowId, e1, "[sgtm] Failed to update batch upload status, rowId, exception")
+                        val logger = runtime.settings
+                        MeasurementRuntime.requireAvailable(logger)
+                        logger.error.logValues(result.rowId, e1, "[sgtm] Failed to update batch upload status, rowId, exception")
                     }
                 }
             }
@@ -645,24 +649,25 @@ class BackgroundTask : Runnable {
             }
             11 -> {
                 val parent = primary as CoordinatorLayout
-                val headerBehavior = tertiary as ScrollingHeaderBehavior
+                val headerBehavior = tertiary as AppBarLayout.Behavior
+                val headerType = HiddenMembers.type("com.google.android.material.appbar.HeaderBehavior")
                 val child = secondary as View?
                 if (child != null) {
-                    val scroller = headerBehavior.scroller
+                    val scroller = HiddenMembers.get(headerType, headerBehavior, "scroller") as OverScroller?
                     if (scroller != null) {
                         // While the scroller is still moving, the offset follows it and this same
                         // task is posted for the next animation frame; when it stops, the final
                         // state is applied once and no further frame is posted.
                         if (scroller.computeScrollOffset()) {
-                            headerBehavior.setTopOffset(parent, child, headerBehavior.scroller!!.currY)
+                            HiddenMembers.call(headerType, "setHeaderTopBottomOffset", headerBehavior, parent, child, scroller.currY)
                             child.postOnAnimation(this)
                         } else {
-                            val behavior = headerBehavior as AppBarLayout.BaseBehavior<*>
+                            val behavior = headerBehavior
                             val bar = child as LiftableBar
-                            behavior.G(parent, bar)
+                            HiddenMembers.call(HiddenMembers.type("com.google.android.material.appbar.AppBarLayout\$BaseBehavior"), "snapToChildIfNeeded", behavior, parent, bar)
                             // The lifted state is only recomputed for bars that lift on scroll.
-                            if (bar.liftOnScroll)
-                                bar.setLifted(bar.shouldLift(AppBarLayout.BaseBehavior.D(parent)))
+                            if (bar.isLiftOnScroll)
+                                bar.setLifted(HiddenMembers.call(AppBarLayout::class.java, "shouldLift", bar, HiddenMembers.call(HiddenMembers.type("com.google.android.material.appbar.AppBarLayout\$BaseBehavior"), "findFirstScrollingChild", behavior, parent)) as Boolean)
                         }
                     }
                 }
@@ -688,7 +693,7 @@ class BackgroundTask : Runnable {
                 val logger = secondary as DiagnosticLog
                 val params = tertiary as JobParameters
                 // The job is finished after the log line, with the parameters it was started with.
-                logger.debug.log("AppMeasurementJobService processed last upload request.")
+                logger.debugLog.log("AppMeasurementJobService processed last upload request.")
                 (helper.service as JobFinisher).finishJob(params)
             }
             18 -> startPurchaseTimeout()
@@ -705,19 +710,20 @@ class BackgroundTask : Runnable {
             16 -> runWithTrace()
             15 -> transformAndComplete()
             14 -> {
-                val callback = secondary as com.google.android.gms.common.api.internal.g
-                val lifecycle = tertiary as LifecycleState
+                val callback = secondary as LifecycleCallback
+                val lifecycle = tertiary as LifecycleFragment
+                val stage = HiddenMembers.get(lifecycle.javaClass, lifecycle, "zzc") as Int
                 // Lifecycle callbacks are replayed in order up to the recorded stage, so a late
                 // listener catches up; onCreate uses the saved bundle under the given key, or null
                 // when none was saved.
-                if (lifecycle.stage > 0) {
-                    val saved = lifecycle.savedState as Bundle?
+                if (stage > 0) {
+                    val saved = HiddenMembers.get(lifecycle.javaClass, lifecycle, "zzd") as Bundle?
                     callback.onCreate(saved?.getBundle(primary as String?))
                 }
-                if (lifecycle.stage >= 2) callback.onStart()
-                if (lifecycle.stage >= 3) callback.onResume()
-                if (lifecycle.stage >= 4) callback.onStop()
-                if (lifecycle.stage >= 5) callback.onDestroy()
+                if (stage >= 2) callback.onStart()
+                if (stage >= 3) callback.onResume()
+                if (stage >= 4) callback.onStop()
+                if (stage >= 5) callback.onDestroy()
             }
             0 -> {
                 val actionName = primary as String?
@@ -765,7 +771,7 @@ class BackgroundTask : Runnable {
                 val str = intent.getStringExtra("google.message_id")
                 // google.message_id is preferred, with message_id as the fallback.
                 val messageId = if (str == null) intent.getStringExtra("message_id") else str
-                val task: Task<*>
+                val task: Task<Void?>
                 // Without a message id no request is sent, and an already completed task still
                 // releases the latch.
                 if (TextUtils.isEmpty(messageId)) {
@@ -788,15 +794,15 @@ class BackgroundTask : Runnable {
                     // The request id is read and advanced under the manager's lock, so concurrent
                     // sends never get the same id.
                     synchronized(manager) {
-                        requestId = manager.nextId
-                        manager.nextId = requestId + 1
+                        requestId = manager.nextRequestId
+                        manager.nextRequestId = requestId + 1
                     }
-                    task = manager.send(ProxyRequest(requestId, 2, bundle, 0))
+                    task = manager.submitRequest(ProxyRequest(requestId, 2, bundle, 0))
                 }
                 val latch = tertiary as CountDownLatch
                 // The latch is counted down on completion of the task, whether it succeeded or
                 // failed.
-                task.addOnCompleteListener(com.google.android.gms.common.internal.C_2.f, CallbackListener(latch, 26))
+                task.addOnCompleteListener(com.google.android.gms.common.internal.C_2.e, CallbackListener(latch, 26))
             }
         }
     }

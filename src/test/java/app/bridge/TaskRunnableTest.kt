@@ -21,7 +21,8 @@ import app.engagement.EngagementSession
 import app.engagement.EventLogger
 import app.engagement.MeasurementConfig
 import app.engagement.MeasurementConfigHolder
-import app.engagement.MeasurementServiceClient
+import app.engagement.ServiceClient
+import app.engagement.MeasurementService
 import app.engagement.MeasurementUtils
 import app.engagement.ScreenSession
 import app.engagement.ServiceCallback
@@ -159,7 +160,8 @@ class TaskRunnableTest {
             }
         }
         registry.triggerRegistrar = TriggerRegistrar(registry).also { it.start() }
-        val client = MeasurementServiceClient(registry).also { it.start() }
+        val client = ServiceClient(registry).also { it.start() }
+        client.boundService = MeasurementService(UploadController(registry) { _, _ -> null })
         registry.serviceClient = client
         registry.utils = MeasurementUtils(registry).also { it.initialize() }
         var uploads = 0

@@ -1,10 +1,11 @@
 // Stand-in for an obfuscated class that R8 put under Unity Ads' name (ad SDK package) for the app's
-// runnables: kind 12 updates an overlay presenter's presentation.
+// runnables: kind 12 updates an overlay presenter's presentation; kind 14 hands its target back
+// (a billing client's source).
 package com.unity3d.ads.core.data.model;
 
 import app.billing.override.OverlayPresenter;
 
-public class a implements Runnable {
+public class a implements Runnable, kotlin.jvm.functions.Function0<Object> {
     private final Object target;
     private final int kind;
 
@@ -18,5 +19,10 @@ public class a implements Runnable {
         if (kind == 12) {
             ((OverlayPresenter) target).updatePresentation();
         }
+    }
+
+    @Override
+    public Object invoke() {
+        return target;
     }
 }

@@ -2,19 +2,23 @@ package app.engagement
 
 import android.content.ComponentName
 import android.os.Bundle
+import android.os.SystemClock
 import java.util.ArrayDeque
 
 /**
  * The measurement service's client: calls made while it is disconnected wait, in order, until it
- * connects; [sent] holds the calls that reached the service.
+ * connects to [boundService]; [sent] holds the calls that reached the service.
  */
-class MeasurementServiceClient(context: AppMeasurementContext) : MeasurementComponent(context) {
+class ServiceClient(context: AppMeasurementContext) : MeasurementComponent(context), remote.ServiceClient {
     /** Set when the service is Play services' rather than the app's own. */
     @JvmField
     var remote = false
 
+    /** The service that binding gives; the client talks to it once connected. */
     @JvmField
-    var connected = false
+    var boundService: MeasurementService? = null
+
+    private var connectedService: MeasurementService? = null
 
     @JvmField
     val pending = ArrayDeque<Runnable>()
@@ -22,7 +26,13 @@ class MeasurementServiceClient(context: AppMeasurementContext) : MeasurementComp
     @JvmField
     val sent = mutableListOf<Bundle>()
 
+    /** When a call last reached the service (elapsed realtime). */
+    @JvmField
+    var lastActive = 0L
+
     override fun isSelfInitialized() = false
+
+    override fun getService() = connectedService
 
     fun usesRemoteService() = remote
 
@@ -34,18 +44,22 @@ class MeasurementServiceClient(context: AppMeasurementContext) : MeasurementComp
 
     fun enqueue(task: Runnable) {
         checkOnWorkerThread()
-        if (connected) task.run() else pending.add(task)
+        if (connectedService != null) task.run() else pending.add(task)
     }
 
     fun connect() {
         checkOnWorkerThread()
-        connected = true
+        connectedService = boundService ?: return
         while (pending.isNotEmpty()) pending.poll()!!.run()
+    }
+
+    fun markActive() {
+        lastActive = SystemClock.elapsedRealtime()
     }
 
     fun onDisconnected(name: ComponentName) {
         checkOnWorkerThread()
-        connected = false
+        connectedService = null
         (host as AppMeasurementContext).settings.verbose.logValue(name.className, "Disconnected from service")
     }
 }
