@@ -101,7 +101,7 @@ import work.ProcessorUtil
 import app.workdata.WorkData
 
 // Multi-purpose callback: [kind] selects the behaviour, [target] holds the state it works on.
-class TaggedDelegate : k, SnapshotProvider, AdViewFactory, ValueSupplier,
+class TaggedDelegate : k<Any, Any>, SnapshotProvider, AdViewFactory, ValueSupplier,
     UserMessagingPlatform.OnConsentFormLoadFailureListener, TaskSupplier, FacebookCallback<Any?>, ResponseCallback, EventListener,
     IndexResolver, JSBundleLoaderDelegate, FutureCallback {
 

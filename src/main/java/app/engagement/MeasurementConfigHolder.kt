@@ -32,6 +32,10 @@ object MeasurementConfigHolder {
     @JvmField
     val uploadDelay = ConfigKey(5000L)
 
+    /** The longest retry delay, in seconds, before a failing trigger registration gives up. */
+    @JvmField
+    val triggerRetryLimit = ConfigKey(32)
+
     @JvmField
     val flags: List<SwitchedProvider> = listOf(
         SwitchedProvider.Lowercase, SwitchedProvider.Sentence, SwitchedProvider.color, SwitchedProvider.size,

@@ -11,15 +11,15 @@ import android.os.Looper
 import android.os.Parcel
 import android.view.MenuItem
 import android.view.View
-import app.backends.Backends
+import com.google.android.datatransport.cct.CCTDestination as Backends
 import app.billing.transport.BillingLogTransport
 import app.cloudmessage.MessageRequest
 import app.collections.CountingMap
 import app.common.KeyFilter
-import app.common.StateChecks
+import com.facebook.common.internal.Preconditions as StateChecks
 import app.compat.KeyPredicate
-import app.compat.MenuItemSupport
-import app.consent.Checks
+import androidx.core.view.MenuItemCompat as MenuItemSupport
+import com.google.android.gms.common.internal.Preconditions as Checks
 import app.consent.ConsentComponent
 import app.consent.ConsentFactory
 import app.consent.ConsentLoader
@@ -27,7 +27,7 @@ import app.consent.ConsentManager
 import app.consent.ConsentSettings
 import app.consent.ConsentStore
 import app.consent.MainThread
-import app.encoding.PayloadFormat
+import com.google.android.datatransport.Encoding as PayloadFormat
 import app.executors.ExecutorSource
 import app.futures.AsyncTaskBody
 import app.futures.CancelledFuture
@@ -36,12 +36,12 @@ import app.futures.DoneFuture
 import app.futures.FutureCallable
 import app.futures.FutureListener
 import app.futures.FutureTaskRunner
-import app.futures.FutureUtils
+import com.google.common.util.concurrent.Futures as FutureUtils
 import app.futures.RunState
 import app.futures.SequencedTask
-import app.futures.SettableResult
-import app.gms.AppSetIdClientImpl
-import app.gms.AppSetIdStore
+import com.google.common.util.concurrent.SettableFuture as SettableResult
+import com.google.android.gms.internal.appset.zzp as AppSetIdClientImpl
+import com.google.android.gms.internal.appset.zzl as AppSetIdStore
 import app.gms.MessagingResultBinder
 import app.handlers.CallbackHost
 import app.handlers.MainThreadCallback
@@ -56,9 +56,8 @@ import app.inject.LazyValue
 import app.inject.ValueProvider
 import app.ipc.ConnectionConfig
 import app.ipc.ConnectionOptions
-import app.lists.ListUtils
-import app.measurement.MeasurementConfig
-import app.measurement.MeasurementHost
+import app.engagement.MeasurementConfigHolder as MeasurementConfig
+import app.engagement.AppMeasurementContext as MeasurementHost
 import app.measurement.MeasurementLog
 import app.measurement.ScheduledTask
 import app.engagement.TriggerEntry
@@ -68,15 +67,16 @@ import app.messaging.BinderSupport
 import app.messaging.MessagingClient
 import app.messaging.MessagingServiceClient
 import app.messaging.MessagingServiceProxy
-import app.navigation.TabItemView
-import app.pm.PackageWrappers
-import app.qrcode.FieldPolynomial
-import app.qrcode.GaloisField
+import com.google.android.material.navigation.NavigationBarItemView as TabItemView
+import com.google.android.gms.common.wrappers.Wrappers as PackageWrappers
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
+import app.util.HiddenMembers
 import app.refs.Releaser
 import app.refs.ResourceRef
 import app.runnables.CompletionTask
 import app.state.StateHolder
-import app.tabbar.TabBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView as TabBarView
 import app.tabs.TabsScreen
 import app.tasks.TaskTracker
 import app.tokens.TimedToken
@@ -84,7 +84,7 @@ import app.tokens.TokenBundle
 import app.tokens.TokenCache
 import app.tokens.TokenIssuer
 import app.tokens.TokenTiming
-import app.transport.TransportHub
+import com.google.android.datatransport.runtime.TransportRuntime as TransportHub
 import com.android.billingclient.api.BillingResult
 import com.google.android.gms.appset.AppSetIdClient
 import com.google.android.gms.appset.AppSetIdInfo
@@ -151,13 +151,13 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
      */
     constructor(context: Context) {
         variant = 12
-        val availability = com.google.android.gms.common.a.b
-        first = AppSetIdClientImpl(context, availability)
+        val availability = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance()
+        first = HiddenMembers.construct(AppSetIdClientImpl::class.java, context, availability)
         second = synchronized(AppSetIdStore::class.java) {
-            if (AppSetIdStore.instance == null) {
-                AppSetIdStore.instance = AppSetIdStore(context.applicationContext)
+            if (HiddenMembers.get(AppSetIdStore::class.java, null, "zza") == null) {
+                HiddenMembers.set(AppSetIdStore::class.java, null, "zza", HiddenMembers.construct(AppSetIdStore::class.java, context.applicationContext))
             }
-            AppSetIdStore.instance
+            HiddenMembers.get(AppSetIdStore::class.java, null, "zza")
         }
     }
 
@@ -197,8 +197,8 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         // of this instance.
         try {
             TransportHub.initialize(context)
-            transport.transport = TransportHub.getInstance().newFactory(Backends.DEFAULT)
-                .getTransport("PLAY_BILLING_LIBRARY", PayloadFormat("proto")) { message -> (message as y0_2).b() }
+            transport.transport = TransportHub.getInstance().newFactory(Backends.INSTANCE)
+                .getTransport("PLAY_BILLING_LIBRARY", Any::class.java, PayloadFormat.of("proto")) { message -> (message as y0_2).b() }
         } catch (e: Throwable) {
             transport.disabled = true
         }
@@ -213,15 +213,13 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
     }
 
     /**
-     * The list is seeded with the degree-0 generator, the constant polynomial 1. encodeReedSolomon
-     * reads the list's last element and needs it to be non-empty.
+     * ZXing's encoder over the field keeps the generators, seeded with the degree-0 one, the
+     * constant polynomial 1.
      */
     constructor(field: GaloisField) {
         variant = 5
         first = field
-        val list = ArrayList<FieldPolynomial>()
-        second = list
-        list.add(FieldPolynomial(field, intArrayOf(1)))
+        second = ReedSolomonEncoder(field)
     }
 
     constructor(reference: ResourceRef?, type: MediaType) {
@@ -270,7 +268,7 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         var versionCode = 0
         try {
             // A missing package leaves the version code at 0 instead of failing the request.
-            versionCode = PackageWrappers.forContext(appContext).packageInfo(0, appContext.packageName).versionCode
+            versionCode = PackageWrappers.packageManager(appContext).getPackageInfo(appContext.packageName, 0).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             // the version code stays 0 when the package is not found
         }
@@ -339,8 +337,8 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
     }
 
     /**
-     * Reed-Solomon encoding over the field in first. The last ecBytes slots of data receive the
-     * check bytes, and everything before them is the message. For example, with data of size 10
+     * Reed-Solomon encoding over the field in first, by ZXing's encoder. The last ecBytes slots of
+     * data receive the check bytes, and everything before them is the message. For example, with data of size 10
      * and ecBytes 4, slots 0–5 are read and slots 6–9 are overwritten. Zero ecBytes, or no room
      * left for data bytes, throws IllegalArgumentException.
      */
@@ -354,162 +352,7 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         if (dataBytes <= 0) {
             throw IllegalArgumentException("No data bytes provided")
         }
-        val cachedGenerators = second as ArrayList<FieldPolynomial>
-        // Entry d of the cached list is the generator of degree d. After this block the list holds
-        // at least ecBytes + 1 entries, so index ecBytes exists. Generators are built once and
-        // reused by later calls on this instance.
-        if (ecBytes >= cachedGenerators.size) {
-            var lastGenerator = ListUtils.elementFromEnd(cachedGenerators, 1) as FieldPolynomial
-            for (degree in cachedGenerators.size..ecBytes) {
-                var factor = IntArray(2)
-                factor[0] = 1
-                // Each step multiplies the previous generator by (x + exp[d - 1 + generatorBase]).
-                // With ecBytes 2 and only the seed cached, this builds degree 1 and then degree 2.
-                factor[1] = field.expTable[degree - 1 + field.generatorBase]
-                if (factor[0] == 0) {
-                    var firstNonZero = 1
-                    while (firstNonZero < 2 && factor[firstNonZero] == 0) {
-                        firstNonZero++
-                    }
-                    if (firstNonZero == 2) {
-                        factor = intArrayOf(0)
-                    } else {
-                        val trimmedLength = 2 - firstNonZero
-                        val trimmed = IntArray(trimmedLength)
-                        System.arraycopy(factor, firstNonZero, trimmed, 0, trimmedLength)
-                        factor = trimmed
-                    }
-                }
-                val lastField = lastGenerator.field
-                if (lastField != field) {
-                    throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
-                }
-                val lastCoefficients = lastGenerator.coefficients
-                // A zero leading coefficient means a zero polynomial, so the product is the
-                // field's zero without multiplying.
-                if (lastCoefficients[0] == 0 || factor[0] == 0) {
-                    lastGenerator = lastField.zero
-                } else {
-                    val length = lastCoefficients.size
-                    val factorLength = factor.size
-                    val product = IntArray(length + factorLength - 1)
-                    for (i in 0 until length) {
-                        val coefficient = lastCoefficients[i]
-                        for (j in 0 until factorLength) {
-                            // Addition in this field is XOR, so partial products are combined with
-                            // xor rather than plus.
-                            product[i + j] = product[i + j] xor lastField.multiply(coefficient, factor[j])
-                        }
-                    }
-                    lastGenerator = FieldPolynomial(lastField, product)
-                }
-                cachedGenerators.add(lastGenerator)
-            }
-        }
-        val generator = cachedGenerators[ecBytes]
-        var infoCoefficients = IntArray(dataBytes)
-        System.arraycopy(data, 0, infoCoefficients, 0, dataBytes)
-        if (dataBytes == 0) {
-            throw IllegalArgumentException()
-        }
-        // Leading zero data bytes are stripped so the dividend's first coefficient is nonzero,
-        // which the division loop needs. For example, [0, 0, 5, 7] becomes [5, 7], and all zeros
-        // becomes [0].
-        if (dataBytes > 1 && infoCoefficients[0] == 0) {
-            var firstNonZero = 1
-            while (firstNonZero < dataBytes && infoCoefficients[firstNonZero] == 0) {
-                firstNonZero++
-            }
-            if (firstNonZero == dataBytes) {
-                infoCoefficients = intArrayOf(0)
-            } else {
-                val trimmedLength = dataBytes - firstNonZero
-                val trimmed = IntArray(trimmedLength)
-                System.arraycopy(infoCoefficients, firstNonZero, trimmed, 0, trimmedLength)
-                infoCoefficients = trimmed
-            }
-        }
-        if (ecBytes < 0) {
-            throw IllegalArgumentException()
-        }
-        val infoLength = infoCoefficients.size
-        // Appending ecBytes zero coefficients multiplies the message by x^ecBytes, making room for
-        // the remainder. For example, [5, 7] with ecBytes 2 becomes [5, 7, 0, 0].
-        val shifted = IntArray(infoLength + ecBytes)
-        for (i in 0 until infoLength) {
-            shifted[i] = field.multiply(infoCoefficients[i], 1)
-        }
-        var remainder = FieldPolynomial(field, shifted)
-        val generatorField = generator.field
-        val generatorCoefficients = generator.coefficients
-        val sameField = field == generatorField
-        val zero = field.zero
-        if (!sameField) {
-            throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
-        }
-        if (generatorCoefficients[0] == 0) {
-            throw IllegalArgumentException("Divide by 0")
-        }
-        val generatorDegree = generator.degree()
-        val leadingCoefficient = generatorCoefficients[generatorCoefficients.size - 1 - generatorDegree]
-        if (leadingCoefficient == 0) {
-            throw ArithmeticException()
-        }
-        // Multiplicative inverse through the tables: a^-1 = exp[(size - 1) - log a]. The field's
-        // leading term is divided out by multiplying with this value instead of dividing.
-        val inverseLeading = field.expTable[field.size - field.logTable[leadingCoefficient] - 1]
-        var quotient = zero
-        // Polynomial long division. Each pass cancels the remainder's top term with a scaled,
-        // shifted generator, and it stops once the remainder is zero or of lower degree than the
-        // generator.
-        while (true) {
-            val remainderCoefficients = remainder.coefficients
-            if (remainder.degree() < generator.degree() || remainderCoefficients[0] == 0) {
-                break
-            }
-            var degreeDifference = remainder.degree() - generator.degree()
-            val remainderDegree = remainder.degree()
-            val scale = field.multiply(remainderCoefficients[remainderCoefficients.size - 1 - remainderDegree], inverseLeading)
-            val termField = generator.field
-            if (degreeDifference < 0) {
-                throw IllegalArgumentException()
-            }
-            val term: FieldPolynomial
-            if (scale == 0) {
-                term = termField.zero
-            } else {
-                val length = generatorCoefficients.size
-                val termCoefficients = IntArray(length + degreeDifference)
-                for (i in 0 until length) {
-                    termCoefficients[i] = termField.multiply(generatorCoefficients[i], scale)
-                }
-                term = FieldPolynomial(termField, termCoefficients)
-            }
-            if (degreeDifference < 0) {
-                throw IllegalArgumentException()
-            }
-            val monomial: FieldPolynomial
-            if (scale == 0) {
-                monomial = zero
-            } else {
-                degreeDifference++
-                val monomialCoefficients = IntArray(degreeDifference)
-                monomialCoefficients[0] = scale
-                monomial = FieldPolynomial(field, monomialCoefficients)
-            }
-            quotient = quotient.addOrSubtract(monomial)
-            remainder = remainder.addOrSubtract(term)
-        }
-        // Only the remainder becomes the check bytes.
-        val remainderCoefficients = arrayOf(quotient, remainder)[1].coefficients
-        // A remainder whose high coefficients vanished is shorter than ecBytes. It is
-        // right-aligned and the gap is zero-filled. For example, with ecBytes 4 and a remainder of
-        // 2 coefficients, two zeros are written first.
-        val padding = ecBytes - remainderCoefficients.size
-        for (i in 0 until padding) {
-            data[dataBytes + i] = 0
-        }
-        System.arraycopy(remainderCoefficients, 0, data, dataBytes + padding, remainderCoefficients.size)
+        (second as ReedSolomonEncoder).encode(data, ecBytes)
     }
 
     fun updateTabItem(menuItem: MenuItem, tabsScreen: TabsScreen) {
@@ -535,12 +378,12 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         // Variant 19 stores the task in first and the callable in second, which is the layout
         // call() and toString() read.
         val wrapper = Dispatcher(task, 19, callable)
-        val newFuture = SettableResult()
+        val newFuture = SettableResult.create<Any?>()
         val oldFuture = (first as AtomicReference<Any?>).getAndSet(newFuture) as ListenableFuture<*>
         val taskRunner = FutureTaskRunner()
         taskRunner.task = AsyncTaskBody(taskRunner, wrapper)
         oldFuture.addListener(taskRunner, task)
-        val outputFuture = FutureUtils.nonCancelling(taskRunner)
+        val outputFuture = FutureUtils.nonCancellationPropagating(taskRunner)
         val cleanup = CompletionTask(taskRunner, newFuture, oldFuture, outputFuture, task, 1)
         val direct = DirectRunner.INSTANCE
         outputFuture.addListener(cleanup, direct)
@@ -740,35 +583,35 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
      */
     override fun onFailure(throwable: Throwable) {
         val registrar = second as TriggerRegistrar
-        registrar.checkOnWorker()
+        registrar.checkOnWorkerThread()
         val host = registrar.host as MeasurementHost
         registrar.registering = false
         registrar.pendingTriggers().add(first as TriggerEntry)
         val retryLimit = MeasurementConfig.triggerRetryLimit.get(null) as Int
         if (registrar.backoffSeconds > retryLimit) {
             registrar.backoffSeconds = 1
-            val log = host.log
-            MeasurementHost.requireLog(log)
-            log.warn.logPair(
-                MeasurementLog.safeArg(host.identity().appId()), MeasurementLog.safeArg(throwable.toString()),
+            val log = host.settings
+            MeasurementHost.requireAvailable(log)
+            log.warning.logValues(
+                MeasurementLog.safeArg(host.context.packageName), MeasurementLog.safeArg(throwable.toString()),
                 "registerTriggerAsync failed. May try later. App ID, throwable"
             )
             return
         }
-        val log = host.log
-        MeasurementHost.requireLog(log)
-        log.warn.logTriple(
+        val log = host.settings
+        MeasurementHost.requireAvailable(log)
+        log.warning.logThree(
             "registerTriggerAsync failed. App ID, delay in seconds, throwable",
-            MeasurementLog.safeArg(host.identity().appId()),
+            MeasurementLog.safeArg(host.context.packageName),
             MeasurementLog.safeArg(registrar.backoffSeconds.toString()),
             MeasurementLog.safeArg(throwable.toString())
         )
         val delaySeconds = registrar.backoffSeconds
         // The retry task is created on first need and reused afterwards.
-        if (registrar.retryTask == null) {
-            registrar.retryTask = ScheduledTask(registrar, host, 1)
+        if (registrar.callback == null) {
+            registrar.callback = ScheduledTask(registrar, host, 1)
         }
-        registrar.retryTask.schedule(delaySeconds * 1000L)
+        registrar.callback!!.schedule(delaySeconds * 1000L)
         val current = registrar.backoffSeconds
         registrar.backoffSeconds = current + current
     }
@@ -780,15 +623,15 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
      */
     override fun onSuccess(result: Any?) {
         val registrar = second as TriggerRegistrar
-        registrar.checkOnWorker()
+        registrar.checkOnWorkerThread()
         val host = registrar.host as MeasurementHost
-        val prefs = host.prefs
-        MeasurementHost.requirePrefs(prefs)
+        val prefs = host.engagementSession
+        MeasurementHost.requireAvailable(prefs)
         val timestamps = prefs.triggerUriTimestamps()
         val entry = first as TriggerEntry
         timestamps.put(entry.source, entry.timestamp)
-        val currentPrefs = host.prefs
-        MeasurementHost.requirePrefs(currentPrefs)
+        val currentPrefs = host.engagementSession
+        MeasurementHost.requireAvailable(currentPrefs)
         // Two parallel arrays: index i in both refers to the same source, in the map's key order.
         val sources = IntArray(timestamps.size())
         val times = LongArray(timestamps.size())
@@ -802,9 +645,9 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         currentPrefs.uriRecord.set(bundle)
         registrar.registering = false
         registrar.backoffSeconds = 1
-        val log = host.log
-        MeasurementHost.requireLog(log)
-        log.verbose.logSingle(entry.uri, "Successfully registered trigger URI")
+        val log = host.settings
+        MeasurementHost.requireAvailable(log)
+        log.verbose.logValue(entry.uri, "Successfully registered trigger URI")
         registrar.registerNext()
     }
 
@@ -951,14 +794,14 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
             }
             synchronized(cache) {
                 // an entry no client holds any more becomes exclusive to the cache
-                if (!entry.orphan && entry.clientCount == 0) {
-                    (cache.exclusiveEntries as CountingMap).put(entry.key, entry)
+                if (!entry.isOrphan && entry.clientCount == 0) {
+                    (HiddenMembers.get(com.facebook.imagepipeline.cache.LruCountingMemoryCache::class.java, cache, "mExclusiveEntries") as CountingMap).put(entry.key, entry)
                     exclusive = true
                 }
             }
-            cache.referenceToClose(entry)
+            HiddenMembers.call(com.facebook.imagepipeline.cache.LruCountingMemoryCache::class.java, "referenceToClose", cache, entry) as ResourceRef?
         }
-        ResourceRef.closeQuietly(reference)
+        com.facebook.common.references.CloseableReference.closeSafely(reference)
         // The observer is told only when this release made the entry exclusive, and outside the
         // cache lock. Eviction then runs with the updated parameters.
         if (exclusive) {
@@ -967,8 +810,8 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
                 observer.onExclusivityChanged(entry.key, true)
             }
         }
-        cache.updateParams()
-        cache.evict()
+        HiddenMembers.call(com.facebook.imagepipeline.cache.LruCountingMemoryCache::class.java, "maybeUpdateCacheParams", cache)
+        cache.maybeEvictEntries()
     }
 
     fun logBillingResultUpdate(result: BillingResult?, time: Long) {

@@ -2,6 +2,6 @@
 // against a connected client, completing the given task source.
 package com.google.android.gms.common.api.internal;
 
-public interface k {
-    void accept(Object client, Object completionSource);
+public interface k<A, B> {
+    void accept(A client, B completionSource);
 }

@@ -1,0 +1,4 @@
+package app.compat
+
+/** Tests cache keys (fbcore's predicate). */
+typealias KeyPredicate = com.facebook.common.internal.Predicate<Any?>

@@ -1,0 +1,6 @@
+package app.consent
+
+/** Makes a part of the consent flow. */
+fun interface ConsentFactory {
+    fun create(): Any
+}

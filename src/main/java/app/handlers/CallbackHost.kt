@@ -1,0 +1,4 @@
+package app.handlers
+
+/** Where main-thread callbacks are handed to. */
+interface CallbackHost

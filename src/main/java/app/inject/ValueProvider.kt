@@ -1,0 +1,6 @@
+package app.inject
+
+/** Gives a value. */
+fun interface ValueProvider {
+    fun provide(): Any
+}

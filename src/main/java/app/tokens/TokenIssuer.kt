@@ -1,0 +1,6 @@
+package app.tokens
+
+/** Issues tokens. */
+fun interface TokenIssuer {
+    fun issue(): String
+}

@@ -1,0 +1,4 @@
+package app.tokens
+
+/** When a token request started. */
+class TokenTiming(@JvmField val startMillis: Long)
