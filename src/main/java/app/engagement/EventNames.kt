@@ -3,10 +3,10 @@ package app.engagement
 /** The events that the app logs under short names, and their full names. */
 object EventNames {
     @JvmField
-    val sourceNames = arrayOf("_e", "_cmp", "_cmpx")
+    val sourceNames = arrayOf("_e", "_cmp")
 
     @JvmField
-    val targetNames = arrayOf("user_engagement", "campaign_details", "campaign_details_filtered")
+    val targetNames = arrayOf("user_engagement", "campaign_details")
 
     /** The name at [name]'s place in [from], taken from [to]; null when [from] doesn't hold it. */
     @JvmStatic
