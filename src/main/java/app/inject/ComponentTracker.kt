@@ -1,12 +1,4 @@
 package app.inject
 
-import com.google.android.gms.tasks.TaskCompletionSource
-
-/** The task sources of a component that are still waiting, guarded by [lock]. */
-class ComponentTracker {
-    @JvmField
-    val lock = Any()
-
-    @JvmField
-    val pendingSources = HashSet<TaskCompletionSource<*>>()
-}
+/** A component's task sources that are still waiting: the same tracker as app.tasks'. */
+typealias ComponentTracker = app.tasks.TaskTracker
