@@ -17,16 +17,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import billing.query.PromiseResolver;
+import app.util.HiddenMembers;
+import dev.hyo.openiap.BillingProgramAndroid;
+import dev.hyo.openiap.BillingProgramInformationDialogParamsAndroid;
+import dev.hyo.openiap.OpenIapError;
+import dev.hyo.openiap.OpenIapLog;
+import dev.hyo.openiap.OpenIapModule;
+import dev.hyo.openiap.helpers.ActiveStoreOperationCompletion;
 import iap.BillingAvailabilityHandler;
-import iap.BillingContext;
 import iap.BillingDialogHandler;
-import iap.BillingProgramRequest;
-import iap.EmptyResult;
-import iap.ErrorResult;
-import iap.OpenIapLogger;
-import iap.PurchaseFlowHandler;
-import scope.ConnectionScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback type serving three jobs, chosen by the constructor and stored in kind. The four
@@ -58,7 +58,7 @@ public final class BillingCallbackFunction implements Function1 {
      * Kind 1 layout: number is the billing program id, first the client, second the request state,
      * third the context, fourth the connection scope.
      */
-    public BillingCallbackFunction(BillingClient billingClient, int programId, PurchaseFlowHandler requestState, BillingContext context, ConnectionScope connectionScope) {
+    public BillingCallbackFunction(BillingClient billingClient, int programId, OpenIapModule requestState, BillingProgramAndroid context, CoroutineScope connectionScope) {
         this.kind = 1;
         this.first = billingClient;
         this.number = programId;
@@ -73,10 +73,10 @@ public final class BillingCallbackFunction implements Function1 {
      */
     public BillingCallbackFunction(
             int programId,
-            BillingProgramRequest request,
+            BillingProgramInformationDialogParamsAndroid request,
             BillingClient billingClient,
             Activity activity,
-            PurchaseFlowHandler requestState
+            OpenIapModule requestState
     ) {
         this.kind = 2;
         this.number = programId;
@@ -92,15 +92,15 @@ public final class BillingCallbackFunction implements Function1 {
             case 0:
                 // The result must be a ReactInstance; any other type throws ClassCastException
                 // here.
-                return ReactHostImpl.g((ReactHostImpl) this.first, (String) this.second, this.number, (String) this.third, (Callback) this.fourth, (ReactInstance) result);
+                return HiddenMembers.call(ReactHostImpl.class, "registerSegment$lambda$21", (ReactHostImpl) this.first, (String) this.second, this.number, (String) this.third, (Callback) this.fourth, (ReactInstance) result);
             case 1:
-                PromiseResolver promise = (PromiseResolver) result;
+                ActiveStoreOperationCompletion<?> promise = (ActiveStoreOperationCompletion<?>) result;
                 try {
                     // lets the ClassNotFoundException handler below compile
                     if (false) {
                         throw (ClassNotFoundException) null;
                     }
-                    BillingAvailabilityHandler billingAvailabilityHandler = new BillingAvailabilityHandler((PurchaseFlowHandler) this.second, promise, (BillingContext) this.third, (ConnectionScope) this.fourth);
+                    BillingAvailabilityHandler billingAvailabilityHandler = new BillingAvailabilityHandler((OpenIapModule) this.second, promise, (BillingProgramAndroid) this.third, (CoroutineScope) this.fourth);
                     // The proxy routes every listener call to the handler, which holds the promise
                     // it must answer.
                     Object proxyListener = Proxy.newProxyInstance(
@@ -116,23 +116,22 @@ public final class BillingCallbackFunction implements Function1 {
                     );
                     method.invoke(this.first, new Object[]{Integer.valueOf(this.number), proxyListener});
                 } catch (NoSuchMethodException e) {
-                    OpenIapLogger.logError("isBillingProgramAvailableAsync not found. Requires Billing Library 8.2.0+", "OpenIapModule", e);
-                    // A missing method resolves the promise with an empty result, so callers get a
-                    // normal reply rather than an error.
-                    PromiseResolver.resolve(promise, new EmptyResult(null));
+                    OpenIapLog.INSTANCE.error("isBillingProgramAvailableAsync not found. Requires Billing Library 8.2.0+", e, "OpenIapModule");
+                    // A missing method fails the operation as a feature that isn't supported.
+                    promise.fail(new OpenIapError.FeatureNotSupported(), () -> Unit.INSTANCE);
                 } catch (ClassNotFoundException e2) {
-                    PromiseResolver.resolve(promise, new EmptyResult(null));
+                    promise.fail(new OpenIapError.FeatureNotSupported(), () -> Unit.INSTANCE);
                 } catch (Exception e3) {
-                    AtomicBoolean atomicBoolean2 = OpenIapLogger.logEnabled;
-                    OpenIapLogger.logError("Failed to check billing program availability: " + e3.getMessage(), "OpenIapModule", e3);
+                    AtomicBoolean atomicBoolean2 = (AtomicBoolean) HiddenMembers.get(OpenIapLog.class, null, "enabled");
+                    OpenIapLog.INSTANCE.error("Failed to check billing program availability: " + e3.getMessage(), e3, "OpenIapModule");
                     String message = e3.getMessage();
                     // Falls back to the exception's simple class name when getMessage is null, so
                     // the error result always carries text.
-                    PromiseResolver.resolve(promise, new ErrorResult(message != null ? message : e3.getClass().getSimpleName()));
+                    promise.fail(new OpenIapError.PurchaseFailed(message != null ? message : e3.getClass().getSimpleName()), () -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             default:
-                PromiseResolver promise2 = (PromiseResolver) result;
+                ActiveStoreOperationCompletion<?> promise2 = (ActiveStoreOperationCompletion<?>) result;
                 try {
                     // lets the ClassNotFoundException handler below compile
                     if (false) {
@@ -141,10 +140,10 @@ public final class BillingCallbackFunction implements Function1 {
                     // newBuilder is static, hence the null receiver.
                     Object builderType = BillingProgramInformationDialogParams.class.getMethod("newBuilder", new Class[0]).invoke(null);
                     BillingProgramInformationDialogParams.Builder.class.getMethod("setBillingProgram", Integer.TYPE).invoke(builderType, Integer.valueOf(this.number));
-                    BillingProgramInformationDialogParams.Builder.class.getMethod("setExternalTransactionToken", String.class).invoke(builderType, ((BillingProgramRequest) this.first).externalTransactionToken);
+                    BillingProgramInformationDialogParams.Builder.class.getMethod("setExternalTransactionToken", String.class).invoke(builderType, ((BillingProgramInformationDialogParamsAndroid) this.first).getExternalTransactionToken());
                     Object paramsType = BillingProgramInformationDialogParams.Builder.class.getMethod("build", new Class[0]).invoke(builderType, new Object[0]);
                     BillingDialogHandler billingDialogHandler = new BillingDialogHandler(
-                            (PurchaseFlowHandler) this.fourth, promise2, 1);
+                            (OpenIapModule) this.fourth, promise2, 1);
                     // Same proxy approach as kind 1; each dialog listener call reaches the
                     // handler, which was given the promise and request state.
                     Object proxyListener2 = Proxy.newProxyInstance(
@@ -152,18 +151,17 @@ public final class BillingCallbackFunction implements Function1 {
                             new Class<?>[]{BillingProgramInformationDialogListener.class}, billingDialogHandler);
                     ((BillingClient) this.second).getClass().getMethod("showBillingProgramInformationDialog", Activity.class, BillingProgramInformationDialogParams.class, BillingProgramInformationDialogListener.class).invoke(this.second, this.third, paramsType, proxyListener2);
                 } catch (NoSuchMethodException e4) {
-                    OpenIapLogger.logError("showBillingProgramInformationDialog not found. Requires Billing Library 9.1.0+", "OpenIapModule", e4);
-                    // As with kind 1, a missing API resolves empty rather than rejecting the
-                    // promise.
-                    PromiseResolver.resolve(promise2, new EmptyResult(null));
+                    OpenIapLog.INSTANCE.error("showBillingProgramInformationDialog not found. Requires Billing Library 9.1.0+", e4, "OpenIapModule");
+                    // As with kind 1, a missing API fails as a feature that isn't supported.
+                    promise2.fail(new OpenIapError.FeatureNotSupported(), () -> Unit.INSTANCE);
                 } catch (ClassNotFoundException e5) {
-                    OpenIapLogger.logError("BillingProgramInformationDialogParams not found. Requires Billing Library 9.1.0+", "OpenIapModule", e5);
-                    PromiseResolver.resolve(promise2, new EmptyResult(null));
+                    OpenIapLog.INSTANCE.error("BillingProgramInformationDialogParams not found. Requires Billing Library 9.1.0+", e5, "OpenIapModule");
+                    promise2.fail(new OpenIapError.FeatureNotSupported(), () -> Unit.INSTANCE);
                 } catch (Exception e6) {
-                    AtomicBoolean atomicBoolean5 = OpenIapLogger.logEnabled;
-                    OpenIapLogger.logError("Failed to show Billing Program information dialog: " + e6.getMessage(), "OpenIapModule", e6);
+                    AtomicBoolean atomicBoolean5 = (AtomicBoolean) HiddenMembers.get(OpenIapLog.class, null, "enabled");
+                    OpenIapLog.INSTANCE.error("Failed to show Billing Program information dialog: " + e6.getMessage(), e6, "OpenIapModule");
                     String message2 = e6.getMessage();
-                    PromiseResolver.resolve(promise2, new ErrorResult(message2 != null ? message2 : e6.getClass().getSimpleName()));
+                    promise2.fail(new OpenIapError.PurchaseFailed(message2 != null ? message2 : e6.getClass().getSimpleName()), () -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
         }

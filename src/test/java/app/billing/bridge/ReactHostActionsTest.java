@@ -51,5 +51,10 @@ public class ReactHostActionsTest {
         order.verify(instance).prerenderSurface(surface);
         order.verify(instance).startSurface(surface);
         order.verify(instance).stopSurface(surface);
+
+        // A segment registers on the instance, then the caller's callback runs.
+        new BillingCallbackFunction(host, "registerSegment", 7, "segment.js", args -> seen.add("registered")).invoke(instance);
+        Mockito.verify(instance).registerSegment(7, "segment.js");
+        assertEquals(List.of(true, "registered"), seen);
     }
 }
