@@ -1,4 +1,4 @@
 package failures
 
-/** An error to publish, and what caused it. */
-class Failure(@JvmField val message: String?, @JvmField val cause: Throwable? = null)
+/** An error to publish: OpenIAP's purchase error. */
+typealias Failure = dev.hyo.openiap.OpenIapError

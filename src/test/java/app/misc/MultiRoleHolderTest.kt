@@ -3,6 +3,7 @@ package app.misc
 import bridge.MessageBridge
 import com.google.gson.JsonIOException
 import com.google.gson.reflect.TypeToken
+import dev.hyo.openiap.OpenIapError
 import failures.Failure
 import java.util.EnumSet
 import kotlinx.serialization.KSerializer
@@ -60,9 +61,10 @@ class MultiRoleHolderTest {
 
         val published = ArrayList<Failure>()
         val publisher = MultiRoleHolder { error: Failure -> published.add(error) }
-        publisher.publishError(Failure("first"))
-        publisher.publishError(Failure("second"))
-        assertEquals(listOf("first"), published.map { it.message })
+        val firstError = OpenIapError.PurchaseFailed("first")
+        publisher.publishError(firstError)
+        publisher.publishError(OpenIapError.PurchaseFailed("second"))
+        assertEquals(listOf(firstError), published)
 
         val sent = ArrayList<String>()
         MultiRoleHolder(MessageBridge { sent.add(it) }, 7).respondWithResult("done")

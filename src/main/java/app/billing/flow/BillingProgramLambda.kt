@@ -1,27 +1,34 @@
+// kotlinx.coroutines' channel result and channel flow and OpenIAP's operation registry are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.billing.flow
 
 import android.app.Activity
-import billing.BillingContext
-import billing.BillingProgramRequest
 import billing.BillingReport
 import billing.ChargeDetails
-import billing.ErrorResult
-import billing.EventUtils
-import billing.IllegalStateError
-import billing.InAppPurchaseRequest
-import billing.InformationDialogRequest
-import billing.InvalidRequestError
-import billing.OpenIapLogger
-import billing.PurchaseError
-import billing.PurchaseFlowHandler
-import billing.PurchaseList
-import billing.PurchaseOutcome
 import billing.PurchaseRequestTask
-import billing.ReportingMode
 import billing.ScreenSession
-import billing.SubscriptionPurchaseRequest
 import app.billing.bridge.BillingCallbackFunction
-import channelflow.ChannelBackedFlow
+import app.util.HiddenMembers
+import com.android.billingclient.api.BillingClient
+import dev.hyo.openiap.BillingProgramAndroid as BillingContext
+import dev.hyo.openiap.BillingProgramInformationDialogParamsAndroid as InformationDialogRequest
+import dev.hyo.openiap.DeveloperBillingTypeAndroid as ReportingMode
+import dev.hyo.openiap.LaunchExternalLinkParamsAndroid as BillingProgramRequest
+import dev.hyo.openiap.OpenIapError as PurchaseError
+import dev.hyo.openiap.OpenIapError.DeveloperError as InvalidRequestError
+import dev.hyo.openiap.OpenIapError.NotPrepared as IllegalStateError
+import dev.hyo.openiap.OpenIapError.PurchaseFailed as ErrorResult
+import dev.hyo.openiap.OpenIapLog as OpenIapLogger
+import dev.hyo.openiap.OpenIapModule as PurchaseFlowHandler
+import dev.hyo.openiap.RequestPurchaseProps as EventUtils
+import dev.hyo.openiap.RequestPurchaseProps.Request.Purchase as InAppPurchaseRequest
+import dev.hyo.openiap.RequestPurchaseProps.Request.Subscription as SubscriptionPurchaseRequest
+import dev.hyo.openiap.RequestPurchaseResult as PurchaseOutcome
+import dev.hyo.openiap.RequestPurchaseResultPurchases as PurchaseList
+import dev.hyo.openiap.helpers.ActiveStoreOperationRegistry
+import kotlinx.coroutines.flow.internal.ChannelFlow as ChannelBackedFlow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,9 +36,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import app.misc.MultiRoleHolder
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel as OutboundChannel
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.emitAll
 import store.PurchaseStore
-import streams.CollectorChannels
-import streams.ValueCollector
 import updates.StateUpdate
 
 /**
@@ -52,7 +61,7 @@ class BillingProgramLambda(
 
         // Sends the element and reports a closed result when sending fails.
         0 -> {
-            val channel = captured as OutboundChannel
+            val channel = captured as OutboundChannel<Any?>
 
             // Any failure from send is captured and carried as the cause of ClosedResult instead
             // of propagating.
@@ -60,20 +69,18 @@ class BillingProgramLambda(
                 channel.send(input)
             }
 
-            TrySendResult(
-                if (outcome.isSuccess) Unit else ClosedResult(outcome.exceptionOrNull())
+            ChannelResult<Unit>(
+                if (outcome.isSuccess) Unit else ChannelResult.Closed(outcome.exceptionOrNull())
             )
         }
 
         1 -> {
             val coroutineScope = value as CoroutineScope
-            val collector = input as ValueCollector
-            val channel = (captured as ChannelBackedFlow).produceChannel(coroutineScope)
+            val collector = input as ValueCollector<Any?>
+            val channel = (captured as ChannelBackedFlow<Any?>).produceImpl(coroutineScope)
 
-            CollectorChannels.emitAllFrom(
-                collector,
-                channel,
-                true
+            collector.emitAll(
+                channel
             )
             Unit
         }
@@ -83,29 +90,29 @@ class BillingProgramLambda(
 
             // A missing client and a client that isn't ready both throw the same IllegalStateError
             // before anything is logged or executed.
-            val billingClient = self.billingClient
-                ?: throw IllegalStateError.instance
+            val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
+                ?: throw IllegalStateError
 
             if (!billingClient.isReady)
-                throw IllegalStateError.instance
+                throw IllegalStateError
 
             val context = input as BillingContext
 
-            OpenIapLogger.log(
-                "Creating billing program reporting details for: $context"
+            OpenIapLogger.debug(
+                "Creating billing program reporting details for: $context", "OpenIapModule"
             )
 
-            val programCode = PurchaseFlowHandler.billingProgramCode(context)
+            val programCode = HiddenMembers.call(PurchaseFlowHandler::class.java, "billingProgramToConstant", self, context) as Int
 
             // Without an explicit mode, billing choice reports 1 and other programs report nothing.
             val outputState: Int? = when (captured as ReportingMode?) {
-                ReportingMode.Standard -> 1
-                ReportingMode.Extended -> 2
-                ReportingMode.Unspecified, null ->
+                ReportingMode.InApp -> 1
+                ReportingMode.ExternalLink -> 2
+                ReportingMode.DeveloperBillingTypeUnspecified, null ->
                     if (context == BillingContext.BillingChoice) 1 else null
             }
 
-            self.clientExecutor.execute(
+            (HiddenMembers.get(PurchaseFlowHandler::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
                 billingClient,
                 BillingReport(
                     programCode,
@@ -120,21 +127,21 @@ class BillingProgramLambda(
             val coroutineScope = value as CoroutineScope
             val self = input as PurchaseFlowHandler
 
-            val billingClient = self.billingClient
-                ?: throw IllegalStateError.instance
+            val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
+                ?: throw IllegalStateError
 
             if (!billingClient.isReady)
-                throw IllegalStateError.instance
+                throw IllegalStateError
 
             val program = captured as BillingContext
 
-            OpenIapLogger.log(
-                "Checking billing program availability for: $program"
+            OpenIapLogger.debug(
+                "Checking billing program availability for: $program", "OpenIapModule"
             )
 
-            val programCode = PurchaseFlowHandler.billingProgramCode(program)
+            val programCode = HiddenMembers.call(PurchaseFlowHandler::class.java, "billingProgramToConstant", self, program) as Int
 
-            self.clientExecutor.execute(
+            (HiddenMembers.get(PurchaseFlowHandler::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
                 billingClient,
                 BillingCallbackFunction(billingClient, programCode, self, program, coroutineScope)
             )
@@ -144,18 +151,18 @@ class BillingProgramLambda(
 
             val self = receiver as PurchaseFlowHandler
 
-            val billingClient = self.billingClient
-                ?: throw IllegalStateError.instance
+            val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
+                ?: throw IllegalStateError
 
             if (!billingClient.isReady)
-                throw IllegalStateError.instance
+                throw IllegalStateError
 
             val req = input as BillingProgramRequest
-            OpenIapLogger.log(
-                "Launching external link: program=${req.program}, launchMode=${req.launchMode}, linkType=${req.linkType}"
+            OpenIapLogger.debug(
+                "Launching external link: program=${req.billingProgram}, launchMode=${req.launchMode}, linkType=${req.linkType}", "OpenIapModule"
             )
 
-            val programCode = PurchaseFlowHandler.billingProgramCode(req.program)
+            val programCode = HiddenMembers.call(PurchaseFlowHandler::class.java, "billingProgramToConstant", self, req.billingProgram) as Int
             // Ordinal 0 is rejected and ordinals 1 and 2 pass through unchanged, so this depends
             // on the enum declaration order.
             val launchMode = when (req.launchMode.ordinal) {
@@ -172,7 +179,7 @@ class BillingProgramLambda(
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            self.clientExecutor.execute(
+            (HiddenMembers.get(PurchaseFlowHandler::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
                 billingClient,
                 ScreenSession(
                     programCode,
@@ -191,7 +198,7 @@ class BillingProgramLambda(
             val module = captured as PurchaseFlowHandler
             val props = value as EventUtils
 
-            val errorHandler = MultiRoleHolder(module::emitPurchaseError)
+            val errorHandler = MultiRoleHolder { HiddenMembers.call(PurchaseFlowHandler::class.java, "emitPurchaseError", module, it) }
             try {
                 // The purchase request runs on Dispatchers.IO, so only this call leaves the
                 // caller's dispatcher.
@@ -207,11 +214,11 @@ class BillingProgramLambda(
             } catch (err: PurchaseError) {
                 // A PurchaseError is reported and rethrown unchanged. Any other exception is
                 // wrapped in an ErrorResult, with a fixed message when it has none.
-                errorHandler.report(err)
+                errorHandler.publishError(err)
                 throw err
             } catch (err: Exception) {
                 val error = ErrorResult(err.message ?: "Unknown purchase error")
-                errorHandler.report(error)
+                errorHandler.publishError(error)
                 throw error
             }
 
@@ -221,14 +228,14 @@ class BillingProgramLambda(
 
             val self = receiver as PurchaseFlowHandler
 
-            val billingClient = self.billingClient
-                ?: throw IllegalStateError.instance
+            val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
+                ?: throw IllegalStateError
 
             if (!billingClient.isReady)
-                throw IllegalStateError.instance
+                throw IllegalStateError
 
             var program =
-                (input as InformationDialogRequest).program
+                (input as InformationDialogRequest).billingProgram
 
             // Unspecified is promoted to BillingChoice before the check, so only those two
             // programs reach the dialog.
@@ -237,14 +244,14 @@ class BillingProgramLambda(
 
             // The program code is computed before the support check, so it is also computed for
             // requests that are then rejected.
-            val programCode = PurchaseFlowHandler.billingProgramCode(program)
+            val programCode = HiddenMembers.call(PurchaseFlowHandler::class.java, "billingProgramToConstant", self, program) as Int
 
             if (program != BillingContext.BillingChoice)
                 throw InvalidRequestError(
                     "showBillingProgramInformationDialog only supports BILLING_CHOICE"
                 )
 
-            self.clientExecutor.execute(
+            (HiddenMembers.get(PurchaseFlowHandler::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
                 billingClient,
                 BillingCallbackFunction(programCode, input, billingClient, captured as Activity, self)
             )
@@ -271,8 +278,8 @@ class BillingProgramLambda(
 
             // The first requested product is tracked as pending while the purchase runs.
             val id: String? = when (val request = it.request) {
-                is InAppPurchaseRequest -> request.options.params.skus?.firstOrNull()
-                is SubscriptionPurchaseRequest -> request.options.params.subscriptionSkus?.firstOrNull()
+                is InAppPurchaseRequest -> request.value.google?.skus?.firstOrNull()
+                is SubscriptionPurchaseRequest -> request.value.google?.skus?.firstOrNull()
             }
 
             // With no first SKU, no state update is sent and the pending id is left as it was.
@@ -292,7 +299,7 @@ class BillingProgramLambda(
             try {
                 val result = (self.module as PurchaseFlowHandler).requestPurchase.invoke(it) as PurchaseOutcome
                 if (result is PurchaseList) {
-                    val purchases = result.purchases
+                    val purchases = result.value
                     // Only an empty, non-null purchase list clears the pending id. compareAndSet
                     // skips the clear if another purchase has replaced the id in the meantime.
                     if (purchases != null && purchases.isEmpty()) {

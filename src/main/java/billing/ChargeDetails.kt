@@ -1,0 +1,4 @@
+package billing
+
+/** A charge's details, whose currency the billing program's step hands on with the charge's id. */
+class ChargeDetails(val currency: String)
