@@ -4,6 +4,10 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The keys of the recent-entry store: entries sit in string-set groups, beside the number of
@@ -20,6 +24,11 @@ object ExpiryKeys {
     @JvmStatic
     fun findKey(preferences: Preferences, entry: String): Preferences.Key<*>? =
         preferences.asMap().entries.firstOrNull { (_, value) -> value is Set<*> && entry in value }?.key
+
+    /** The key of the day that time falls in (yyyy-MM-dd, UTC), so that keys sort by time. */
+    @JvmStatic
+    fun timeKey(time: Long): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(time))
 
     /** Takes entry out of the group that holds it. */
     @JvmStatic

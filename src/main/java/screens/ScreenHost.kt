@@ -1,4 +1,9 @@
 package screens
 
+import androidx.fragment.app.Fragment
+
 /** What shows a screen in a stack: a fragment over its screen. */
-interface ScreenHost
+interface ScreenHost {
+    /** The fragment that shows the screen. */
+    fun content(): Fragment
+}

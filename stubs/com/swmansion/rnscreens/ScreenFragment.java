@@ -1,5 +1,5 @@
 // Stand-in for react-native-screens' screen fragment (built by React Native's Gradle build, not
-// served for the JVM): the fragment that shows a screen (k).
+// served for the JVM): the fragment that shows a screen (k), which is its own content.
 package com.swmansion.rnscreens;
 
 import androidx.fragment.app.Fragment;
@@ -9,5 +9,10 @@ public class ScreenFragment extends Fragment implements screens.ScreenHost {
 
     public screens.ScreenView k() {
         return screen;
+    }
+
+    @Override
+    public Fragment content() {
+        return this;
     }
 }

@@ -66,7 +66,7 @@ class ActionHandlerTest {
         val inStack = ScreenFragment().apply { screen = ScreenView(context).apply { activityState = ActivityState.ON_TOP } }
         stack.screenFragments.add(inStack)
         val transaction = Ref.ObjectRef<Any?>()
-        assertTrue(ActionHandler(transaction, 14, stack).invoke(object : ScreenHost {}) as Boolean)
+        assertTrue(ActionHandler(transaction, 14, stack).invoke(object : ScreenHost { override fun content() = ScreenFragment() }) as Boolean)
         assertFalse(ActionHandler(transaction, 14, stack).invoke(inStack) as Boolean)
         inStack.screen.activityState = ActivityState.INACTIVE
         assertTrue(ActionHandler(transaction, 14, stack).invoke(inStack) as Boolean)

@@ -9,4 +9,7 @@ public class HybridRiveView {
 
     public static void i(HybridViewModelInstanceSpec instance, HybridRiveView view) {
     }
+
+    public static void b(RiveError error) {
+    }
 }

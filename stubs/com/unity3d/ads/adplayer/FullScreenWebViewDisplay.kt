@@ -1,10 +1,11 @@
 // Stand-in for Unity Ads' fullscreen ad screen (ad SDK, whose ad web view isn't rebuilt here): it
 // takes the show's opportunity id, options and orientation from its intent and tells the player
-// that it is ready.
+// that it is ready. Its back-press step does nothing, as there is no ad to go back in.
 package com.unity3d.ads.adplayer
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 
 class FullScreenWebViewDisplay : Activity() {
     var opportunityId: String? = null
@@ -17,5 +18,11 @@ class FullScreenWebViewDisplay : Activity() {
         showOptions = intent.getStringExtra(::showOptions.name)
         orientation = intent.getIntExtra(::orientation.name, -1)
         opportunityId?.let { AndroidFullscreenWebViewAdPlayer.displayMessages.tryEmit(DisplayMessage.DisplayReady(it)) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun e(callback: OnBackPressedCallback) {
+        }
     }
 }

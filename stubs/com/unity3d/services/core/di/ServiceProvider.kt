@@ -1,5 +1,6 @@
 // Stand-in for Unity Ads' service registry (ad SDK): one instance per key, registered by the SDK's
-// init (here by whoever runs it) and resolved by the SDK's classes.
+// init (here by whoever runs it) and resolved by the SDK's classes. Z1 is the SDK's own registration
+// step, which registers nothing without the SDK.
 package com.unity3d.services.core.di
 
 import java.util.concurrent.ConcurrentHashMap
@@ -23,6 +24,10 @@ object ServiceProvider {
     private val registry = ServicesRegistry()
 
     fun getRegistry(): ServicesRegistry = registry
+
+    @JvmStatic
+    fun Z1(registry: ServicesRegistry) {
+    }
 
     inline fun <reified T : Any> resolveService(): T = getRegistry().resolveService(ServiceKey("", T::class))
 }

@@ -1,3 +1,6 @@
+// WorkManager's network request converter and Constraints' constructor with it are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.work.impl.model
 
 import android.content.Context
@@ -6,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -17,7 +20,8 @@ import androidx.work.WorkInfo
 import androidx.work.impl.utils.NetworkRequestCompat
 import checks.SubjectChecks
 import engagement.Geometry
-import engagement.ProcessEntry
+import app.util4.ProcessEntry
+import app.util.HiddenMembers
 import com.facebook.react.ReactHost
 import com.ironsource.F1_2
 import com.ironsource.Kb
@@ -45,7 +49,7 @@ import com.unity3d.ads.core.domain.CommonShouldAllowInitialization
 import com.unity3d.ads.core.domain.work.WorkManagerFallback
 import com.unity3d.services.core.di.ServiceProvider
 import com.unity3d.services.core.di.ServicesRegistry
-import expiry.ExpiryKeys
+import prefs.ExpiryKeys
 import screens.ActivityState
 import screens.ScreenHost
 import screens.ScreenView
@@ -75,52 +79,52 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
         try {
             // Column indexes are looked up once by name before stepping. The getters below take
             // these indexes, so they do not depend on the column order of SELECT *.
-            val _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id")
-            val _columnIndexOfState = SQLiteStatementUtil.c(_stmt, "state")
-            val _columnIndexOfWorkerClassName = SQLiteStatementUtil.c(_stmt, "worker_class_name")
-            val _columnIndexOfInputMergerClassName = SQLiteStatementUtil.c(_stmt, "input_merger_class_name")
-            val _columnIndexOfInput = SQLiteStatementUtil.c(_stmt, "input")
-            val _columnIndexOfOutput = SQLiteStatementUtil.c(_stmt, "output")
-            val _columnIndexOfInitialDelay = SQLiteStatementUtil.c(_stmt, "initial_delay")
-            val _columnIndexOfIntervalDuration = SQLiteStatementUtil.c(_stmt, "interval_duration")
-            val _columnIndexOfFlexDuration = SQLiteStatementUtil.c(_stmt, "flex_duration")
-            val _columnIndexOfRunAttemptCount = SQLiteStatementUtil.c(_stmt, "run_attempt_count")
-            val _columnIndexOfBackoffPolicy = SQLiteStatementUtil.c(_stmt, "backoff_policy")
-            val _columnIndexOfBackoffDelayDuration = SQLiteStatementUtil.c(_stmt, "backoff_delay_duration")
-            val _columnIndexOfLastEnqueueTime = SQLiteStatementUtil.c(_stmt, "last_enqueue_time")
-            val _columnIndexOfMinimumRetentionDuration = SQLiteStatementUtil.c(_stmt, "minimum_retention_duration")
-            val _columnIndexOfScheduleRequestedAt = SQLiteStatementUtil.c(_stmt, "schedule_requested_at")
-            val _columnIndexOfRunInForeground = SQLiteStatementUtil.c(_stmt, "run_in_foreground")
-            val _columnIndexOfOutOfQuotaPolicy = SQLiteStatementUtil.c(_stmt, "out_of_quota_policy")
-            val _columnIndexOfPeriodCount = SQLiteStatementUtil.c(_stmt, "period_count")
-            val _columnIndexOfGeneration = SQLiteStatementUtil.c(_stmt, "generation")
-            val _columnIndexOfNextScheduleTimeOverride = SQLiteStatementUtil.c(_stmt, "next_schedule_time_override")
-            val _columnIndexOfNextScheduleTimeOverrideGeneration = SQLiteStatementUtil.c(_stmt, "next_schedule_time_override_generation")
-            val _columnIndexOfStopReason = SQLiteStatementUtil.c(_stmt, "stop_reason")
-            val _columnIndexOfTraceTag = SQLiteStatementUtil.c(_stmt, "trace_tag")
-            val _columnIndexOfBackoffOnSystemInterruptions = SQLiteStatementUtil.c(_stmt, "backoff_on_system_interruptions")
-            val _columnIndexOfRequiredNetworkType = SQLiteStatementUtil.c(_stmt, "required_network_type")
-            val _columnIndexOfRequiredNetworkRequest = SQLiteStatementUtil.c(_stmt, "required_network_request")
-            val _columnIndexOfRequiresCharging = SQLiteStatementUtil.c(_stmt, "requires_charging")
-            val _columnIndexOfRequiresDeviceIdle = SQLiteStatementUtil.c(_stmt, "requires_device_idle")
-            val _columnIndexOfRequiresBatteryNotLow = SQLiteStatementUtil.c(_stmt, "requires_battery_not_low")
-            val _columnIndexOfRequiresStorageNotLow = SQLiteStatementUtil.c(_stmt, "requires_storage_not_low")
-            val _columnIndexOfTriggerContentUpdateDelay = SQLiteStatementUtil.c(_stmt, "trigger_content_update_delay")
-            val _columnIndexOfTriggerMaxContentDelay = SQLiteStatementUtil.c(_stmt, "trigger_max_content_delay")
-            val _columnIndexOfContentUriTriggers = SQLiteStatementUtil.c(_stmt, "content_uri_triggers")
+            val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfState = getColumnIndexOrThrow(_stmt, "state")
+            val _columnIndexOfWorkerClassName = getColumnIndexOrThrow(_stmt, "worker_class_name")
+            val _columnIndexOfInputMergerClassName = getColumnIndexOrThrow(_stmt, "input_merger_class_name")
+            val _columnIndexOfInput = getColumnIndexOrThrow(_stmt, "input")
+            val _columnIndexOfOutput = getColumnIndexOrThrow(_stmt, "output")
+            val _columnIndexOfInitialDelay = getColumnIndexOrThrow(_stmt, "initial_delay")
+            val _columnIndexOfIntervalDuration = getColumnIndexOrThrow(_stmt, "interval_duration")
+            val _columnIndexOfFlexDuration = getColumnIndexOrThrow(_stmt, "flex_duration")
+            val _columnIndexOfRunAttemptCount = getColumnIndexOrThrow(_stmt, "run_attempt_count")
+            val _columnIndexOfBackoffPolicy = getColumnIndexOrThrow(_stmt, "backoff_policy")
+            val _columnIndexOfBackoffDelayDuration = getColumnIndexOrThrow(_stmt, "backoff_delay_duration")
+            val _columnIndexOfLastEnqueueTime = getColumnIndexOrThrow(_stmt, "last_enqueue_time")
+            val _columnIndexOfMinimumRetentionDuration = getColumnIndexOrThrow(_stmt, "minimum_retention_duration")
+            val _columnIndexOfScheduleRequestedAt = getColumnIndexOrThrow(_stmt, "schedule_requested_at")
+            val _columnIndexOfRunInForeground = getColumnIndexOrThrow(_stmt, "run_in_foreground")
+            val _columnIndexOfOutOfQuotaPolicy = getColumnIndexOrThrow(_stmt, "out_of_quota_policy")
+            val _columnIndexOfPeriodCount = getColumnIndexOrThrow(_stmt, "period_count")
+            val _columnIndexOfGeneration = getColumnIndexOrThrow(_stmt, "generation")
+            val _columnIndexOfNextScheduleTimeOverride = getColumnIndexOrThrow(_stmt, "next_schedule_time_override")
+            val _columnIndexOfNextScheduleTimeOverrideGeneration = getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation")
+            val _columnIndexOfStopReason = getColumnIndexOrThrow(_stmt, "stop_reason")
+            val _columnIndexOfTraceTag = getColumnIndexOrThrow(_stmt, "trace_tag")
+            val _columnIndexOfBackoffOnSystemInterruptions = getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions")
+            val _columnIndexOfRequiredNetworkType = getColumnIndexOrThrow(_stmt, "required_network_type")
+            val _columnIndexOfRequiredNetworkRequest = getColumnIndexOrThrow(_stmt, "required_network_request")
+            val _columnIndexOfRequiresCharging = getColumnIndexOrThrow(_stmt, "requires_charging")
+            val _columnIndexOfRequiresDeviceIdle = getColumnIndexOrThrow(_stmt, "requires_device_idle")
+            val _columnIndexOfRequiresBatteryNotLow = getColumnIndexOrThrow(_stmt, "requires_battery_not_low")
+            val _columnIndexOfRequiresStorageNotLow = getColumnIndexOrThrow(_stmt, "requires_storage_not_low")
+            val _columnIndexOfTriggerContentUpdateDelay = getColumnIndexOrThrow(_stmt, "trigger_content_update_delay")
+            val _columnIndexOfTriggerMaxContentDelay = getColumnIndexOrThrow(_stmt, "trigger_max_content_delay")
+            val _columnIndexOfContentUriTriggers = getColumnIndexOrThrow(_stmt, "content_uri_triggers")
             val _result = ArrayList<WorkSpec>()
             while (_stmt.step()) {
                 val _item: WorkSpec
                 val _tmpId: String
-                _tmpId = _stmt.Z(_columnIndexOfId)
+                _tmpId = _stmt.getText(_columnIndexOfId)
                 val _tmpState: WorkInfo.State
                 // Integer columns are stored as 64-bit values and narrowed with toInt, so a stored
                 // value outside the Int range would wrap rather than fail.
-                _tmpState = WorkTypeConverters.f(_stmt.getLong(_columnIndexOfState).toInt())
+                _tmpState = WorkTypeConverters.intToState(_stmt.getLong(_columnIndexOfState).toInt())
                 val _tmpWorkerClassName: String
-                _tmpWorkerClassName = _stmt.Z(_columnIndexOfWorkerClassName)
+                _tmpWorkerClassName = _stmt.getText(_columnIndexOfWorkerClassName)
                 val _tmpInputMergerClassName: String
-                _tmpInputMergerClassName = _stmt.Z(_columnIndexOfInputMergerClassName)
+                _tmpInputMergerClassName = _stmt.getText(_columnIndexOfInputMergerClassName)
                 val _tmpInput: Data
                 val _tmp: ByteArray
                 _tmp = _stmt.getBlob(_columnIndexOfInput)
@@ -138,7 +142,7 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
                 val _tmpRunAttemptCount: Int
                 _tmpRunAttemptCount = _stmt.getLong(_columnIndexOfRunAttemptCount).toInt()
                 val _tmpBackoffPolicy: BackoffPolicy
-                _tmpBackoffPolicy = WorkTypeConverters.c(_stmt.getLong(_columnIndexOfBackoffPolicy).toInt())
+                _tmpBackoffPolicy = WorkTypeConverters.intToBackoffPolicy(_stmt.getLong(_columnIndexOfBackoffPolicy).toInt())
                 val _tmpBackoffDelayDuration: Long
                 _tmpBackoffDelayDuration = _stmt.getLong(_columnIndexOfBackoffDelayDuration)
                 val _tmpLastEnqueueTime: Long
@@ -152,7 +156,7 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
                 // true.
                 _tmpRunInForeground = _stmt.getLong(_columnIndexOfRunInForeground).toInt() != 0
                 val _tmpOutOfQuotaPolicy: OutOfQuotaPolicy
-                _tmpOutOfQuotaPolicy = WorkTypeConverters.e(_stmt.getLong(_columnIndexOfOutOfQuotaPolicy).toInt())
+                _tmpOutOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy(_stmt.getLong(_columnIndexOfOutOfQuotaPolicy).toInt())
                 val _tmpPeriodCount: Int
                 _tmpPeriodCount = _stmt.getLong(_columnIndexOfPeriodCount).toInt()
                 val _tmpGeneration: Int
@@ -169,7 +173,7 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
                 if (_stmt.isNull(_columnIndexOfTraceTag)) {
                     _tmpTraceTag = null
                 } else {
-                    _tmpTraceTag = _stmt.Z(_columnIndexOfTraceTag)
+                    _tmpTraceTag = _stmt.getText(_columnIndexOfTraceTag)
                 }
                 // This flag has three states. NULL stays null, 0 becomes false and any other value
                 // becomes true.
@@ -182,11 +186,11 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
                 }
                 _tmpBackoffOnSystemInterruptions = _tmp_2?.let { it != 0 }
                 val _tmpRequiredNetworkType: NetworkType
-                _tmpRequiredNetworkType = WorkTypeConverters.d(_stmt.getLong(_columnIndexOfRequiredNetworkType).toInt())
+                _tmpRequiredNetworkType = WorkTypeConverters.intToNetworkType(_stmt.getLong(_columnIndexOfRequiredNetworkType).toInt())
                 val _tmpRequiredNetworkRequest: NetworkRequestCompat
                 val _tmp_3: ByteArray
                 _tmp_3 = _stmt.getBlob(_columnIndexOfRequiredNetworkRequest)
-                _tmpRequiredNetworkRequest = WorkTypeConverters.j(_tmp_3)
+                _tmpRequiredNetworkRequest = WorkTypeConverters.toNetworkRequest(_tmp_3)
                 val _tmpRequiresCharging: Boolean
                 _tmpRequiresCharging = _stmt.getLong(_columnIndexOfRequiresCharging).toInt() != 0
                 val _tmpRequiresDeviceIdle: Boolean
@@ -201,7 +205,7 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
                 _tmpTriggerMaxContentDelay = _stmt.getLong(_columnIndexOfTriggerMaxContentDelay)
                 val _tmp_4: ByteArray
                 _tmp_4 = _stmt.getBlob(_columnIndexOfContentUriTriggers)
-                val _tmpContentUriTriggers = WorkTypeConverters.a(_tmp_4)
+                val _tmpContentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(_tmp_4)
                 // Constraints is assembled from the constraint columns read above, and the result
                 // is passed to WorkSpec along with the other fields.
                 _item = WorkSpec(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput, _tmpOutput, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, Constraints(_tmpRequiredNetworkRequest, _tmpRequiredNetworkType, _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers), _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason, _tmpTraceTag, _tmpBackoffOnSystemInterruptions)
@@ -214,17 +218,17 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
             1 -> {
                 val pageProps = arg as ProcessEntry
                 val point: PointF = Geometry.point
-                // True only when the subject passes the check and the entry is not marked
-                // excluded. The point read above does not affect the result.
-                SubjectChecks.matches(pageProps.subject) && !pageProps.excluded
+                // True only when the gesture handler has finished (failed, cancelled or ended) and
+                // is not awaiting another. The point read above does not affect the result.
+                SubjectChecks.matches(pageProps.state) && !pageProps.isAwaiting
             }
             2 -> {
                 val it = arg as Boolean
-                ReactHost.a(it)
+                HiddenMembers.call(ReactHost::class.java, "destroy\$lambda\$0", it)
             }
             3 -> {
                 val props = arg as Map<*, *>
-                ReactHost.b(props)
+                HiddenMembers.call(ReactHost::class.java, "setBundleSource\$lambda\$1", props)
             }
             4 -> {
                 val task = arg as Runnable
@@ -306,7 +310,7 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             23 -> {
                 val context = arg as Context
-                WorkManagerFallback.a(context)
+                HiddenMembers.call(WorkManagerFallback::class.java, "_init_\$lambda\$1", context)
             }
             24 -> {
                 val servicesRegistry = arg as ServicesRegistry
@@ -318,7 +322,7 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
                 val it = arg as MutablePreferences
                 val countKey = ExpiryKeys.countKey
                 var count = 0L
-                for (entry in it.a().entries) {
+                for (entry in it.toPreferences().asMap().entries) {
                     if (entry.value is Set<*>) {
                         val key = entry.key as Preferences.Key<Any>
                         val value = entry.value as Set<*>
@@ -330,20 +334,20 @@ class KindFunction(val kind: Int) : Function1<Any?, Any?> {
                         if (value.contains(currentKey)) {
                             // A matching set is replaced by a one-element set holding only the
                             // current key, whatever else it held. Each such set adds one to count.
-                            it.e(key, java.util.Set.of(currentKey))
+                            it.set(key, java.util.Set.of(currentKey))
                             count += 1L
                             continue
                         }
                         // Sets without the current key are removed entirely.
-                        it.d(key)
+                        it.remove(key)
                     }
                 }
                 // When no set survives, the count key is removed instead of being stored as 0.
                 // With two surviving sets, it is stored as 2.
                 if (count == 0L) {
-                    it.d(countKey)
+                    it.remove(countKey)
                 } else {
-                    it.e(countKey, count)
+                    it.set(countKey, count)
                 }
                 // The edit is applied to the preferences passed in, so this branch returns null.
                 null
