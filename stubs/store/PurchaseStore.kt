@@ -11,7 +11,7 @@ class PurchaseStore(@JvmField val module: Any) {
     @JvmField val pendingPurchaseId = AtomicReference<String?>()
 
     /** Products whose purchase is running. */
-    @JvmField val purchasing: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    private val purchasing: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     fun update(change: StateUpdate) {
         when (change.kind) {

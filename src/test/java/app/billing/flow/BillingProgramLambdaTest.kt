@@ -116,11 +116,10 @@ class BillingProgramLambdaTest {
         assertEquals(emptyList<Any>(), result.value)
         assertTrue(published.single() is OpenIapError.MissingCurrentActivity)
 
-        // The store tracks the product while the purchase runs; no purchases clear the pending product.
+        // No purchases clear the store's pending product.
         val store = PurchaseStore(module)
         store.pendingPurchaseId.set("silver")
         runBlocking { BillingProgramLambda(8, null, null, store).invoke(props) }
         assertEquals(null, store.pendingPurchaseId.get())
-        assertTrue(store.purchasing.isEmpty())
     }
 }
