@@ -8,7 +8,7 @@ import android.util.Log
  */
 class HybridRnIap {
     companion object {
-        internal const val TAG = "RnIap"
+        private const val TAG = "RnIap"
 
         @JvmStatic
         fun b(cause: Throwable) {
@@ -16,16 +16,12 @@ class HybridRnIap {
         }
 
         @JvmStatic
-        fun f(error: Throwable) {
-            Log.w(TAG, "Step failed", error)
-        }
+        fun f(error: Throwable) = b(error)
     }
 }
 
 /** The module file's own failure step, logged as the module's are. */
 object HybridRnIapKt {
     @JvmStatic
-    fun a(failure: Throwable) {
-        Log.w(HybridRnIap.TAG, "Step failed", failure)
-    }
+    fun a(failure: Throwable) = HybridRnIap.b(failure)
 }
