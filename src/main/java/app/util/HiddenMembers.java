@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 
 /**
  * Reaches a member that its library keeps private or package-private (a lambda's step, a field, a
@@ -46,6 +47,25 @@ public final class HiddenMembers {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * An instance of a package-private interface (type), for a library step that takes one: each of
+     * its calls runs target's public method of the same name.
+     */
+    public static Object proxy(Class<?> type, Object target) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (self, method, args) -> {
+            for (Method own : target.getClass().getMethods()) {
+                if (own.getName().equals(method.getName()) && own.getParameterCount() == method.getParameterCount()) {
+                    try {
+                        return own.invoke(target, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }
+            }
+            return method.invoke(target, args);
+        });
     }
 
     /** Makes an instance through the owner's constructor that takes args. */

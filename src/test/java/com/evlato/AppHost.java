@@ -2,6 +2,7 @@ package com.evlato;
 
 import android.app.Application;
 import androidx.startup.InitializationProvider;
+import app.notifee.core.InitProvider;
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests;
 import com.facebook.soloader.NativeLoaderToSoLoaderDelegate;
 import com.facebook.soloader.SoLoader;
@@ -15,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
  * React Native's feature flags are read in Java. Set before MainApplication starts. The native
  * methods that the start reaches are instrumented into no-ops (robolectric.properties), and
  * ShadowHermesInstance gives the JavaScript engine's handle. Android then has the manifest's
- * content providers running (androidx.startup's, which initialises WorkManager); Robolectric
+ * content providers running (androidx.startup's, which initialises WorkManager, and Notifee core's,
+ * which gives Notifee its context); Robolectric
  * leaves that to the host.
  */
 public final class AppHost {
@@ -28,6 +30,7 @@ public final class AppHost {
         ReactNativeFeatureFlagsForTests.INSTANCE.setUp();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.evlato.androidx-startup");
+        Robolectric.setupContentProvider(InitProvider.class, "com.evlato.notifee-init-provider");
         return app;
     }
 }

@@ -12,9 +12,19 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.work.ListenableWorker
 
-import app.notifee.core.BlockStateBroadcastReceiver
 import app.notifee.core.ForegroundService
 import app.notifee.core.Logger
+import app.notifee.core.Notifee
+import app.notifee.core.database.NotifeeCoreDatabase
+import callbacks.ResolverCallbackWrapper
+import com.google.common.util.concurrent.ListeningExecutorService as ListeningExecutorWrapper
+import notifications.TriggerResultCallback
+import notifications.TriggerWorkFunction
+import tasks.RepositoryCall
+import app.notifee.core.c as WorkExecutors
+import app.notifee.core.database.a as WorkDataRepository
+import n.o.t.i.f.e.e.f as ContextHolder
+import n.o.t.i.f.e.e.h as ChainingFuture
 import app.notifee.core.Worker
 import app.notifee.core.interfaces.MethodCallResult
 
@@ -76,6 +86,13 @@ import json.JsonObjectWriter
 import listeners.EventCallback
 
 import persistence.EventStore
+
+import android.database.sqlite.SQLiteDatabase
+import com.google.android.datatransport.runtime.TransportContext as RouteContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as MetricsReport
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.time.Clock
+import common.CursorRowCollector
 
 import com.google.gson.internal.reflect.ReflectionHelper
 
@@ -155,10 +172,61 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
             "app.notifee.core.BlockStateBroadcastReceiver.WORKER" -> {
                 Logger.d("Worker", "received task with type $workType")
 
-                BlockStateBroadcastReceiver.a(blocker.getInputData(), completer)
+                val data = blocker.getInputData()
+
+                Logger.v("BlockState", "starting background work");
+
+                // type 5 looks up a channel, type 6 a channel group
+                val blockedValue = data.keyValueMap["blocked"]
+                // A missing or non-Boolean "blocked" value is treated as false.
+                val blocked: Boolean = if (blockedValue is Boolean) blockedValue else false
+                val typeValue = data.keyValueMap["type"]
+                // A missing or non-Int "type" value falls back to 4, which takes the
+                // immediate-completion path below.
+                val blockType: Int = if (typeValue is Int) typeValue else 4
+
+                val future = androidx.media3.exoplayer.analytics.g(
+                    completer, blockType, blocked
+                )
+
+                // type 4 completes at once, the others first fetch their channel or group
+                if (blockType == 4) {
+                    future.a(null)
+                } else {
+                    val wrapper = ResolverCallbackWrapper(
+                        completer, 2, future
+                    )
+                    val channelOrGroupId = data.getString("channelOrGroupId")
+                    if (blockType == 5) {
+                        Notifee.getInstance().getChannel(channelOrGroupId, wrapper)
+                    } else if (blockType == 6) {
+                        Notifee.getInstance().getChannelGroup(channelOrGroupId, wrapper)
+                    } else {
+                        // An unrecognised blockType still completes the completer so the work does
+                        // not hang.
+                        Logger.e("BlockState", "unknown block state work type")
+                        completer.set(ListenableWorker.Result.success())
+                    }
+                }
             }
             "app.notifee.core.NotificationManager.TRIGGER" -> {
-                app.notifee.core.c.a(blocker.getInputData(), completer)
+                val data = blocker.getInputData()
+                val id = data.getString("id")
+                val repository = WorkDataRepository(ContextHolder.a)
+                val triggerFunction = TriggerWorkFunction(data, 0, completer)
+                val databaseExecutor = NotifeeCoreDatabase.b
+                val lookup = RepositoryCall(repository, 10, id)
+                // load the stored work for this id, then pass it to the trigger function
+                val future = (databaseExecutor as ListeningExecutorWrapper).submit(lookup)
+                val chained = ChainingFuture(future)
+                val executor = WorkExecutors.b
+                val transformed = chained.a(triggerFunction, executor)
+                val resultCallback = TriggerResultCallback(completer, data, id, 0)
+                val callbackRunner = HiddenMembers.construct(HiddenMembers.type("n.o.t.i.f.e.e.h\$a"), transformed, resultCallback)
+                transformed.addListener(
+                    HiddenMembers.construct(HiddenMembers.type("com.google.common.util.concurrent.Futures\$CallbackListener"), transformed, callbackRunner) as Runnable,
+                    executor
+                )
             }
             else -> {
                 Logger.d("Worker", "unknown work type received: $workType")
@@ -209,23 +277,98 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
         when(type) {
             19 -> {
                 val eventStore = obj as EventStore
-                return eventStore.loadClientMetrics()
+                // The builder's fields are reset before the cursor rows are collected into it.
+                val builder = MetricsReport.newBuilder()
+                builder.setWindow(null)
+                builder.setLogSourceMetricsList(ArrayList())
+                builder.setGlobalMetrics(null)
+                builder.setAppNamespace("")
+                val map = HashMap<Any?, Any?>()
+                val database = HiddenMembers.call(EventStore::class.java, "getDb", eventStore) as SQLiteDatabase
+                // The read runs inside a transaction that is always ended in finally.
+                // setTransactionSuccessful is reached only if the cursor read does not throw.
+                database.beginTransaction()
+                val report = try {
+                    val result = HiddenMembers.call(EventStore::class.java, "tryWithCursor",
+                        database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            arrayOf<String>()),
+                        HiddenMembers.proxy(CURSOR_FUNCTION, CursorRowCollector(eventStore, map, builder, 14))
+                    ) as MetricsReport
+                    database.setTransactionSuccessful()
+                    result
+                } finally {
+                    database.endTransaction()
+                }
+                return report
             }
             20 -> {
                 val eventStore = obj as EventStore
-                return eventStore.cleanUp()
+                // For example, with now = 1,000,000 and cleanUpAgeMs = 600,000, the cutoff is
+                // 400,000, and every event with timestamp_ms below 400,000 is treated as too old.
+                val cutoff = (HiddenMembers.get(EventStore::class.java, eventStore, "wallClock") as Clock).time - (HiddenMembers.call(HiddenMembers.type("com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig"), "getEventCleanUpAge", HiddenMembers.get(EventStore::class.java, eventStore, "config")) as Long)
+                val database = HiddenMembers.call(EventStore::class.java, "getDb", eventStore) as SQLiteDatabase
+                database.beginTransaction()
+                val deleted = try {
+                    val args = arrayOf(cutoff.toString())
+                    val cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        args)
+                    try {
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transportName = cursor.getString(1)
+                            // Dropped counts are recorded per transport before the delete and in
+                            // the same transaction, so the counters and the deleted rows match the
+                            // same cutoff.
+                            eventStore.recordLogEventDropped(count.toLong(), DropReason.MESSAGE_TOO_OLD, transportName)
+                        }
+                    } finally {
+                        cursor.close()
+                    }
+                    // This reuses the same args as the count query, so the rows deleted are
+                    // exactly the rows just counted.
+                    val deletedRows = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                    deletedRows
+                } finally {
+                    database.endTransaction()
+                }
+                return deleted
             }
             21 -> {
                 val eventStore = HiddenMembers.get(EventUploader::class.java, obj, "clientHealthMetricsStore") as EventStore
-                eventStore.resetClientMetrics()
+                val database = HiddenMembers.call(EventStore::class.java, "getDb", eventStore) as SQLiteDatabase
+                database.beginTransaction()
+                try {
+                    // Clearing the dropped counters and stamping the upload time share one
+                    // transaction, so the counters are never cleared without the timestamp moving.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + (HiddenMembers.get(EventStore::class.java, eventStore, "wallClock") as Clock).time)
+                        .execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
                 return null
             }
         }
         val holder = obj as WorkInitializer
-        val store = HiddenMembers.get(WorkInitializer::class.java, holder, "store") as EventStore
-        // Each context with pending events is scheduled for upload.
-        for (routeContext in store.loadActiveContexts()) {
-            (HiddenMembers.get(WorkInitializer::class.java, holder, "scheduler") as WorkScheduler).schedule(routeContext, 1, false)
+        val database = HiddenMembers.call(EventStore::class.java, "getDb", HiddenMembers.get(WorkInitializer::class.java, holder, "store")) as SQLiteDatabase
+        database.beginTransaction()
+        val list = try {
+            val result = HiddenMembers.call(EventStore::class.java, "tryWithCursor",
+                database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                    arrayOf<String>()),
+                HiddenMembers.proxy(CURSOR_FUNCTION, com.google.firebase.messaging.h(13))
+            ) as List<*>
+            database.setTransactionSuccessful()
+            result
+        } finally {
+            database.endTransaction()
+        }
+        // Scheduling happens after the transaction has ended, so no database lock is held while
+        // each context is handed to the scheduler.
+        for (routeContext in list) {
+            (HiddenMembers.get(WorkInitializer::class.java, holder, "scheduler") as WorkScheduler).schedule(routeContext as RouteContext, 1, false)
         }
         return null
     }
@@ -427,3 +570,6 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
         return (obj as ViewAction).perform()
     }
 }
+
+// DataTransport's cursor function: the event store's own type for a step over a cursor.
+private val CURSOR_FUNCTION = HiddenMembers.type("com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore\$Function")

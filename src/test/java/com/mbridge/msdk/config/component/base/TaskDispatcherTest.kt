@@ -21,6 +21,42 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import org.mockito.Mockito.mock
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.notifee.core.EventSubscriber
+import app.notifee.core.Worker
+import app.notifee.core.event.BlockStateEvent
+import app.notifee.core.event.ForegroundServiceEvent
+import app.notifee.core.event.LogEvent
+import app.notifee.core.event.NotificationEvent
+import app.notifee.core.interfaces.EventListener
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import java.util.UUID
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import app.notifee.core.InitProvider
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -107,5 +143,87 @@ class TaskDispatcherTest {
             .postRequest(RequestHolder(URL("http://127.0.0.1:$port/log"), null, null))
         assertEquals(500, down.a)
         assertNull(down.b)
+    }
+
+    @Test
+    fun storeStepsCountDropAndScheduleOnARealEventStore() {
+        val context = RuntimeEnvironment.getApplication()
+        TransportRuntime.initialize(context)
+        val uploader = TransportRuntime.getInstance().uploader
+        val store = HiddenMembers.get(Uploader::class.java, uploader, "eventStore") as SQLiteEventStore
+        val transport = TransportContext.builder().setBackendName("cct").build()
+        fun event(millis: Long) = EventInternal.builder().setTransportName("billing").setEventMillis(millis)
+            .setUptimeMillis(0).setEncodedPayload(EncodedPayload(Encoding.of("proto"), byteArrayOf(1))).build()
+        store.persist(transport, event(0))
+        store.persist(transport, event(System.currentTimeMillis()))
+
+        // The old event is dropped and counted under its transport name.
+        assertEquals(1, TaskDispatcher(store, 20).execute())
+        val metrics = TaskDispatcher(store, 19).execute() as ClientMetrics
+        val dropped = metrics.logSourceMetricsList.single()
+        assertEquals("billing", dropped.logSource)
+        assertEquals(LogEventDropped.Reason.MESSAGE_TOO_OLD, dropped.logEventDroppedList.single().reason)
+        assertEquals(1L, dropped.logEventDroppedList.single().eventsDroppedCount)
+        TaskDispatcher(uploader, 21).execute()
+        assertTrue((TaskDispatcher(store, 19).execute() as ClientMetrics).logSourceMetricsList.isEmpty())
+
+        // The context that still holds an event is scheduled.
+        val scheduled = ArrayList<TransportContext>()
+        val scheduler = object : WorkScheduler {
+            override fun schedule(context: TransportContext, attempt: Int) = Unit
+            override fun schedule(context: TransportContext, attempt: Int, force: Boolean) {
+                scheduled.add(context)
+            }
+        }
+        val initializer = HiddenMembers.construct(WorkInitializer::class.java, Executor { it.run() }, store, scheduler, store)
+        TaskDispatcher(initializer, 22).execute()
+        assertEquals(listOf("cct"), scheduled.map { it.backendName })
+    }
+
+    private fun worker(data: Data): Worker {
+        val executor = Executor { it.run() }
+        return Worker(RuntimeEnvironment.getApplication(), WorkerParameters(UUID.randomUUID(), data, emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Unconfined, WorkManagerTaskExecutor(executor),
+            mock(WorkerFactory::class.java), mock(ProgressUpdater::class.java), mock(ForegroundUpdater::class.java)))
+    }
+
+    @Test
+    fun blockStateWorkPostsItsEventAndCompletesWhenItIsHandled() {
+        val events = ArrayList<BlockStateEvent>()
+        val listener = object : EventListener {
+            override fun onNotificationEvent(event: NotificationEvent) = Unit
+            override fun onLogEvent(event: LogEvent) = Unit
+            override fun onForegroundServiceEvent(event: ForegroundServiceEvent) = Unit
+            override fun onBlockStateEvent(event: BlockStateEvent) {
+                events.add(event)
+                event.setCompletionResult()
+            }
+        }
+        EventSubscriber.register(listener)
+        try {
+            val data = Data.Builder().putString("workType", "app.notifee.core.BlockStateBroadcastReceiver.WORKER")
+                .putInt("type", 4).putBoolean("blocked", true).build()
+            val work = CallbackToFutureAdapter.getFuture(TaskDispatcher(worker(data), 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(ListenableWorker.Result.success(), work.get(5, TimeUnit.SECONDS))
+            assertEquals(4, events.single().type)
+            assertTrue(events.single().isBlocked)
+
+            // An unknown block type completes the work without an event.
+            val unknown = Data.Builder().putString("workType", "app.notifee.core.BlockStateBroadcastReceiver.WORKER").putInt("type", 9).build()
+            assertEquals(ListenableWorker.Result.success(), CallbackToFutureAdapter.getFuture(TaskDispatcher(worker(unknown), 0)).get(5, TimeUnit.SECONDS))
+            assertEquals(1, events.size)
+        } finally {
+            EventSubscriber.unregister(listener)
+        }
+    }
+
+    @Test
+    fun triggerWorkReadsItsStoredNotificationAndCompletes() {
+        Robolectric.setupContentProvider(InitProvider::class.java, "com.evlato.notifee-init-provider")
+        val data = Data.Builder().putString("workType", "app.notifee.core.NotificationManager.TRIGGER")
+            .putString("id", "missing").build()
+        val work = CallbackToFutureAdapter.getFuture(TaskDispatcher(worker(data), 0))
+        assertEquals(ListenableWorker.Result.success(), work.get(5, TimeUnit.SECONDS))
     }
 }
