@@ -70,7 +70,11 @@ import app.messaging.MessagingServiceProxy
 import com.google.android.material.navigation.NavigationBarItemView as TabItemView
 import com.google.android.gms.common.wrappers.Wrappers as PackageWrappers
 import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
-import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
+import app.qrcode.FieldPolynomial
+import app.qrcode.expTable
+import app.qrcode.logTable
+import app.qrcode.multiply
+import app.qrcode.zero
 import app.util.HiddenMembers
 import app.refs.Releaser
 import app.refs.ResourceRef
@@ -213,13 +217,15 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
     }
 
     /**
-     * ZXing's encoder over the field keeps the generators, seeded with the degree-0 one, the
-     * constant polynomial 1.
+     * The list is seeded with the degree-0 generator, the constant polynomial 1. encodeReedSolomon
+     * reads the list's last element and needs it to be non-empty.
      */
     constructor(field: GaloisField) {
         variant = 5
         first = field
-        second = ReedSolomonEncoder(field)
+        val list = ArrayList<FieldPolynomial>()
+        second = list
+        list.add(FieldPolynomial(field, intArrayOf(1)))
     }
 
     constructor(reference: ResourceRef?, type: MediaType) {
@@ -352,7 +358,162 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         if (dataBytes <= 0) {
             throw IllegalArgumentException("No data bytes provided")
         }
-        (second as ReedSolomonEncoder).encode(data, ecBytes)
+        val cachedGenerators = second as ArrayList<FieldPolynomial>
+        // Entry d of the cached list is the generator of degree d. After this block the list holds
+        // at least ecBytes + 1 entries, so index ecBytes exists. Generators are built once and
+        // reused by later calls on this instance.
+        if (ecBytes >= cachedGenerators.size) {
+            var lastGenerator = cachedGenerators.last()
+            for (degree in cachedGenerators.size..ecBytes) {
+                var factor = IntArray(2)
+                factor[0] = 1
+                // Each step multiplies the previous generator by (x + exp[d - 1 + generatorBase]).
+                // With ecBytes 2 and only the seed cached, this builds degree 1 and then degree 2.
+                factor[1] = field.expTable[degree - 1 + field.generatorBase]
+                if (factor[0] == 0) {
+                    var firstNonZero = 1
+                    while (firstNonZero < 2 && factor[firstNonZero] == 0) {
+                        firstNonZero++
+                    }
+                    if (firstNonZero == 2) {
+                        factor = intArrayOf(0)
+                    } else {
+                        val trimmedLength = 2 - firstNonZero
+                        val trimmed = IntArray(trimmedLength)
+                        System.arraycopy(factor, firstNonZero, trimmed, 0, trimmedLength)
+                        factor = trimmed
+                    }
+                }
+                val lastField = lastGenerator.field
+                if (lastField != field) {
+                    throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
+                }
+                val lastCoefficients = lastGenerator.coefficients
+                // A zero leading coefficient means a zero polynomial, so the product is the
+                // field's zero without multiplying.
+                if (lastCoefficients[0] == 0 || factor[0] == 0) {
+                    lastGenerator = lastField.zero
+                } else {
+                    val length = lastCoefficients.size
+                    val factorLength = factor.size
+                    val product = IntArray(length + factorLength - 1)
+                    for (i in 0 until length) {
+                        val coefficient = lastCoefficients[i]
+                        for (j in 0 until factorLength) {
+                            // Addition in this field is XOR, so partial products are combined with
+                            // xor rather than plus.
+                            product[i + j] = product[i + j] xor lastField.multiply(coefficient, factor[j])
+                        }
+                    }
+                    lastGenerator = FieldPolynomial(lastField, product)
+                }
+                cachedGenerators.add(lastGenerator)
+            }
+        }
+        val generator = cachedGenerators[ecBytes]
+        var infoCoefficients = IntArray(dataBytes)
+        System.arraycopy(data, 0, infoCoefficients, 0, dataBytes)
+        if (dataBytes == 0) {
+            throw IllegalArgumentException()
+        }
+        // Leading zero data bytes are stripped so the dividend's first coefficient is nonzero,
+        // which the division loop needs. For example, [0, 0, 5, 7] becomes [5, 7], and all zeros
+        // becomes [0].
+        if (dataBytes > 1 && infoCoefficients[0] == 0) {
+            var firstNonZero = 1
+            while (firstNonZero < dataBytes && infoCoefficients[firstNonZero] == 0) {
+                firstNonZero++
+            }
+            if (firstNonZero == dataBytes) {
+                infoCoefficients = intArrayOf(0)
+            } else {
+                val trimmedLength = dataBytes - firstNonZero
+                val trimmed = IntArray(trimmedLength)
+                System.arraycopy(infoCoefficients, firstNonZero, trimmed, 0, trimmedLength)
+                infoCoefficients = trimmed
+            }
+        }
+        if (ecBytes < 0) {
+            throw IllegalArgumentException()
+        }
+        val infoLength = infoCoefficients.size
+        // Appending ecBytes zero coefficients multiplies the message by x^ecBytes, making room for
+        // the remainder. For example, [5, 7] with ecBytes 2 becomes [5, 7, 0, 0].
+        val shifted = IntArray(infoLength + ecBytes)
+        for (i in 0 until infoLength) {
+            shifted[i] = field.multiply(infoCoefficients[i], 1)
+        }
+        var remainder = FieldPolynomial(field, shifted)
+        val generatorField = generator.field
+        val generatorCoefficients = generator.coefficients
+        val sameField = field == generatorField
+        val zero = field.zero
+        if (!sameField) {
+            throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
+        }
+        if (generatorCoefficients[0] == 0) {
+            throw IllegalArgumentException("Divide by 0")
+        }
+        val generatorDegree = generator.degree()
+        val leadingCoefficient = generatorCoefficients[generatorCoefficients.size - 1 - generatorDegree]
+        if (leadingCoefficient == 0) {
+            throw ArithmeticException()
+        }
+        // Multiplicative inverse through the tables: a^-1 = exp[(size - 1) - log a]. The field's
+        // leading term is divided out by multiplying with this value instead of dividing.
+        val inverseLeading = field.expTable[field.size - field.logTable[leadingCoefficient] - 1]
+        var quotient = zero
+        // Polynomial long division. Each pass cancels the remainder's top term with a scaled,
+        // shifted generator, and it stops once the remainder is zero or of lower degree than the
+        // generator.
+        while (true) {
+            val remainderCoefficients = remainder.coefficients
+            if (remainder.degree() < generator.degree() || remainderCoefficients[0] == 0) {
+                break
+            }
+            var degreeDifference = remainder.degree() - generator.degree()
+            val remainderDegree = remainder.degree()
+            val scale = field.multiply(remainderCoefficients[remainderCoefficients.size - 1 - remainderDegree], inverseLeading)
+            val termField = generator.field
+            if (degreeDifference < 0) {
+                throw IllegalArgumentException()
+            }
+            val term: FieldPolynomial
+            if (scale == 0) {
+                term = termField.zero
+            } else {
+                val length = generatorCoefficients.size
+                val termCoefficients = IntArray(length + degreeDifference)
+                for (i in 0 until length) {
+                    termCoefficients[i] = termField.multiply(generatorCoefficients[i], scale)
+                }
+                term = FieldPolynomial(termField, termCoefficients)
+            }
+            if (degreeDifference < 0) {
+                throw IllegalArgumentException()
+            }
+            val monomial: FieldPolynomial
+            if (scale == 0) {
+                monomial = zero
+            } else {
+                degreeDifference++
+                val monomialCoefficients = IntArray(degreeDifference)
+                monomialCoefficients[0] = scale
+                monomial = FieldPolynomial(field, monomialCoefficients)
+            }
+            quotient = quotient.addOrSubtract(monomial)
+            remainder = remainder.addOrSubtract(term)
+        }
+        // Only the remainder becomes the check bytes.
+        val remainderCoefficients = arrayOf(quotient, remainder)[1].coefficients
+        // A remainder whose high coefficients vanished is shorter than ecBytes. It is
+        // right-aligned and the gap is zero-filled. For example, with ecBytes 4 and a remainder of
+        // 2 coefficients, two zeros are written first.
+        val padding = ecBytes - remainderCoefficients.size
+        for (i in 0 until padding) {
+            data[dataBytes + i] = 0
+        }
+        System.arraycopy(remainderCoefficients, 0, data, dataBytes + padding, remainderCoefficients.size)
     }
 
     fun updateTabItem(menuItem: MenuItem, tabsScreen: TabsScreen) {
