@@ -41,7 +41,7 @@ import com.google.android.play.core.integrity.StandardIntegrityManager.StandardI
 import app.wrapper.MultiTypeHolder
 import app.wrapper.SingletonHolder
 import com.facebook.internal.Utility
-import javax.inject.Provider
+import com.google.android.play.integrity.internal.bd as Factory
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
@@ -315,7 +315,7 @@ class HandlerUtils (@JvmField val handlerType: Int){
                 }
                 SingletonHolder.instance
             }
-            val manager = (holder!!.target as Provider<*>).get() as StandardIntegrityManager
+            val manager = (holder!!.target as Factory).a() as StandardIntegrityManager
 
             // Play Integrity's own request builders check the required properties; the warm-up
             // and the token request go to its service, and a failure reaches the caller as the

@@ -27,6 +27,9 @@ import com.facebook.imagepipeline.animated.factory.AnimatedImageFactoryImpl
 import kotlin.coroutines.Continuation
 import com.facebook.common.memory.MemoryTrimmable as Trimmable
 import kotlinx.serialization.json.internal.CharsetReader as StreamReader
+import kotlinx.serialization.json.internal.ByteArrayPool8k as BufferPools
+import kotlinx.serialization.json.internal.ByteArrayPoolBase
+import java.nio.ByteBuffer
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.react.uimanager.UIManagerModule
@@ -50,10 +53,14 @@ import com.facebook.imagepipeline.image.CloseableImage as DecodedImage
 import com.facebook.imagepipeline.image.EncodedImage as EncodedImageData
 import com.facebook.imagepipeline.image.QualityInfo as ImageQuality
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
-import app.inject.CachedProvider
+import com.google.android.play.integrity.internal.ax as CachedProvider
+import com.google.android.play.integrity.internal.az as ContextModule
+import com.google.android.play.core.integrity.au as ContextFactory
+import com.google.android.play.core.integrity.bp as CompositeProvider
+import com.google.android.play.core.integrity.bu as StandardHolder
+import com.google.android.play.core.integrity.ba as LinkedProvider
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import app.io.ChannelSource
-import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.facebook.common.memory.PooledByteBuffer as PooledBuffer
 import com.facebook.common.logging.FLog
 import memory.TrimRegistry
@@ -118,8 +125,13 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
 
     constructor(context: Context) {
         kind = 0
-        // Play Integrity's standard component: its manager is made once, on the first get.
-        this.target = CachedProvider.of(Provider { IntegrityManagerFactory.createStandard(context) })
+        val module = ContextModule.b(context)
+        val rootProvider = CachedProvider.b(Bindings.rootProvider)
+        val settings = Bindings.defaultSettings
+        val factory = ContextFactory(module, settings)
+        val composite = CachedProvider.b(CompositeProvider(module, rootProvider, factory, settings))
+        val held = CachedProvider.b(StandardHolder(composite))
+        this.target = CachedProvider.b(LinkedProvider(composite, held))
     }
 
     /**
@@ -195,8 +207,17 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
      */
     fun releaseByteArrayToPool() {
         val target = target as StreamReader
-        // The reader's own release hands its buffer's array to kotlinx.serialization's 8k pool.
-        target.release()
+        val array = (HiddenMembers.get(StreamReader::class.java, target, "byteBuffer") as ByteBuffer).array()
+        val pooledSize: Int
+        val pool = BufferPools
+        synchronized(pool)
+        {
+            pooledSize = HiddenMembers.get(ByteArrayPoolBase::class.java, pool, "bytesTotal") as Int
+            if (array.size + pooledSize < (HiddenMembers.call(HiddenMembers.type("kotlinx.serialization.json.internal.ArrayPoolsKt"), "access\$getMAX_CHARS_IN_POOL\$p") as Int)) {
+                HiddenMembers.set(ByteArrayPoolBase::class.java, pool, "bytesTotal", (pooledSize + array.size / 2))
+                (HiddenMembers.get(ByteArrayPoolBase::class.java, pool, "arrays") as ArrayDeque<ByteArray>).addLast(array)
+            }
+        }
     }
 
     /**
