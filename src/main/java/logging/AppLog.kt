@@ -18,6 +18,12 @@ object AppLog {
         Log.w(tag, message)
     }
 
+    /** Posts a Notifee event to the listeners of Notifee's event bus. */
+    @JvmStatic
+    fun post(event: Any) {
+        n.o.t.i.f.e.e.g.a(event)
+    }
+
     /** The serializer that also takes null; one already nullable is kept. */
     @JvmStatic
     fun makeNullable(model: DataModel): DataModel = model as? NullableModel ?: NullableModel(model)

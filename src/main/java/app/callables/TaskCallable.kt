@@ -56,6 +56,17 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function0
 import app.notifee.core.database.a as WorkDatabaseAccess
 import sync.TaskHolder
+import androidx.work.ExistingPeriodicWorkPolicy
+import app.ads.loader.ImportanceParser
+import app.holder.ComponentHolder
+import app.holder.WorkDataWriter
+import app.workdata.WorkData as StoredWork
+import com.google.common.util.concurrent.ListeningExecutorService as SessionState
+import holders.ContextHolder
+import logging.AppLog
+import notifications.TriggerHandler as AdTriggerDispatch
+import app.notifee.core.model.a as TimestampTrigger
+import n.o.t.i.f.e.e.n as PendingIntentFactory
 import n.o.t.i.f.e.e.u as WorkData
 import n.o.t.i.f.e.e.t as WorkDataDao
 
@@ -161,9 +172,360 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
             6 -> return g.a(target as Callable<*>, argument as Function0<*>)
             7 -> return HiddenMembers.call(ReactHostImpl::class.java, "reload\$lambda\$8", target as ReactHostImpl, argument as String?)
 
-            8 -> return app.notifee.core.c.a(target as Bundle, argument as NotificationModel)
+            8 -> {
+                val triggerBundle = target as Bundle
+                val model = argument as NotificationModel
+                // Trigger type 0 is a timestamp trigger and type 1 an interval trigger. Any other
+                // type schedules nothing but still posts the event below.
+                when (ImportanceParser.getInt(triggerBundle.get("type"))) {
+                    0 -> {
+                        val triggerInfo = TimestampTrigger(triggerBundle)
+                        // The unique work name is keyed on the notification id. Scheduling the
+                        // same id again targets the same work.
+                        val triggerId = "trigger:" + model.c()
 
-            9 -> return app.notifee.core.c.a(target as NotificationAndroidModel, argument as NotificationModel)
+                        var delaySeconds = 0L
+                        if (triggerBundle.containsKey("timestamp")) {
+                            val timestamp = ImportanceParser.getLong(triggerBundle.get("timestamp"))
+                            if (timestamp > 0) {
+                                // A timestamp 90,500 ms after now gives 90 s, since the integer
+                                // division drops the remainder before rounding.
+                                delaySeconds = Math.round(((timestamp - System.currentTimeMillis()) / 1000L).toFloat()).toLong()
+                            }
+                        }
+
+                        val interval = triggerInfo.b
+                        val workDataBuilder = Data.Builder()
+                        workDataBuilder.putString("workType", "app.notifee.core.NotificationManager.TRIGGER")
+                        workDataBuilder.putString("id", model.c())
+
+                        val isAdTrigger = triggerInfo.d as Boolean?
+
+                        ComponentHolder.getInstance(ContextHolder.context)
+                        // The notification and trigger are persisted before scheduling, keyed by
+                        // the notification id that is also written into the work data as "id".
+                        val workData = StoredWork(
+                            model.c(),
+                            ImportanceParser.bundleToBytes(model.toBundle()),
+                            ImportanceParser.bundleToBytes(triggerBundle),
+                            isAdTrigger,
+                        )
+                        val repository = ComponentHolder.instance
+                        (NotifeeCoreDatabase.b as SessionState).execute(WorkDataWriter(repository, workData, 0))
+
+                        // Ad triggers are handed to AdTriggerDispatch and bypass WorkManager. Both
+                        // paths store the same WorkData.
+                        if (isAdTrigger!!) {
+                            AdTriggerDispatch.schedule(model, triggerInfo)
+                        } else {
+                            val workManager: WorkManagerImpl = WorkManager.getInstance(ContextHolder.context) as WorkManagerImpl
+                            // An interval of -1 on the timestamp trigger means it fires once. Any
+                            // other value repeats with that interval.
+                            if (interval == -1) {
+                                val oneTimeWorkRequestBuilder: OneTimeWorkRequest.Builder = OneTimeWorkRequest.Builder(Worker::class.java)
+                                oneTimeWorkRequestBuilder.addTag("app.notifee.core.NotificationManager.TRIGGER")
+                                oneTimeWorkRequestBuilder.addTag(triggerId)
+
+                                workDataBuilder.putString("workRequestType", "OneTime")
+                                oneTimeWorkRequestBuilder.setInputData(workDataBuilder.build())
+                                oneTimeWorkRequestBuilder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
+
+                                // REPLACE cancels any pending work under the same trigger id, so
+                                // rescheduling a notification leaves only the newest request.
+                                workManager.enqueueUniqueWork(triggerId, ExistingWorkPolicy.REPLACE, oneTimeWorkRequestBuilder.build())
+                            } else {
+                                val periodicInterval = triggerInfo.b.toLong()
+                                val triggerIntervalTimeUnit = triggerInfo.c as TimeUnit
+                                val periodicWorkRequestBuilder: PeriodicWorkRequest.Builder = PeriodicWorkRequest.Builder(Worker::class.java, periodicInterval, triggerIntervalTimeUnit)
+                                periodicWorkRequestBuilder.addTag("app.notifee.core.NotificationManager.TRIGGER")
+                                periodicWorkRequestBuilder.addTag(triggerId)
+                                periodicWorkRequestBuilder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
+
+                                workDataBuilder.putString("workRequestType", "Periodic")
+                                periodicWorkRequestBuilder.setInputData(workDataBuilder.build())
+                                workManager.enqueueUniquePeriodicWork(triggerId, ExistingPeriodicWorkPolicy.UPDATE, periodicWorkRequestBuilder.build())
+                            }
+                        }
+                    }
+
+                    1 -> {
+                        val triggerId = "trigger:" + model.c()
+
+                        val workManager: WorkManagerImpl = WorkManager.getInstance(ContextHolder.context) as WorkManagerImpl
+                        val workDataBuilder = Data.Builder()
+
+                        workDataBuilder.putString("workType", "app.notifee.core.NotificationManager.TRIGGER")
+                        workDataBuilder.putString("workRequestType", "Periodic")
+                        workDataBuilder.putString("id", model.c())
+
+                        ComponentHolder.getInstance(ContextHolder.context)
+                        val workData = StoredWork(
+                            model.c(),
+                            ImportanceParser.bundleToBytes(model.toBundle()),
+                            ImportanceParser.bundleToBytes(triggerBundle),
+                            false,
+                        )
+                        val repository = ComponentHolder.instance
+                        (NotifeeCoreDatabase.b as SessionState).execute(WorkDataWriter(repository, workData, 0))
+
+                        val interval: Long =
+                            if (triggerBundle.containsKey("interval")) ImportanceParser.getInt(triggerBundle.get("interval")).toLong() else -1L
+
+                        // If "timeUnit" is absent or not a TimeUnit constant name, the interval
+                        // stays in seconds and the error is only logged.
+                        var timeUnit = TimeUnit.SECONDS
+                        if (triggerBundle.containsKey("timeUnit")) {
+                            val timeUnitName = triggerBundle.getString("timeUnit")
+                            try {
+                                timeUnit = TimeUnit.valueOf(timeUnitName!!)
+                            } catch (e: IllegalArgumentException) {
+                                Logger.e(
+                                    "IntervalTriggerModel",
+                                    "An error occurred whilst trying to convert interval time unit: " + timeUnitName,
+                                    e,
+                                )
+                            }
+                        }
+                        val periodicBuilder = PeriodicWorkRequest.Builder(Worker::class.java, interval, timeUnit)
+
+                        var initialDelayTimeUnit = TimeUnit.SECONDS
+                        if (triggerBundle.containsKey("timeUnit")) {
+                            val timeUnitName = triggerBundle.getString("timeUnit")
+                            try {
+                                initialDelayTimeUnit = TimeUnit.valueOf(timeUnitName!!)
+                            } catch (e: IllegalArgumentException) {
+                                Logger.e(
+                                    "IntervalTriggerModel",
+                                    "An error occurred whilst trying to convert interval time unit: " + timeUnitName,
+                                    e,
+                                )
+                            }
+                        }
+                        val periodicWorkRequestBuilder: PeriodicWorkRequest.Builder =
+                            periodicBuilder.setInitialDelay(interval, initialDelayTimeUnit)
+                        periodicWorkRequestBuilder.addTag("app.notifee.core.NotificationManager.TRIGGER")
+                        periodicWorkRequestBuilder.addTag(triggerId)
+
+                        periodicWorkRequestBuilder.setInputData(workDataBuilder.build())
+                        workManager.enqueueUniquePeriodicWork(triggerId, ExistingPeriodicWorkPolicy.UPDATE, periodicWorkRequestBuilder.build())
+                    }
+                }
+
+                // Event 7 is posted for every trigger type after the scheduling step, including
+                // types that schedule nothing.
+                AppLog.post(NotificationEvent(7, model))
+                return null
+            }
+
+            9 -> {
+                val androidModel = target as NotificationAndroidModel
+                val model = argument as NotificationModel
+                var createdFromUri = false
+                // Kind 9 copies the Android model onto a fresh builder and returns it unbuilt.
+                // Optional model fields that are null leave the builder's defaults.
+                val notificationBuilder = NotificationCompat.Builder(ContextHolder.context, androidModel.channelId)
+
+                val displayedUi = model.a
+
+                // The data bundle is cloned so later puts on the builder extras, such as the
+                // chronometer flag, do not change the model's own bundle.
+                notificationBuilder.setExtras(displayedUi.getBundle("data")?.clone() as? Bundle ?: Bundle())
+
+                val deleteIntent = ReceiverService.a(
+                    "app.notifee.core.ReceiverService.DELETE_INTENT",
+                    arrayOf("notification"),
+                    model.toBundle(),
+                )
+
+                notificationBuilder.K.deleteIntent = deleteIntent
+
+                // Android 12 blocks starting an activity from a receiver or service launched by a
+                // notification tap. When both the app target and the device are S or later, the
+                // press intent comes from PendingIntentFactory instead of the receiver. The
+                // notification id's hash is passed as the first argument.
+                if (ContextHolder.context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    notificationBuilder.setContentIntent(PendingIntentFactory.a(
+                        model.b().hashCode(),
+                        androidModel.pressAction,
+                        1,
+                        arrayOf("notification", "pressAction"),
+                        model.toBundle(),
+                        androidModel.pressAction,
+                    ))
+                } else {
+                    notificationBuilder.setContentIntent(ReceiverService.a(
+                        "app.notifee.core.ReceiverService.PRESS_INTENT",
+                        arrayOf("notification", "pressAction"),
+                        model.toBundle(),
+                        androidModel.pressAction,
+                    ))
+                }
+
+                if (displayedUi.getString("title") != null) {
+                    // Title, subtitle and body may carry HTML markup. Flag 0 is the legacy parse
+                    // mode.
+                    notificationBuilder.setContentTitle(Html.fromHtml(displayedUi.getString("title"), 0))
+                }
+
+                if (displayedUi.getString("subtitle") != null) {
+                    notificationBuilder.setSubText(Html.fromHtml(displayedUi.getString("subtitle"), 0))
+                }
+
+                if (displayedUi.getString("body") != null) {
+                    notificationBuilder.setContentText(Html.fromHtml(displayedUi.getString("body"), 0))
+                }
+
+                if (androidModel.badgeIconType != null) {
+                    notificationBuilder.setBadgeIconType(androidModel.badgeIconType!!)
+                }
+
+                if (androidModel.category != null) {
+                    notificationBuilder.setCategory(androidModel.category)
+                }
+
+                if (androidModel.color != null) {
+                    notificationBuilder.setColor(androidModel.color!!)
+                }
+
+                notificationBuilder.setColorized(androidModel.colorized)
+
+                val chronometerCountDown = androidModel.chronometerCountDown
+
+                if (notificationBuilder.extras == null) {
+                    notificationBuilder.setExtras(Bundle())
+                }
+
+                notificationBuilder.extras.putBoolean("android.chronometerCountDown", chronometerCountDown)
+
+                if (androidModel.group != null) {
+                    notificationBuilder.setGroup(androidModel.group)
+                }
+
+                notificationBuilder.setGroupAlertBehavior(androidModel.groupAlertBehaviour)
+
+                notificationBuilder.setGroupSummary(androidModel.groupSummary)
+
+                if (androidModel.inputHistory != null) {
+                    notificationBuilder.setRemoteInputHistory(androidModel.inputHistory)
+                }
+
+                if (androidModel.lights != null) {
+                    // The lights array is read as [ARGB color, on ms, off ms] and needs at least
+                    // three entries.
+                    val lights = androidModel.lights!!
+                    val color = lights[0].toInt()
+                    val onMs = lights[1].toInt()
+                    val offMs = lights[2].toInt()
+
+                    notificationBuilder.K.ledARGB = color
+                    notificationBuilder.K.ledOnMS = onMs
+                    notificationBuilder.K.ledOffMS = offMs
+                    // FLAG_SHOW_LIGHTS (bit 1) is cleared, then set again only when both durations
+                    // are non-zero. For example, [color, 300, 1000] sets it and [color, 0, 1000]
+                    // leaves it off.
+                    notificationBuilder.K.flags =
+                        notificationBuilder.K.flags and 1.inv() or if (onMs != 0 && offMs != 0) 1 else 0
+                }
+
+                notificationBuilder.setLocalOnly(androidModel.localOnly)
+
+                if (androidModel.number != null) {
+                    notificationBuilder.setNumber(androidModel.number!!)
+                }
+
+                if (androidModel.sound != null) {
+                    val soundUri: Uri? = AppLog.resolveSoundUri(androidModel.sound)
+                    if (soundUri != null) {
+                        // The defaults lookup below is told whether a custom sound was actually
+                        // applied. An unresolvable sound only logs and leaves this false.
+                        createdFromUri = true
+                        val soundAttrsBuilder = AudioAttributes.Builder()
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                        notificationBuilder.K.sound = soundUri
+                        // -1 is Notification.STREAM_DEFAULT, so playback is governed by the audio
+                        // attributes set next.
+                        notificationBuilder.K.audioStreamType = -1
+                        notificationBuilder.K.audioAttributes = soundAttrsBuilder.build()
+                    } else {
+                        Logger.w(
+                            "NotificationManager",
+                            "Unable to retrieve sound for notification, sound was specified as: " + androidModel.sound,
+                        )
+                    }
+                }
+
+                val defaults = androidModel.getDefaults(createdFromUri)
+                notificationBuilder.K.defaults = defaults
+
+                // Default lights force FLAG_SHOW_LIGHTS on, even if the custom lights above
+                // cleared it.
+                if (defaults and Notification.DEFAULT_LIGHTS != 0) {
+                    notificationBuilder.K.flags = notificationBuilder.K.flags or Notification.FLAG_SHOW_LIGHTS
+                }
+
+                notificationBuilder.setOngoing(androidModel.ongoing)
+                notificationBuilder.setOnlyAlertOnce(androidModel.onlyAlertOnce)
+                notificationBuilder.setPriority(androidModel.priority)
+
+                val androidProgress = androidModel.progress
+                if (androidProgress != null) {
+                    val max = androidProgress.a
+                    val progress = androidProgress.b
+                    val indeterminate = androidProgress.c
+                    notificationBuilder.setProgress(max, progress, indeterminate)
+                }
+
+                if (androidModel.shortcutId != null) {
+                    notificationBuilder.setShortcutId(androidModel.shortcutId)
+                }
+
+                notificationBuilder.setShowWhen(androidModel.showTimestamp)
+
+                val smallIcon = androidModel.smallIcon
+                if (smallIcon != null) {
+                    val smallIconLevel = androidModel.smallIconLevel
+                    if (smallIconLevel != null) {
+                        notificationBuilder.K.icon = smallIcon
+                        notificationBuilder.K.iconLevel = smallIconLevel
+                    } else {
+                        notificationBuilder.K.icon = smallIcon
+                    }
+                }
+
+                if (androidModel.sortKey != null) {
+                    notificationBuilder.setSortKey(androidModel.sortKey)
+                }
+
+                if (androidModel.ticker != null) {
+                    notificationBuilder.setTicker(androidModel.ticker)
+                }
+
+                if (androidModel.timeoutAfter != null) {
+                    notificationBuilder.setTimeoutAfter(androidModel.timeoutAfter!!)
+                }
+
+                notificationBuilder.setUsesChronometer(androidModel.showChronometer)
+
+                val vibrationArray = androidModel.vibrationPattern
+                // An empty pattern leaves the vibration field unset rather than storing a
+                // zero-length pattern.
+                if (vibrationArray.size > 0) {
+                    notificationBuilder.K.vibrate = vibrationArray
+                }
+
+                notificationBuilder.setVisibility(androidModel.visibility)
+
+                val timestamp = androidModel.timestamp
+                // A negative timestamp keeps the builder's own time.
+                if (timestamp > -1) {
+                    notificationBuilder.K.`when` = timestamp
+                }
+
+                notificationBuilder.setAutoCancel(androidModel.autoCancel)
+
+                return notificationBuilder
+            }
 
             10 -> {
                 val dao = target as WorkDatabaseAccess; val id = argument as String?
@@ -249,3 +611,8 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
         }
     }
 }
+
+// The builder keeps its notification to its package; the copy above sets the notification's own
+// public fields on it.
+private val NotificationCompat.Builder.K: Notification
+    get() = HiddenMembers.get(NotificationCompat.Builder::class.java, this, "mNotification") as Notification
