@@ -29,7 +29,24 @@ import androidx.media3.extractor.FlacStreamMetadata
 import androidx.media3.extractor.TrackOutput
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor
 import app.util.HiddenMembers
-import com.facebook.appevents.ml.ModelManager
+import com.facebook.appevents.internal.FileDownloadTask
+import com.facebook.appevents.ml.MTensor
+import com.facebook.appevents.ml.Model
+import com.facebook.appevents.ml.ModelManager.TaskHandler
+import com.facebook.appevents.ml.Utils
+import com.facebook.animated.gif.GifImage
+import com.facebook.common.memory.PooledByteBuffer
+import com.facebook.imagepipeline.animated.factory.AnimatedImageFactoryImpl
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import java.io.DataInputStream
+import java.io.FileInputStream
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Arrays
+import org.json.JSONObject
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.EncodedImage
@@ -138,7 +155,33 @@ class DelegatingCallback(
 
     override fun d(encoded: EncodedImage, length: Int, quality: QualityInfo, options: ImageDecodeOptions): CloseableImage? {
         val factory = target as AnimatedFactoryV2Impl
-        return factory.gifDecoder!!.decode(encoded, length, quality, options)
+
+        // The animated decoder factory is built lazily on first use and cached on the factory
+        // object.
+        if (HiddenMembers.get(AnimatedFactoryV2Impl::class.java, factory, "mAnimatedImageFactory") == null) {
+            val supplier = HiddenMembers.construct(HiddenMembers.type("com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl\$3"), factory) as AnimatedDrawableBackendProvider
+            HiddenMembers.set(AnimatedFactoryV2Impl::class.java, factory, "mAnimatedImageFactory", AnimatedImageFactoryImpl(supplier, HiddenMembers.get(AnimatedFactoryV2Impl::class.java, factory, "mPlatformBitmapFactory") as PlatformBitmapFactory, HiddenMembers.get(AnimatedFactoryV2Impl::class.java, factory, "mUseBufferLoaderStrategy") as Boolean))
+        }
+        val decoderFactory = HiddenMembers.get(AnimatedFactoryV2Impl::class.java, factory, "mAnimatedImageFactory")!!
+        val bitmapConfig: Bitmap.Config = options.animatedBitmapConfig
+        decoderFactory.javaClass
+        // Encoding animated images needs the animated-gif module's decoder; without it the call
+        // fails at once instead of returning a result.
+        if (HiddenMembers.get(AnimatedImageFactoryImpl::class.java, null, "sGifAnimatedImageDecoder") == null) {
+            val msg = "To encode animated webp please add the dependency to the animated-webp module"
+            throw UnsupportedOperationException(msg)
+        }
+        val reference = encoded.byteBufferRef!!
+        reference.javaClass
+        // The buffer reference is always closed, whether decoding succeeds or throws.
+        try {
+            val buffer = reference.get() as PooledByteBuffer
+            val gifImage: GifImage =
+                if (buffer.byteBuffer != null) GifImage.createFromByteBuffer(buffer.byteBuffer!!, options) else GifImage.createFromNativeMemory(buffer.nativePtr, buffer.size(), options)
+            return HiddenMembers.call(AnimatedImageFactoryImpl::class.java, "getCloseableImage", decoderFactory, encoded.source, options, gifImage, bitmapConfig) as CloseableImage
+        } finally {
+            reference.close()
+        }
     }
 
     override fun consume(presentationTimeUs: Long, buffer: ParsableByteArray) {
@@ -329,8 +372,135 @@ class DelegatingCallback(
     }
 
     override fun a(file: java.io.File) {
-        // The downloaded model file is built into the Facebook SDK's model, and each waiting task
-        // gets its rule file: the SDK's own step.
-        HiddenMembers.call(ModelManager.TaskHandler.Companion::class.java, "execute\$lambda-1", target as List<*>, file)
+        val tasks = target as ArrayList<TaskHandler>
+        Model.Companion
+        if (CrashShieldHandler.isObjectCrashing(Utils::class.java)) {
+            return
+        }
+        // Layout: 4-byte little-endian header length, a JSON header mapping tensor
+        // names to shapes, then the float data of each tensor in sorted name order.
+        val weights: HashMap<String, MTensor> = try {
+            try {
+                val stream: InputStream = FileInputStream(file)
+                // available() is taken as the whole file length, so the buffer is sized once and
+                // filled with readFully.
+                val length = stream.available()
+                val dataStream = DataInputStream(stream)
+                val bytes = ByteArray(length)
+                dataStream.readFully(bytes)
+                dataStream.close()
+                // Fewer than 4 bytes cannot hold the header length, so nothing is loaded and no
+                // task runs.
+                if (length < 4) {
+                    return
+                }
+
+                val byteBuffer = ByteBuffer.wrap(bytes, 0, 4)
+                byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
+                val headerLength = byteBuffer.getInt()
+                // Tensor data starts right after the 4-byte length and the header, e.g. a 120-byte
+                // header puts the first tensor at offset 124.
+                var offset = headerLength + 4
+                // A header longer than the file ends the load without loading any weights.
+                if (length < offset) {
+                    return
+                }
+
+                val header = String(bytes, 4, headerLength, Charsets.UTF_8)
+                val json = JSONObject(header)
+                val names = json.names()
+                val keyCount = names.length()
+                val keys: Array<String?> = arrayOfNulls<String>(keyCount)
+                for (index in 0 until keyCount) {
+                    keys[index] = names.getString(index)
+                }
+                // Names are sorted because tensors are stored back to back in sorted name order;
+                // JSON key order would misplace the data.
+                if (keyCount > 1) {
+                    Arrays.sort(keys)
+                }
+
+                val parsed = HashMap<String, MTensor>()
+                for (index in 0 until keyCount) {
+                    val key = keys[index]
+                    if (key != null) {
+                        val shapeArray = json.getJSONArray(key)
+                        val rank = shapeArray.length()
+                        val shape = IntArray(rank)
+                        var size = 1
+                        for (dimension in 0 until rank) {
+                            shape[dimension] = shapeArray.getInt(dimension)
+                            size *= shape[dimension]
+                        }
+                        // Each element is a 4-byte float, so a [2, 3] shape needs 6 elements and
+                        // 24 bytes.
+                        val byteCount = size * 4
+                        val end = offset + byteCount
+                        // A tensor running past the end of the file abandons the whole load,
+                        // including tensors already parsed.
+                        if (end > length) {
+                            return
+                        }
+
+                        val tensorBuffer = ByteBuffer.wrap(bytes, offset, byteCount)
+                        tensorBuffer.order(ByteOrder.LITTLE_ENDIAN)
+                        val tensor = MTensor(shape)
+                        tensorBuffer.asFloatBuffer().get(tensor.data, 0, size)
+                        parsed.put(key, tensor)
+                        // The next tensor begins where this one ends.
+                        offset = end
+                    }
+                }
+                parsed
+            } catch (e: Exception) {
+                return
+            }
+        } catch (e: Throwable) {
+            CrashShieldHandler.handleThrowable(e, Utils::class.java)
+            return
+        }
+
+        val renamedWeights = HashMap<String, MTensor>()
+        var keyMapping: Map<String, String>? = null
+        // If Model is flagged by the crash shield, or reading its mapping throws, keyMapping stays null.
+        if (!CrashShieldHandler.isObjectCrashing(Model::class.java)) {
+            try {
+                keyMapping = HiddenMembers.get(Model::class.java, null, "mapping") as Map<String, String>
+            } catch (e: Throwable) {
+                CrashShieldHandler.handleThrowable(e, Model::class.java)
+            }
+        }
+
+        for (entry in weights.entries) {
+            var key = entry.key
+            // Names found in keyMapping are renamed before building the model; other names are
+            // kept.
+            if (keyMapping!!.containsKey(entry.key)) {
+                // A mapped name whose value is null stops the load before any model is built.
+                key = keyMapping[entry.key] ?: return
+            }
+            renamedWeights.put(key, entry.value)
+        }
+
+        val model = try {
+            HiddenMembers.construct(Model::class.java, renamedWeights)
+        } catch (e: Exception) {
+            return
+        }
+
+        for (task in tasks) {
+            val builder = StringBuilder().append(task.useCase).append('_')
+            val fileName = A5.a.h(task.versionId, "_rule", builder)
+            val ruleUri = task.ruleUri
+            val onRuleFile = K2.b_2(task, 3, model)
+            val ruleFile = java.io.File(Utils.getMlDir(), fileName)
+            // A rule file is downloaded only when a URI is given and no local copy exists;
+            // otherwise the existing file goes straight to the callback.
+            if (ruleUri != null && !ruleFile.exists()) {
+                FileDownloadTask(ruleUri, ruleFile, onRuleFile).execute(*arrayOfNulls<String>(0))
+            } else {
+                onRuleFile.onComplete(ruleFile)
+            }
+        }
     }
 }

@@ -17,6 +17,29 @@ import com.google.common.util.concurrent.ListenableFuture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.wrapper.ShadowGifImage
+import com.facebook.FacebookSdk
+import com.facebook.animated.gif.GifImage
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.cache.common.CacheKey
+import com.facebook.common.memory.PooledByteBuffer
+import com.facebook.common.references.CloseableReference
+import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
+import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.imagepipeline.core.ExecutorSupplier
+import com.facebook.imagepipeline.image.CloseableAnimatedImage
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.imagepipeline.image.ImmutableQualityInfo
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.json.JSONArray
+import org.json.JSONObject
+import org.mockito.Mockito.mock
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -63,5 +86,56 @@ class DelegatingCallbackTest {
         val sei = byteArrayOf(4, 13, 0xB5.toByte(), 0, 0x31, 0x47, 0x41, 0x39, 0x34, 3, 0x41, 0xFF.toByte(), 0xFC.toByte(), 0x94.toByte(), 0x20)
         DelegatingCallback(extractor, 0).consume(5000L, ParsableByteArray(sei))
         assertEquals(listOf(5000L to 3), samples)
+    }
+
+    @Test
+    @Config(shadows = [ShadowGifImage::class])
+    fun aGifIsDecodedThroughTheLazilyBuiltAnimatedFactory() {
+        val factory = AnimatedFactoryV2Impl(mock(PlatformBitmapFactory::class.java), mock(ExecutorSupplier::class.java),
+            mock(CountingMemoryCache::class.java) as CountingMemoryCache<CacheKey, CloseableImage>, false, false, 0, 0, null)
+        val gif = "GIF89a".toByteArray() + ByteArray(16)
+        val buffer = object : PooledByteBuffer {
+            override fun size() = gif.size
+            override fun read(offset: Int) = gif[offset]
+            override fun read(offset: Int, buffer: ByteArray, bufferOffset: Int, length: Int) = 0
+            override fun getNativePtr() = 0L
+            override fun getByteBuffer(): ByteBuffer = ByteBuffer.wrap(gif)
+            override fun close() {}
+            override fun isClosed() = false
+        }
+        val decoded = DelegatingCallback(factory, 0).d(EncodedImage(CloseableReference.of<PooledByteBuffer>(buffer)), gif.size,
+            ImmutableQualityInfo.FULL_QUALITY, ImageDecodeOptions.defaults())
+        assertTrue((decoded as CloseableAnimatedImage).image is GifImage)
+    }
+
+    private fun modelFile(tensors: Map<String, IntArray>, cut: Int = 0): File {
+        val header = JSONObject(tensors.mapValues { JSONArray(it.value.toList()) }).toString().toByteArray()
+        val floats = tensors.values.map { shape -> shape.fold(1) { size, dimension -> size * dimension } }.sum()
+        val bytes = ByteBuffer.allocate(4 + header.size + floats * 4).order(ByteOrder.LITTLE_ENDIAN)
+        bytes.putInt(header.size).put(header)
+        return File.createTempFile("model", ".bin").apply { writeBytes(bytes.array().copyOf(bytes.capacity() - cut)) }
+    }
+
+    @Test
+    fun aModelFileIsReadIntoTheModelAndEachTaskGetsItsRuleFile() {
+        FacebookSdk.setApplicationId("1234")
+        FacebookSdk.setClientToken("test-token")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val tensors = mapOf(
+            "embed.weight" to intArrayOf(2, 2), "fc1.weight" to intArrayOf(1, 1), "fc2.weight" to intArrayOf(1, 1),
+            "fc1.bias" to intArrayOf(1), "fc2.bias" to intArrayOf(1),
+        ) + (0..2).flatMap { listOf("convs.$it.weight" to intArrayOf(1, 1, 1), "convs.$it.bias" to intArrayOf(1)) }
+        var done = 0
+        val task = ModelManager.TaskHandler("app_event_pred", "https://example.invalid/model", null, 3, null).setOnPostExecute { done++ }
+        DelegatingCallback(arrayListOf(task), 0).a(modelFile(tensors))
+        assertTrue(task.model != null)
+        assertEquals("app_event_pred_3_rule", task.ruleFile!!.name)
+        assertEquals(1, done)
+
+        // A file that ends inside its tensors loads nothing, and no task runs.
+        val short = ModelManager.TaskHandler("address_detect", "https://example.invalid/model", null, 1, null)
+        DelegatingCallback(arrayListOf(short), 0).a(modelFile(tensors, cut = 8))
+        assertEquals(null, short.model)
     }
 }
