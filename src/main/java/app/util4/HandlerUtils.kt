@@ -35,9 +35,18 @@ import com.facebook.react.common.DebugServerException as IntegrityError
 import units.MathUtils
 import com.google.android.play.core.integrity.StandardIntegrityException as IntegrityException
 import com.google.android.play.core.integrity.StandardIntegrityManager
-import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIntegrityTokenRequest
-import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenProvider
-import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest
+import com.google.android.play.core.integrity.StandardIntegrityManager as IntegrityManager
+import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIntegrityTokenRequest as PrepareRequest
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken as IntegrityToken
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest as ExpressRequest
+import com.google.android.play.core.integrity.ay as TaskStep
+import com.google.android.play.core.integrity.bs as TokenProvider
+import com.google.android.play.integrity.internal.`as` as OptOutVerdict
+import com.google.android.play.integrity.internal.ae as ServiceConnector
+import com.google.android.play.integrity.internal.s as IntegrityLog
+import com.google.android.play.integrity.internal.t as WarmUpCallback
+import com.google.android.gms.tasks.SuccessContinuation
+import app.util.HiddenMembers
 import app.wrapper.MultiTypeHolder
 import app.wrapper.SingletonHolder
 import com.facebook.internal.Utility
@@ -315,17 +324,59 @@ class HandlerUtils (@JvmField val handlerType: Int){
                 }
                 SingletonHolder.instance
             }
-            val manager = (holder!!.target as Factory).a() as StandardIntegrityManager
+            val manager = (holder!!.target as Factory).a() as IntegrityManager
 
-            // Play Integrity's own request builders check the required properties; the warm-up
-            // and the token request go to its service, and a failure reaches the caller as the
-            // exception that awaitTask resumes with.
-            val prepareRequest = PrepareIntegrityTokenRequest.builder().setCloudProjectNumber(cloudProjectNumber).build()
-            val prepareTask: Task<StandardIntegrityTokenProvider> = manager.prepareIntegrityToken(prepareRequest)
+            // Both required request properties are always set at this point
+            val setProperties = 2 or 1
+            if (setProperties != 3) {
+                val missing = StringBuilder()
+                if ((setProperties and 1) == 0) {
+                    missing.append(" cloudProjectNumber")
+                }
+                if ((setProperties and 2) == 0) {
+                    missing.append(" webViewRequestMode")
+                }
+                throw IllegalStateException("Missing required properties:" + missing.toString())
+            }
+            val prepareRequest = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.e"), cloudProjectNumber, 0, null) as PrepareRequest
+
+            // TextUtils.isEmpty(null) is true, so the warm-up branch below is the one that runs.
+            val prepareTask: Task<TokenProvider> = if (!TextUtils.isEmpty(null)) {
+                try {
+                    Tasks.forResult(HiddenMembers.construct(TokenProvider::class.java, HiddenMembers.get(HiddenMembers.type("com.google.android.play.core.integrity.az"), manager, "b"), cloudProjectNumber, java.lang.Long.parseLong(null), 0))
+                } catch (e: NumberFormatException) {
+                    Tasks.forException(e)
+                }
+            } else {
+                val warmUpService = HiddenMembers.get(HiddenMembers.type("com.google.android.play.core.integrity.az"), manager, "a")
+                (HiddenMembers.get(IntegrityService, warmUpService, "b") as IntegrityLog).d("warmUpIntegrityToken(%s)", *arrayOf<Any>(cloudProjectNumber))
+                val warmUpSource = TaskCompletionSource<Any>()
+                val warmUp = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.bf"), warmUpService, warmUpSource, 0, cloudProjectNumber, warmUpSource) as WarmUpCallback
+                val warmUpExecutor = HiddenMembers.get(IntegrityService, warmUpService, "a") as ServiceConnector
+                // The warm-up is posted to the service executor's handler. Once it succeeds,
+                // TaskStep turns its result into the TokenProvider awaited below.
+                warmUpExecutor.c().post(HiddenMembers.construct(HiddenMembers.type("com.google.android.play.integrity.internal.w"), warmUpExecutor, warmUpSource, warmUpSource, warmUp) as Runnable)
+                warmUpSource.task.onSuccessTask(HiddenMembers.construct(TaskStep::class.java, manager, prepareRequest) as SuccessContinuation<Any, TokenProvider>)
+            }
             val warmUpResponse = awaitTask(prepareTask)
 
-            val integrityTokenRequest = StandardIntegrityTokenRequest.builder().setRequestHash(requestHash).build()
-            val requestTask = warmUpResponse.request(integrityTokenRequest)
+            // ExpressRequest needs a non-null opt-out verdict; without one this throws before any
+            // request is posted.
+            val verdictOptOut = OptOutVerdict.h() ?: throw NullPointerException("Null verdictOptOut")
+            val integrityTokenRequest = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.h"), requestHash, verdictOptOut, null) as ExpressRequest
+            val sessionId = HiddenMembers.get(TokenProvider::class.java, warmUpResponse, "c") as Long
+            val service = HiddenMembers.get(HiddenMembers.type("com.google.android.play.core.integrity.bt"), HiddenMembers.get(TokenProvider::class.java, warmUpResponse, "a"), "a")
+            (HiddenMembers.get(IntegrityService, service, "b") as IntegrityLog).d("requestExpressIntegrityToken(%s)", *arrayOf<Any>(sessionId))
+            val requestSource = TaskCompletionSource<IntegrityToken>()
+            val requestCall = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.bg"),
+                service, requestSource, 0, integrityTokenRequest,
+                HiddenMembers.get(TokenProvider::class.java, warmUpResponse, "b"), sessionId, requestSource
+            ) as WarmUpCallback
+            val executor = HiddenMembers.get(IntegrityService, service, "a") as ServiceConnector
+            // The token request goes through the same executor handler as the warm-up. Failures
+            // reach the caller as the exception awaitTask resumes with.
+            executor.c().post(HiddenMembers.construct(HiddenMembers.type("com.google.android.play.integrity.internal.w"), executor, requestSource, requestSource, requestCall) as Runnable)
+            val requestTask = requestSource.task
             val result = awaitTask(requestTask)
             val token = result.token()
             return token
@@ -712,3 +763,6 @@ class HandlerUtils (@JvmField val handlerType: Int){
         }
     }
 }
+
+// Play Integrity's service, which keeps its logger and its connection to its package.
+private val IntegrityService = HiddenMembers.type("com.google.android.play.core.integrity.bn")
