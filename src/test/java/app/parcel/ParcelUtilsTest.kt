@@ -1,6 +1,9 @@
 package app.parcel
 
 import android.os.Parcel
+import android.view.View
+import android.widget.FrameLayout
+import com.facebook.react.R
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.assertEquals
@@ -62,5 +65,27 @@ class ParcelUtilsTest {
         assertEquals(size, parcel.dataPosition() - start)
         // A null field writes nothing at all.
         assertEquals(end, parcel.dataPosition())
+    }
+
+    @Test
+    fun viewsTaggedByReactNativeKeepTheAccessibilityOrderAsked() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val root = FrameLayout(context)
+        val first = View(context).apply { setTag(R.id.view_tag_native_id, "first"); isFocusable = true }
+        val second = View(context).apply { setTag(R.id.view_tag_native_id, "second"); isFocusable = true }
+        val other = View(context).apply { isFocusable = true }
+        listOf(first, second, other).forEach(root::addView)
+        val order = listOf("second", "first")
+        val result = arrayOfNulls<View>(2)
+        for (i in 0 until root.childCount) ParcelUtils.collectViewsInOrder(root.getChildAt(i), root, order, result)
+        assertEquals(listOf(second, first), result.toList())
+
+        // Views outside the order lose their focus, and it comes back as it was.
+        ParcelUtils.disableFocusOutside(root, order)
+        assertTrue(first.isFocusable)
+        assertFalse(other.isFocusable)
+        assertEquals(true, other.getTag(R.id.original_focusability))
+        ParcelUtils.restoreFocusable(other)
+        assertTrue(other.isFocusable)
     }
 }

@@ -213,6 +213,10 @@ class TaskDispatcherTest {
             val unknown = Data.Builder().putString("workType", "app.notifee.core.BlockStateBroadcastReceiver.WORKER").putInt("type", 9).build()
             assertEquals(ListenableWorker.Result.success(), CallbackToFutureAdapter.getFuture(TaskDispatcher(worker(unknown), 0)).get(5, TimeUnit.SECONDS))
             assertEquals(1, events.size)
+
+            // A failed block-state work is logged through Notifee's event bus and fails the work.
+            val failed = CallbackToFutureAdapter.getFuture<ListenableWorker.Result> { completer -> TaskDispatcher(completer, 25).onComplete(IllegalStateException("no channel"), null) }
+            assertEquals(ListenableWorker.Result.failure(), failed.get(5, TimeUnit.SECONDS))
         } finally {
             EventSubscriber.unregister(listener)
         }

@@ -11,6 +11,14 @@ import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import app.util.HiddenMembers
+import io.sentry.Breadcrumb
+import io.sentry.SpanContext
+import io.sentry.android.ndk.NdkScopeObserver
+import io.sentry.ndk.INativeScope
+import io.sentry.protocol.User
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertTrue
 
 class DispatchRunnableTest {
     @Test
@@ -34,5 +42,23 @@ class DispatchRunnableTest {
         // A cleared value removes its file.
         DispatchRunnable(observer, 21, null).run()
         assertFalse(File(cache, PersistingScopeObserver.TRANSACTION_FILENAME).exists())
+    }
+
+    @Test
+    fun userBreadcrumbAndTraceReachTheNativeScope() {
+        // The native scope is the device's part: here it records what it is handed.
+        val calls = ArrayList<String>()
+        val native = Proxy.newProxyInstance(INativeScope::class.java.classLoader, arrayOf(INativeScope::class.java)) { _, method, args ->
+            calls.add(method.name + args.orEmpty().toList())
+            null
+        } as INativeScope
+        val observer = HiddenMembers.construct(NdkScopeObserver::class.java, SentryOptions(), native)
+        DispatchRunnable(observer, 16, User().apply { id = "u1"; email = "a@b.c" }).run()
+        DispatchRunnable(observer, 15, Breadcrumb("opened").apply { category = "ui" }).run()
+        val trace = SpanContext("checkout")
+        DispatchRunnable(observer, 14, trace).run()
+        assertEquals("setUser[u1, a@b.c, null, null]", calls[0])
+        assertTrue(calls[1].startsWith("addBreadcrumb[null, opened, ui"))
+        assertEquals("setTrace[${trace.traceId}, ${trace.spanId}]", calls[2])
     }
 }
