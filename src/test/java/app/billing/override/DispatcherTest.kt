@@ -36,6 +36,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.database.sqlite.SQLiteDatabase
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.gms.internal.play_billing.P1_2
+import com.google.android.gms.internal.play_billing.U1_2
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -164,5 +170,21 @@ class DispatcherTest {
         assertEquals(listOf(true), told)
         val exclusive = HiddenMembers.get(LruCountingMemoryCache::class.java, cache, "mExclusiveEntries")
         assertEquals(1, (exclusive as com.facebook.imagepipeline.cache.CountingLruMap<*, *>).count)
+    }
+
+    @Test
+    fun billingLogsAreStoredByDataTransportWithTheirContextsCode() {
+        val loggingContext = U1_2()
+        U1_2.E(loggingContext, 7)
+        Dispatcher(app, loggingContext).logStartupEvent(P1_2())
+        val store = HiddenMembers.get(Uploader::class.java, TransportRuntime.getInstance().uploader, "eventStore") as SQLiteEventStore
+        val database = HiddenMembers.call(SQLiteEventStore::class.java, "getDb", store) as SQLiteDatabase
+        // DataTransport stores the event on its own executor.
+        var stored = ""
+        val deadline = System.currentTimeMillis() + 5_000
+        while (stored.isEmpty() && System.currentTimeMillis() < deadline) {
+            database.rawQuery("SELECT payload FROM events", null).use { if (it.moveToFirst()) stored = String(it.getBlob(0)) }
+        }
+        assertTrue(stored, stored.contains("code=7"))
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated Play Billing class (billing library): a log message of the library's
-// own protocol, its fields by name; b is its bytes as the log transport sends them. Its builder
+// own protocol, its fields by name; b is its bytes as the log transport sends them (its fields as text). Its builder
 // copies it before the first change (c) and hands the copy out (a).
 package com.google.android.gms.internal.play_billing;
 
@@ -12,6 +12,12 @@ public abstract class y0_2 {
 
     public byte[] b() {
         return fields.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Its fields by name, a nested message's fields within. */
+    @Override
+    public String toString() {
+        return fields.toString();
     }
 
     protected abstract y0_2 empty();
