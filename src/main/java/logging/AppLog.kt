@@ -5,7 +5,8 @@ import android.net.Uri
 import android.util.Log
 import app.notifee.core.Notifee
 import serializers.DataModel
-import serializers.NullableModel
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 
 object AppLog {
     @JvmStatic
@@ -26,7 +27,8 @@ object AppLog {
 
     /** The serializer that also takes null; one already nullable is kept. */
     @JvmStatic
-    fun makeNullable(model: DataModel): DataModel = model as? NullableModel ?: NullableModel(model)
+    @Suppress("UNCHECKED_CAST")
+    fun makeNullable(model: DataModel): DataModel = (model as KSerializer<Any>).nullable
 
     /**
      * A notification sound's address: a full address as it is, "default" as the system's

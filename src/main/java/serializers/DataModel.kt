@@ -1,4 +1,6 @@
 package serializers
 
-/** A serializer for one type. */
-interface DataModel
+import kotlinx.serialization.KSerializer
+
+/** A serializer for one type: kotlinx.serialization's. */
+typealias DataModel = KSerializer<*>

@@ -1,37 +1,27 @@
 package serializers
 
+import app.misc.MultiRoleHolder
 import com.facebook.react.uimanager.d0_2
 import com.google.android.gms.internal.auth.l
-import modules.FilterConfig
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import modules.FilterConfig
 
-/** Serializers found by class, and by class and type arguments, kept once found. */
+/**
+ * The serializer caches (MultiRoleHolder's kinds 3 and 4): kotlinx.serialization's lookup by class,
+ * and by class and type arguments, each answer kept once found.
+ */
 object SerializerRegistry {
-    class ClassCache(private val nullable: Boolean) {
-        private val found = ConcurrentHashMap<KClass<*>, Any>()
+    @Suppress("UNCHECKED_CAST")
+    private fun nullable(model: DataModel?): DataModel? = (model as KSerializer<Any>?)?.nullable
 
-        fun resolveValue(type: KClass<*>): DataModel? {
-            val value = found.getOrPut(type) { l.y(type)?.let { if (nullable) NullableModel(it) else it } ?: Unit }
-            return value as? DataModel
-        }
-    }
+    private fun parametrized(type: KClass<*>, arguments: List<KType>): DataModel? =
+        l.l(type, l.z(FilterConfig.EMPTY, arguments, true)!!, d0_2(arguments, 2))
 
-    class ParametrizedCache(private val nullable: Boolean) {
-        private val found = ConcurrentHashMap<Pair<KClass<*>, List<KType>>, Result<DataModel?>>()
-
-        fun resolveWithTypes(type: KClass<*>, arguments: List<KType>): Result<DataModel?> =
-            found.getOrPut(type to arguments) {
-                runCatching {
-                    val argumentSerializers = l.z(FilterConfig.EMPTY, arguments, true) ?: return@runCatching null
-                    l.l(type, argumentSerializers, d0_2(arguments, 2))?.let { if (nullable) NullableModel(it) else it }
-                }
-            }
-    }
-
-    @JvmField val cache = ClassCache(false)
-    @JvmField val nullableCache = ClassCache(true)
-    @JvmField val parametrizedCache = ParametrizedCache(false)
-    @JvmField val nullableParametrizedCache = ParametrizedCache(true)
+    @JvmField val cache = MultiRoleHolder({ type: KClass<*> -> l.y(type) } as Function1<*, *>, 3)
+    @JvmField val nullableCache = MultiRoleHolder({ type: KClass<*> -> nullable(l.y(type)) } as Function1<*, *>, 3)
+    @JvmField val parametrizedCache = MultiRoleHolder(4, { type: KClass<*>, arguments: List<KType> -> parametrized(type, arguments) } as Function2<*, *, *>)
+    @JvmField val nullableParametrizedCache = MultiRoleHolder(4, { type: KClass<*>, arguments: List<KType> -> nullable(parametrized(type, arguments)) } as Function2<*, *, *>)
 }

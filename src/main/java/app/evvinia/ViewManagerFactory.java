@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 import javax.inject.Provider;
 
-import app.collections.ConcurrentList;
+import com.google.gson.internal.LinkedTreeMap;
 import app.collections.Factory;
 
 import app.config.Defaults;
@@ -98,7 +98,7 @@ public final class ViewManagerFactory implements Provider, Factory, ActivityResu
                 return new ArrayDeque();
             }
             case 14: {
-                return new ConcurrentList(true);
+                return new LinkedTreeMap(true);
             }
             case 15: {
                 return new LinkedHashMap();

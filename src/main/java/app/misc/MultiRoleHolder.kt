@@ -62,7 +62,7 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.atomic.AtomicBoolean
-import app.collections.ConcurrentList
+import com.google.gson.internal.LinkedTreeMap as ConcurrentList
 import json.EnumCollectionCreator
 import app.collections.Factory
 import json.TypeUtil

@@ -47,8 +47,9 @@ import messaging.ProxyRequestManager
 import modules.FilterConfig
 import serialization.TypeUtils
 import serializers.DataModel
-import serializers.ReflectiveSerializer
+import kotlinx.serialization.PolymorphicSerializer as ReflectiveSerializer
 import serializers.SerializerRegistry
+import com.google.android.gms.internal.measurement.X7_2
 import session.SessionHolder
 
 /**
@@ -388,10 +389,10 @@ fun findSerializer(filterConfig: FilterConfig, type: KType, isNullable: Boolean)
         }
     } else if (!filterConfig.typeArgsSupported) {
         (if (isMarkedNullable) {
-            SerializerRegistry.nullableParametrizedCache.resolveWithTypes(cls, destination)
+            SerializerRegistry.nullableParametrizedCache.resolveWithTypes(cls, ArrayList(destination))
         } else {
-            SerializerRegistry.parametrizedCache.resolveWithTypes(cls, destination)
-        }).getOrNull()
+            SerializerRegistry.parametrizedCache.resolveWithTypes(cls, ArrayList(destination))
+        }).let { outcome -> runCatching { X7_2.r(outcome); outcome as DataModel? } }.getOrNull()
     } else {
         null
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.collections.ConcurrentList;
+import com.google.gson.internal.LinkedTreeMap;
 import app.evvinia.ViewManagerFactory;
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlags;
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests;
@@ -115,7 +115,7 @@ public class FeatureFlagsTest {
 
         @SuppressWarnings("unchecked")
         Map<String, Object> map = (Map<String, Object>) new ViewManagerFactory(14).create();
-        assertTrue(map instanceof ConcurrentList && map.isEmpty());
+        assertTrue(map instanceof LinkedTreeMap && map.isEmpty());
         map.put("b", null);
         map.put("a", 1);
         assertEquals(List.of("b", "a"), new ArrayList<>(map.keySet()));

@@ -8,6 +8,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import kotlin.reflect.typeOf
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import modules.FilterConfig
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,5 +64,17 @@ class SourceUtilsTest {
         assertNotNull(resolveDrawable(context, "btn_default"))
         assertNull(resolveDrawable(context, "no_such_drawable"))
         assertNull(resolveDrawable(context, null))
+    }
+
+    @Test
+    fun serializersAreFoundThroughTheCachesOverKotlinxSerialization() {
+        val text = findSerializer(FilterConfig.EMPTY, typeOf<String>(), false)
+        assertSame(String.serializer(), text)
+        assertSame(text, findSerializer(FilterConfig.EMPTY, typeOf<String>(), false))
+        assertTrue(findSerializer(FilterConfig.EMPTY, typeOf<Int?>(), false)!!.descriptor.isNullable)
+        val list = findSerializer(FilterConfig.EMPTY, typeOf<List<String>>(), false)!!
+        assertEquals(listOf("a", "b"), Json.decodeFromString(list as KSerializer<List<String>>, "[\"a\",\"b\"]"))
+        // An interface that nothing registers is written by the value's own class.
+        assertTrue(findSerializer(FilterConfig.EMPTY, typeOf<Runnable>(), false) is PolymorphicSerializer<*>)
     }
 }

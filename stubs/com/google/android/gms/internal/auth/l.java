@@ -1,8 +1,8 @@
 // Stand-in for an obfuscated class that R8 merged several libraries' statics into: React Native
 // Firebase keeps the application context in field b; the video source turns a JavaScript array into
-// a list (n); the serializer lookup asks for generated serializers (y, l: this build compiles no
-// class with a serialization plugin, so there are none) and for the type arguments' ones (z: the
-// contextual ones registered by hand).
+// a list (n); the serializer lookup asks kotlinx.serialization for a class's serializer (y), for a
+// parametrized class's one from its arguments' (l), and for the type arguments' ones (z: each
+// looked up as the app looks up a type's serializer).
 package com.google.android.gms.internal.auth;
 
 import android.content.Context;
@@ -10,15 +10,16 @@ import android.content.Context;
 import com.facebook.react.bridge.ReadableArray;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
 import kotlin.reflect.KType;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 import modules.FilterConfig;
-import serialization.TypeUtils;
-import serializers.DataModel;
+import app.source.SourceUtilsKt;
 
 public class l {
     public static Context b;
@@ -27,14 +28,14 @@ public class l {
         return array == null ? new ArrayList<>() : array.toArrayList();
     }
 
-    public static DataModel y(KClass<?> type) {
-        return null;
+    public static KSerializer<?> y(KClass<?> type) {
+        return SerializersKt.serializerOrNull(type);
     }
 
-    public static List<DataModel> z(FilterConfig config, List<KType> types, boolean nullable) {
-        List<DataModel> found = new ArrayList<>();
+    public static List<KSerializer<?>> z(FilterConfig config, List<KType> types, boolean nullable) {
+        List<KSerializer<?>> found = new ArrayList<>();
         for (KType type : types) {
-            DataModel model = config.findContextual(TypeUtils.classOf(type), Collections.emptyList());
+            KSerializer<?> model = SourceUtilsKt.findSerializer(config, type, nullable);
             if (model == null) {
                 return null;
             }
@@ -43,7 +44,9 @@ public class l {
         return found;
     }
 
-    public static DataModel l(KClass<?> type, List<DataModel> argumentSerializers, Function0<?> elementClassifier) {
-        return null;
+    @SuppressWarnings("unchecked")
+    public static KSerializer<?> l(KClass<?> type, List<KSerializer<?>> argumentSerializers, Function0<?> elementClassifier) {
+        return SerializersKt.parametrizedSerializerOrNull((KClass<Object>) type, (List<KSerializer<Object>>) (List<?>) argumentSerializers,
+                (Function0<KClassifier>) elementClassifier);
     }
 }

@@ -1,4 +1,0 @@
-package serializers
-
-/** [inner] that also takes null. */
-class NullableModel(@JvmField val inner: DataModel) : DataModel
