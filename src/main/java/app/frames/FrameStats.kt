@@ -32,6 +32,12 @@ object FrameStats {
     @JvmField
     val cleanupTask = BackgroundJob(2)
 
+    // Sampling and clean-up start with the first animation drawn; each run posts the next.
+    init {
+        handler.value.post(sampleTask)
+        handler.value.post(cleanupTask)
+    }
+
     @JvmStatic
     fun adjust(animation: FrameCallback, delta: Int) {
         animation.adjust(delta)

@@ -27,6 +27,8 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -90,6 +92,17 @@ class BackgroundJobTest {
         assertTrue(old.frameBuffer.isEmpty())
         assertEquals(-1, old.currentIndex)
         FrameLoaderFactory.cache.clear()
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.frames"]) // a sandbox of its own, where the frame stats start
+    fun framesAreSampledAndOldLoadersClearedOnTheMainLooper() {
+        val old = backend("parked").getOrCreateFrameLoader()!!
+        FrameLoaderFactory.cache["parked"] = CachedFrameLoader(old, Date(System.currentTimeMillis() - 60_000))
+        FrameStats.firstKindCount.set(5)
+        shadowOf(Looper.getMainLooper()).idleFor(12, TimeUnit.SECONDS)
+        assertEquals(0, FrameStats.firstKindCount.get())
+        assertFalse(FrameLoaderFactory.cache.containsKey("parked"))
     }
 
     @Test
