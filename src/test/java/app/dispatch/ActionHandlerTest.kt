@@ -21,6 +21,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import registry.StorageAccessor
+import shared.SharedEntryDao
+import storage.StorageEntry
+import storage.StorageEntryDao
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -86,5 +90,27 @@ class ActionHandlerTest {
         ActionHandler(guard, 18, { runs++ }).invoke(IllegalStateException())
         ActionHandler(guard, 18, { runs++ }).invoke(IllegalStateException())
         assertEquals(1, runs)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aSharedStoreOpenedByNameTakesEntriesAndGivesThemBack() {
+        val context = RuntimeEnvironment.getApplication()
+        val accessor = ActionHandler(context, 22, "settings").invoke("settings") as StorageAccessor
+        // A store is opened once per name.
+        assertSame(accessor.repository, (ActionHandler(context, 22, "settings").invoke("settings") as StorageAccessor).repository)
+        val database = accessor.repository.database
+        // Room keeps database work off the main thread.
+        val worker = java.util.concurrent.Executors.newSingleThreadExecutor()
+        fun <T> off(block: () -> T): T = worker.submit<T> { block() }.get()
+        off { performBlocking(database, false, true) { connection: SQLiteConnection ->
+            ActionHandler(StorageEntryDao(), 19, arrayListOf(StorageEntry("theme", "light"), StorageEntry("lang", null))).invoke(connection)
+            ActionHandler(StorageEntryDao(), 19, arrayListOf(StorageEntry("theme", "dark"))).invoke(connection)
+            ActionHandler(SharedEntryDao(), 21, listOf(StorageEntry("shared", "yes"))).invoke(connection)
+        } }
+        val read = off { performBlocking(database, true, false) { connection: SQLiteConnection ->
+            ActionHandler(listOf("theme"), 20, "SELECT `key`, `value` FROM `storage` WHERE `key` = ?").invoke(connection)
+        } } as List<StorageEntry>
+        assertEquals("dark", read.single().value)
     }
 }

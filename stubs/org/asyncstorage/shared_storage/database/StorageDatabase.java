@@ -1,6 +1,6 @@
 // Stand-in for react-native-async-storage's shared storage database (a React Native library built
-// from sources, not served for the JVM): the Room database that its repositories open; Room's
-// generated implementation isn't built here.
+// from sources, not served for the JVM): the Room database that its repositories open; Room finds
+// its implementation, StorageDatabase_Impl, beside it.
 package org.asyncstorage.shared_storage.database;
 
 import androidx.room.RoomDatabase;
