@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch2
 
 import android.app.Application
@@ -11,7 +13,8 @@ import app.holder.ComponentHolder
 import app.util.HiddenMembers
 import image.render.BitmapFrameRenderer
 import com.facebook.FacebookSdk
-import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEventDiskStore
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.aam.MetadataRule
 import com.facebook.appevents.g
 import com.facebook.internal.FetchedAppSettingsManager
@@ -126,14 +129,18 @@ class BackgroundJobTest {
         BackgroundJob(18).run()
         assertNull(g.c)
 
-        val pending = g.a_4
-        // The SDK reads the device's identifiers and writes its store off the main thread only.
-        Thread {
-            pending.getOrCreateAppEvents(AccessTokenAppIdPair(null, "1234"))
-            BackgroundJob(19).run()
-        }.apply { start(); join() }
-        assertTrue(File(FacebookSdk.getApplicationContext().filesDir, "AppEventsLogger.persistedevents").exists())
-        assertNotSame(pending, g.a_4)
+        // An event logged through the SDK waits in its queue (added on the SDK's own thread), and
+        // kind 19 persists it to the SDK's store.
+        AppEventsLogger.newLogger(app).logEvent("level_done")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (g.a_4.getStateKeys().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        // The SDK writes its store off the main thread only.
+        Thread { BackgroundJob(19).run() }.apply { start(); join() }
+        assertTrue(g.a_4.getStateKeys().isEmpty())
+        val persisted = AppEventDiskStore.readAndClearStore()
+        val key = persisted.keySet().single()
+        assertEquals("1234", key.applicationId)
+        assertEquals("level_done", persisted.get(key)!!.single().name)
     }
 
     @Test
