@@ -6,7 +6,7 @@ import android.util.SparseArray
 import app.callables.BitmapReference
 import app.holder.ComponentHolder
 import app.logging.LogUtil
-import app.recovery.DisposeListener
+import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
 import app.util3.ModuleVersionProvider
 import com.facebook.soloader.BackupSoSource as b_2
 import com.facebook.soloader.DirectorySoSource as e
@@ -125,7 +125,7 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
      * Returns true only when a backup source was prepared again, so the caller can retry the load.
      * Errors that are not z are never handled.
      */
-    override fun recoverLibrary(
+    override fun recover(
         error: UnsatisfiedLinkError,
         soSources: Array<A_2>,
     ): Boolean {

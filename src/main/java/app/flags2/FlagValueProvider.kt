@@ -16,15 +16,15 @@ import app.util3.ModuleVersionProvider
 
 import auth.TokenKeysProvider
 
-import lifecycle.DisposeListener
+import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
 
 import com.facebook.h
 
-import com.facebook.soloader.A_2
+import com.facebook.soloader.SoSource as A_2
 
-import com.facebook.soloader.B_2
+import com.facebook.soloader.FileLocker as B_2
 
-import com.facebook.soloader.G
+import com.facebook.soloader.UnpackingSoSource as G
 
 import com.google.android.gms.common.internal.n_2
 
@@ -52,6 +52,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import java.io.File
+import app.util.HiddenMembers
+import com.facebook.soloader.DirectorySoSource
 
 import request.RequestParams
 
@@ -136,15 +138,15 @@ class FlagValueProvider(val flagKind: Int): ValueSupplier, n_2, ModuleLoader, h,
     override fun recover(error: UnsatisfiedLinkError?, sources: Array<out A_2?>): Boolean {
         for (source in sources) {
             if (source is G) {
-                Log.e("SoLoader", "Waiting on SoSource " + source.b())
+                Log.e("SoLoader", "Waiting on SoSource " + source.name)
                 val temp = source
-                val dso_dir: File = temp.a_4
+                val dso_dir: File = HiddenMembers.get(DirectorySoSource::class.java, temp, "soDirectory") as File
                 val dso_lock_path = File(dso_dir, "dso_lock")
                 try {
                     // The lock handle is closed at once, so nothing stays held after this returns.
                     // Exceptions are logged and swallowed so the remaining sources are still
                     // visited.
-                    B_2.d(dso_dir, dso_lock_path).close()
+                    B_2.lock(dso_lock_path).close()
                 } catch (t: Exception) {
                     Log.e(
                         "fb-UnpackingSoSource",

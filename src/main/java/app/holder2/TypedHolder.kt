@@ -8,7 +8,8 @@ import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.util.Base64OutputStream
 import android.util.Log
-import com.facebook.soloader.A_2
+import com.facebook.soloader.SoSource as A_2
+import com.facebook.soloader.recovery.RecoveryStrategy
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
 import com.google.android.gms.internal.ads.AE
@@ -58,7 +59,7 @@ import kotlinx.serialization.json.internal.tokenDescription
  * strategies, 7 a varint scratch buffer, 8 a hash encoder, 9 a growable LongArray, 15 a buffer
  * pool, 16 a char buffer and 17 a JSON lexer.
  */
-class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
+class TypedHolder : F0.b_2, RecoveryStrategy, vz, Continuation<Any?, Any?>, II, P4.z {
 
     @JvmField
     val kind: Int
@@ -95,7 +96,7 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
         this.data = lexer
     }
 
-    constructor(strategies: Array<Z2.c_2>) {
+    constructor(strategies: Array<RecoveryStrategy>) {
         this.kind = 4
         this.data = strategies
         this.count = 0
@@ -159,19 +160,18 @@ class TypedHolder : F0.b_2, Z2.c_2, vz, Continuation<Any?, Any?>, II, P4.z {
     }
 
     // Tries the recovery strategies in turn, resuming after the last one used.
-    override fun b(error: UnsatisfiedLinkError, sources: Array<A_2>): Boolean {
+    override fun recover(error: UnsatisfiedLinkError, sources: Array<A_2>): Boolean {
         // count persists across calls, so a strategy that has already been tried is never retried.
-        // At most eight strategies are ever tried over the holder's lifetime.
         while (true) {
             val index = count
-            val strategies = data as Array<Z2.c_2>
-            if (index >= 8) {
+            val strategies = data as Array<RecoveryStrategy>
+            if (index >= strategies.size) {
                 return false
             }
             // Advancing before the call means a strategy that throws is also skipped on the next
             // call.
             count = index + 1
-            if (strategies[index].b(error, sources)) {
+            if (strategies[index].recover(error, sources)) {
                 return true
             }
         }

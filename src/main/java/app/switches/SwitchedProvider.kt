@@ -12,7 +12,7 @@ import app.engagement.ValueSupplier
 import app.executors.ExecutorWrapper
 import app.holder.ComponentHolder
 import app.inject.InstanceProvider
-import lifecycle.DisposeListener
+import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
 import app.recovery.TokenKeysProvider
 import com.google.firebase.components.ComponentContainer
 import app.text.ReflectionUtils2
@@ -20,12 +20,13 @@ import app.util3.AdSizeConfig
 import app.util3.ModuleLoader
 import app.util3.ModuleVersionProvider
 import app.util.HiddenMembers
+import com.facebook.soloader.DirectorySoSource
 import com.facebook.AccessTokenManager
 import com.facebook.h
-import com.facebook.soloader.A_2
-import com.facebook.soloader.G
-import com.facebook.soloader.b_2
-import com.facebook.soloader.z
+import com.facebook.soloader.SoSource as A_2
+import com.facebook.soloader.UnpackingSoSource as G
+import com.facebook.soloader.BackupSoSource as b_2
+import com.facebook.soloader.SoLoaderULError as z
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.H1_2
@@ -155,13 +156,13 @@ open class SwitchedProvider(@JvmField val variant: Int) :
             // The b_2 subtype is excluded even though it is also a G.
             if (soSource is G && soSource !is b_2) {
                 try {
-                    for (dso in soSource.f()) {
-                        val file = File(soSource.a_4, dso.a).takeIf { it.exists() }
+                    for (dso in soSource.dsosBaseApk) {
+                        val file = File(HiddenMembers.get(DirectorySoSource::class.java, soSource, "soDirectory") as File, dso.name).takeIf { it.exists() }
                         if (file == null) {
-                            Log.e("SoLoader", "Missing " + dso.a + " from " + soSource.b() + ", will force prepare.")
+                            Log.e("SoLoader", "Missing " + dso.name + " from " + soSource.name + ", will force prepare.")
                             // One missing library is enough to mark the whole source, so the scan
                             // moves on to the next source.
-                            soSource.d(2)
+                            soSource.prepare(2)
                             recovered = true
                             break
                         }

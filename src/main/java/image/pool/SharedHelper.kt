@@ -17,11 +17,11 @@ import app.util3.ModuleLoader
 import app.util3.ModuleVersionProvider
 import app.util4.HandlerUtils
 import callbacks.CallbackSource
-import com.facebook.soloader.A_2
-import com.facebook.soloader.G
-import com.facebook.soloader.b_2
-import com.facebook.soloader.y
-import com.facebook.soloader.z
+import com.facebook.soloader.SoSource as A_2
+import com.facebook.soloader.UnpackingSoSource as G
+import com.facebook.soloader.BackupSoSource as b_2
+import com.facebook.soloader.SoLoaderDSONotFoundError as y
+import com.facebook.soloader.SoLoaderULError as z
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.H1_2
@@ -40,7 +40,7 @@ import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.y1_2
 import app.crash.CrashReporter
-import lifecycle.DisposeListener
+import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
 import app.datamatrix.Encoder
 import app.datamatrix.EncoderContext
 import app.barcode.HighLevelEncoder
@@ -229,7 +229,7 @@ class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueRe
             return false
         }
         val soLoaderError: z = err as z /* SoLoader.z */
-        val unsatisfiedLibrary = soLoaderError.a_4
+        val unsatisfiedLibrary = soLoaderError.soName
         Log.e("SoLoader", "Reunpacking NonApk UnpackingSoSources due to " + err +
                 (if (unsatisfiedLibrary == null) ""
                 else ", retrying for specific library $unsatisfiedLibrary"))
@@ -241,12 +241,12 @@ class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueRe
                     continue
                 }
                 try {
-                    Log.e("SoLoader", "Runpacking " + unpacking.b())
-                    unpacking.d(2)
+                    Log.e("SoLoader", "Runpacking " + unpacking.name)
+                    unpacking.prepare(2)
                 } catch (ioEx: Exception) {
                     // The first failing source stops the loop, and sources after it are left as
                     // they are.
-                    Log.e("SoLoader", "Encountered an exception while reunpacking " + unpacking.b() + " for library " + unsatisfiedLibrary + ": ", ioEx)
+                    Log.e("SoLoader", "Encountered an exception while reunpacking " + unpacking.name + " for library " + unsatisfiedLibrary + ": ", ioEx)
                     return false
                 }
             }

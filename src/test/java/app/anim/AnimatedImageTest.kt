@@ -117,18 +117,18 @@ class AnimatedImageTest {
         val sources = arrayOf<SoSource>(directory, backup)
         val recovery = StatusHolder(1, 0)
 
-        assertFalse(recovery.recoverLibrary(UnsatisfiedLinkError("libx.so"), sources))
-        assertFalse(recovery.recoverLibrary(SoLoaderULError(null, "dlopen failed: /data/app/libx.so"), sources))
+        assertFalse(recovery.recover(UnsatisfiedLinkError("libx.so"), sources))
+        assertFalse(recovery.recover(SoLoaderULError(null, "dlopen failed: /data/app/libx.so"), sources))
         // A library missing from the sources is looked for in the backup only when bit 0 is set.
         `when`(backup.peekAndPrepareSoSource("libx.so", 0)).thenReturn(true)
-        assertFalse(StatusHolder(0, 0).recoverLibrary(SoLoaderDSONotFoundError("libx.so", "not found"), sources))
-        assertTrue(recovery.recoverLibrary(SoLoaderDSONotFoundError("libx.so", "not found"), sources))
+        assertFalse(StatusHolder(0, 0).recover(SoLoaderDSONotFoundError("libx.so", "not found"), sources))
+        assertTrue(recovery.recover(SoLoaderDSONotFoundError("libx.so", "not found"), sources))
         verify(backup, never()).prepare(0)
 
         // A load failure under the app's directory unpacks the backup again.
-        assertTrue(recovery.recoverLibrary(SoLoaderULError("libx.so", "dlopen failed: /data/app/libx.so"), sources))
+        assertTrue(recovery.recover(SoLoaderULError("libx.so", "dlopen failed: /data/app/libx.so"), sources))
         verify(backup).prepare(0)
         verify(directory).setExplicitDependencyResolution()
-        assertFalse(recovery.recoverLibrary(SoLoaderULError("libx.so", "dlopen failed: /system/libx.so"), sources))
+        assertFalse(recovery.recover(SoLoaderULError("libx.so", "dlopen failed: /system/libx.so"), sources))
     }
 }

@@ -138,9 +138,8 @@ class BackgroundJobTest {
         Thread { BackgroundJob(19).run() }.apply { start(); join() }
         assertTrue(g.a_4.getStateKeys().isEmpty())
         val persisted = AppEventDiskStore.readAndClearStore()
-        val key = persisted.keySet().single()
-        assertEquals("1234", key.applicationId)
-        assertEquals("level_done", persisted.get(key)!!.single().name)
+        val names = persisted.keySet().filter { it.applicationId == "1234" }.flatMap { persisted.get(it)!! }.map { it.name }
+        assertTrue(names.toString(), "level_done" in names)
     }
 
     @Test

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import app.engagement.MeasurementConfigHolder;
 import app.util3.AdSizeConfig;
 import app.util3.ModuleVersionProvider;
-import com.facebook.soloader.A_2;
-import com.facebook.soloader.G;
+import com.facebook.soloader.SoSource;
+import com.facebook.soloader.UnpackingSoSource;
 import java.io.File;
 import java.util.List;
 import org.junit.Rule;
@@ -67,7 +67,14 @@ public class FlagValueProviderTest {
     @Test
     public void recoveryWaitsForUnpackingSourcesAndNamesItsEvents() throws Exception {
         File dir = new File(folder.getRoot(), "lib-main");
-        assertTrue(FlagValueProvider.booleanFlag.recover(null, new A_2[] {new G("lib-main", dir), null}));
+        dir.mkdirs();
+        UnpackingSoSource unpacking = new UnpackingSoSource(null, dir) {
+            @Override
+            protected Unpacker makeUnpacker() {
+                throw new UnsupportedOperationException();
+            }
+        };
+        assertTrue(FlagValueProvider.booleanFlag.recover(null, new SoSource[] {unpacking, null}));
         assertTrue(new File(dir, "dso_lock").exists());
 
         assertEquals("topTabSelectionRejected", new FlagValueProvider(3).getEventName());

@@ -17,6 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import app.anim.StatusHolder
+import app.flags2.FlagValueProvider
+import app.switches.SwitchedProvider
+import com.facebook.soloader.SoSource
+import com.facebook.soloader.recovery.RecoveryStrategy
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -65,5 +70,22 @@ class TypedHolderTest {
         TypedHolder(pool).copy(ByteArrayInputStream(data), out)
         assertArrayEquals(data, out.toByteArray())
         assertEquals(1, released.size)
+    }
+
+    @Test
+    fun theRecoveryCompositeTriesTheAppsStrategiesInOrderEachOnce() {
+        val error = UnsatisfiedLinkError("libx.so")
+        var tried = ""
+        val strategies = arrayOf<RecoveryStrategy>(
+            RecoveryStrategy { e, sources -> tried += "a"; SwitchedProvider(0).recover(e, sources) },
+            RecoveryStrategy { e, sources -> tried += "b"; StatusHolder(1, 0).recover(e, sources) },
+            RecoveryStrategy { e, sources -> tried += "c"; FlagValueProvider.booleanFlag.recover(e, sources) },
+        )
+        val composite = TypedHolder(strategies)
+        // The app's own strategies: the first two can't mend a plain link error, the third waits
+        // for the unpacking sources and lets the load be tried again.
+        assertEquals(true, composite.recover(error, emptyArray<SoSource>()))
+        assertEquals(false, composite.recover(error, emptyArray<SoSource>()))
+        assertEquals("abc", tried)
     }
 }

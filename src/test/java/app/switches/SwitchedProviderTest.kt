@@ -6,10 +6,10 @@ import app.text.ReflectionUtils2
 import app.util.HiddenMembers
 import com.facebook.AccessTokenManager
 import com.facebook.FacebookSdk
-import com.facebook.soloader.A_2
-import com.facebook.soloader.G
-import com.facebook.soloader.b_2
-import com.facebook.soloader.z
+import com.facebook.soloader.SoSource as A_2
+import com.facebook.soloader.UnpackingSoSource
+import com.facebook.soloader.BackupSoSource
+import com.facebook.soloader.SoLoaderULError
 import java.io.File
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
@@ -53,17 +53,32 @@ class SwitchedProviderTest {
         }
     }
 
+    /** An unpacking source of SoLoader's over a folder, with the libraries it unpacks there. */
+    private class Unpacked(dir: File, private vararg val libraries: String) : UnpackingSoSource(null, dir) {
+        var prepared = -1
+
+        override fun makeUnpacker(): Unpacker = throw UnsupportedOperationException()
+
+        override fun getDsosBaseApk(): Array<Dso> = libraries.map { Dso(it, "") }.toTypedArray()
+
+        override fun prepare(flags: Int) {
+            prepared = flags
+        }
+    }
+
     @Test
     fun recoversOnlyWhenAnUnpackedLibraryIsMissing() {
         val dir = Files.createTempDirectory("so").toFile()
         File(dir, "libpresent.so").createNewFile()
         val provider = SwitchedProvider(0)
-        val error = z("libmissing.so", "missing")
-        assertFalse(provider.recover(UnsatisfiedLinkError("other"), arrayOf<A_2>(G("main", dir, "libmissing.so"))))
-        assertFalse(provider.recover(error, arrayOf<A_2>(G("main", dir, "libpresent.so"))))
+        val error = SoLoaderULError("libmissing.so", "missing")
+        assertFalse(provider.recover(UnsatisfiedLinkError("other"), arrayOf<A_2>(Unpacked(dir, "libmissing.so"))))
+        assertFalse(provider.recover(error, arrayOf<A_2>(Unpacked(dir, "libpresent.so"))))
         // The app's own APK source is never forced to prepare again.
-        assertFalse(provider.recover(error, arrayOf<A_2>(b_2("apk", dir, "libmissing.so"))))
-        assertTrue(provider.recover(error, arrayOf<A_2>(G("main", dir, "libpresent.so", "libmissing.so"))))
+        assertFalse(provider.recover(error, arrayOf<A_2>(BackupSoSource(RuntimeEnvironment.getApplication(), "apk"))))
+        val missing = Unpacked(dir, "libpresent.so", "libmissing.so")
+        assertTrue(provider.recover(error, arrayOf<A_2>(missing)))
+        assertEquals(2, missing.prepared)
     }
 
     @Test
