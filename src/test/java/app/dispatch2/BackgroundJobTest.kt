@@ -14,6 +14,8 @@ import app.util.HiddenMembers
 import image.render.BitmapFrameRenderer
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventDiskStore
+import com.facebook.appevents.AppEventQueue
+import java.util.concurrent.ScheduledExecutorService
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.aam.MetadataRule
 import com.facebook.appevents.g
@@ -132,8 +134,7 @@ class BackgroundJobTest {
         // An event logged through the SDK waits in its queue (added on the SDK's own thread), and
         // kind 19 persists it to the SDK's store.
         AppEventsLogger.newLogger(app).logEvent("level_done")
-        val deadline = System.currentTimeMillis() + 5_000
-        while (g.a_4.getStateKeys().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        (HiddenMembers.get(AppEventQueue::class.java, null, "singleThreadExecutor") as ScheduledExecutorService).submit {}.get()
         // The SDK writes its store off the main thread only.
         Thread { BackgroundJob(19).run() }.apply { start(); join() }
         assertTrue(g.a_4.getStateKeys().isEmpty())
