@@ -16,6 +16,7 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventDiskStore
 import com.facebook.appevents.AppEventQueue
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicReference
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.aam.MetadataRule
 import com.facebook.appevents.g
@@ -150,6 +151,10 @@ class BackgroundJobTest {
         FacebookSdk.setClientToken("test-token")
         FacebookSdk.setAutoLogAppEventsEnabled(false)
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        // The SDK loads its settings on its own thread: the rules are set once that load is over.
+        val loading = HiddenMembers.get(FetchedAppSettingsManager::class.java, null, "loadingState") as AtomicReference<*>
+        val deadline = System.currentTimeMillis() + 5_000
+        while (loading.get().toString() in setOf("NOT_LOADED", "LOADING") && System.currentTimeMillis() < deadline) Thread.sleep(10)
         val aam = JSONObject().put("r1", JSONObject().put("k", "email,e-mail").put("v", ""))
         HiddenMembers.call(FetchedAppSettingsManager::class.java, "parseAppSettingsFromJSON\$facebook_core_release",
             FetchedAppSettingsManager, "1234", JSONObject().put("aam_rules", aam.toString()))
