@@ -21,6 +21,11 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Bundle
+import n.o.t.i.f.e.e.p
+import n.o.t.i.f.e.e.u
 import android.os.Looper
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.Data
@@ -224,9 +229,24 @@ class TaskDispatcherTest {
     @Test
     fun triggerWorkReadsItsStoredNotificationAndCompletes() {
         Robolectric.setupContentProvider(InitProvider::class.java, "com.evlato.notifee-init-provider")
-        val data = Data.Builder().putString("workType", "app.notifee.core.NotificationManager.TRIGGER")
-            .putString("id", "missing").build()
-        val work = CallbackToFutureAdapter.getFuture(TaskDispatcher(worker(data), 0))
-        assertEquals(ListenableWorker.Result.success(), work.get(5, TimeUnit.SECONDS))
+        val context = RuntimeEnvironment.getApplication()
+        val notification = Bundle().apply {
+            putString("id", "stored")
+            putString("title", "Reminder")
+            putBundle("android", Bundle().apply {
+                putString("channelId", "news")
+                putInt("smallIcon", android.R.drawable.ic_dialog_info)
+            })
+        }
+        context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT))
+        app.notifee.core.database.a.a(context).a(u("stored", p.a(notification), p.a(Bundle()), false))
+        for (id in listOf("stored", "missing")) {
+            val data = Data.Builder().putString("workType", "app.notifee.core.NotificationManager.TRIGGER").putString("id", id).build()
+            val work = CallbackToFutureAdapter.getFuture(TaskDispatcher(worker(data), 0))
+            assertEquals(ListenableWorker.Result.success(), work.get(5, TimeUnit.SECONDS))
+        }
+        // The stored notification is shown; a work without one shows nothing.
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Reminder"), shown.map { it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() })
     }
 }
