@@ -22,8 +22,6 @@ import com.facebook.FacebookSdk
 import com.facebook.animated.gif.GifImage
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.cache.common.CacheKey
-import com.facebook.common.memory.PooledByteBuffer
-import com.facebook.common.references.CloseableReference
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
 import com.facebook.imagepipeline.cache.CountingMemoryCache
@@ -31,7 +29,6 @@ import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.core.ExecutorSupplier
 import com.facebook.imagepipeline.image.CloseableAnimatedImage
 import com.facebook.imagepipeline.image.CloseableImage
-import com.facebook.imagepipeline.image.EncodedImage
 import com.facebook.imagepipeline.image.ImmutableQualityInfo
 import java.io.File
 import java.nio.ByteBuffer
@@ -93,18 +90,8 @@ class DelegatingCallbackTest {
     fun aGifIsDecodedThroughTheLazilyBuiltAnimatedFactory() {
         val factory = AnimatedFactoryV2Impl(mock(PlatformBitmapFactory::class.java), mock(ExecutorSupplier::class.java),
             mock(CountingMemoryCache::class.java) as CountingMemoryCache<CacheKey, CloseableImage>, false, false, 0, 0, null)
-        val gif = "GIF89a".toByteArray() + ByteArray(16)
-        val buffer = object : PooledByteBuffer {
-            override fun size() = gif.size
-            override fun read(offset: Int) = gif[offset]
-            override fun read(offset: Int, buffer: ByteArray, bufferOffset: Int, length: Int) = 0
-            override fun getNativePtr() = 0L
-            override fun getByteBuffer(): ByteBuffer = ByteBuffer.wrap(gif)
-            override fun close() {}
-            override fun isClosed() = false
-        }
-        val decoded = DelegatingCallback(factory, 0).d(EncodedImage(CloseableReference.of<PooledByteBuffer>(buffer)), gif.size,
-            ImmutableQualityInfo.FULL_QUALITY, ImageDecodeOptions.defaults())
+        val image = ShadowGifImage.encodedGif()
+        val decoded = DelegatingCallback(factory, 0).d(image, image.size, ImmutableQualityInfo.FULL_QUALITY, ImageDecodeOptions.defaults())
         assertTrue((decoded as CloseableAnimatedImage).image is GifImage)
     }
 

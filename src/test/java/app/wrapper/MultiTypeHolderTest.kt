@@ -13,8 +13,6 @@ import androidx.core.util.Pools
 import app.util.HiddenMembers
 import com.facebook.animated.gif.GifImage
 import com.facebook.common.internal.Supplier
-import com.facebook.common.memory.PooledByteBuffer
-import com.facebook.common.references.CloseableReference
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.decoder.DecodeException
@@ -67,19 +65,9 @@ class MultiTypeHolderTest {
     @Test
     fun aGifDecodesToAnAnimatedImageThroughTheAnimatedFactory() {
         val factory = AnimatedFactoryV2Impl(mock(PlatformBitmapFactory::class.java), mock(ExecutorSupplier::class.java), mock(CountingMemoryCache::class.java) as CountingMemoryCache<CacheKey, CloseableImage>, false, false, 0, 0, null)
-        val gif = "GIF89a".toByteArray() + ByteArray(16)
-        val buffer = object : PooledByteBuffer {
-            override fun size() = gif.size
-            override fun read(offset: Int) = gif[offset]
-            override fun read(offset: Int, buffer: ByteArray, bufferOffset: Int, length: Int) = 0
-            override fun getNativePtr() = 0L
-            override fun getByteBuffer(): ByteBuffer = ByteBuffer.wrap(gif)
-            override fun close() {}
-            override fun isClosed() = false
-        }
-        val image = EncodedImage(CloseableReference.of<PooledByteBuffer>(buffer))
+        val image = ShadowGifImage.encodedGif()
 
-        val decoded = MultiTypeHolder(factory, 2).decode(image, gif.size, quality, options)
+        val decoded = MultiTypeHolder(factory, 2).decode(image, image.size, quality, options)
         assertTrue(decoded is CloseableAnimatedImage)
         assertTrue((decoded as CloseableAnimatedImage).image is GifImage)
     }
