@@ -167,17 +167,15 @@ class a(
                 val groupKey = sourceInfoGroups.lastOrNull()?.groupOffset
 
                 var invalidationTrace = errorContext.buildStackTrace(groupKey)
-                // Move the first invalidation frame to the end, tagged with the
+                // The first invalidation frame stays first, tagged with the
                 // key of the last frame built from the slots.
                 if (groupKey != null && invalidationTrace.isNotEmpty()) {
                     val top = invalidationTrace.first()
-                    invalidationTrace = invalidationTrace.drop(1) +
-                            listOf(
-                                ComposeStackTraceFrame(top.groupKey, top.sourceInfo, groupKey)
-                            )
+                    invalidationTrace = listOf(ComposeStackTraceFrame(top.groupKey, top.sourceInfo, groupKey)) +
+                            invalidationTrace.drop(1)
                 }
                 ComposeStackTrace(
-                    invalidationTrace + sourceInfoGroups,
+                    sourceInfoGroups + invalidationTrace,
                     errorContext.sourceInformationEnabled
                 )
             }

@@ -70,6 +70,8 @@ class ATest {
         val trace = a(null, writer, context, 5).invoke() as ComposeStackTrace
         writer.close(true)
         assertTrue(trace.hasSourceInformation)
-        assertEquals(invalidation, trace.frames.take(1))
+        // The slot table's own frames come first, the invalidation frames after them.
+        assertEquals(100, trace.frames.first().groupKey)
+        assertEquals(invalidation, trace.frames.takeLast(1))
     }
 }
