@@ -53,9 +53,9 @@ class AnimatedImageBackend(
         this.intrinsicWidth = (animationInformation.imageData as AnimatedImageInfo).image.getWidth()
         this.intrinsicHeight = (animationInformation.imageData as AnimatedImageInfo).image.getHeight()
         // This is integer division. A duration of 2000 over 20 frames gives 100 per frame, and
-        // 1000 / 100 = 10. A duration smaller than the frame count divides by zero.
+        // 1000 / 100 = 10. A duration smaller than the frame count counts as 1 per frame.
         val durationMs = TimeUnit.SECONDS.toMillis(1L) /
-            ((animationInformation.imageData as AnimatedImageInfo).duration / animationInformation.getFrameCount())
+            ((animationInformation.imageData as AnimatedImageInfo).duration / animationInformation.getFrameCount()).coerceAtLeast(1)
         // Clamped to at least 1.
         this.frameDurationMs = (if (durationMs < 1L) 1L else durationMs).toInt()
         this.nextFrameDelayMs = this.frameDurationMs

@@ -85,6 +85,15 @@ class AnimatedImageTest {
     }
 
     @Test
+    fun anImageShorterThanItsFrameCountTakesOneMillisecondAFrame() {
+        val still = object : AnimatedDrawableBackend.AnimatedImage by image {
+            override fun getDuration() = 0
+        }
+        val backend = AnimatedImageBackend("still", ComponentHolder(AnimatedDrawableBackend(still)), renderer, factory, false)
+        assertEquals(1000, backend.frameDurationMs)
+    }
+
+    @Test
     fun theNextFramesArePrefetchedOnce() {
         val backend = object : AnimationBackend {
             override val animationInformation: Any = ComponentHolder(AnimatedDrawableBackend(image))
