@@ -191,6 +191,9 @@ public class UtilitiesTest {
         assertTrue(SensitiveFieldDetector.isSensitiveField(field(112, "")));
         assertTrue(SensitiveFieldDetector.isSensitiveField(field(3, "")));
         assertTrue(SensitiveFieldDetector.isSensitiveField(field(32, "")));
+        // A text field's input type carries the text class beside the variation.
+        assertTrue(SensitiveFieldDetector.isSensitiveField(field(text | InputType.TYPE_TEXT_VARIATION_PERSON_NAME, "")));
+        assertTrue(SensitiveFieldDetector.isSensitiveField(field(text | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, "some")));
         assertTrue(SensitiveFieldDetector.isSensitiveField(field(text, "someone@example.com")));
         assertFalse(SensitiveFieldDetector.isSensitiveField(field(text, "hello")));
         assertFalse(SensitiveFieldDetector.isSensitiveField(new View(app)));

@@ -1,5 +1,6 @@
 package app.autofill;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class SensitiveFieldDetector {
             boolean isPersonName = false;
             if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
-                    isPersonName = textView.getInputType() == 96;
+                    isPersonName = isTextVariation(textView.getInputType(), InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 } catch (Throwable th) {
                     CrashReporter.report(sensitiveFieldDetector, th);
                     isPersonName = false;
@@ -59,7 +60,7 @@ public final class SensitiveFieldDetector {
             boolean isPostalAddress = false;
             if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
-                    isPostalAddress = textView.getInputType() == 112;
+                    isPostalAddress = isTextVariation(textView.getInputType(), InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
                 } catch (Throwable th) {
                     CrashReporter.report(sensitiveFieldDetector, th);
                     isPostalAddress = false;
@@ -85,7 +86,7 @@ public final class SensitiveFieldDetector {
                 try {
                     // If the input type does not match, the text itself is tested. Null or empty
                     // text is never an email.
-                    if (textView.getInputType() == 32) {
+                    if (isTextVariation(textView.getInputType(), InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                         isEmail = true;
                     } else {
                         String text = ViewTextUtils.getText(textView);
@@ -105,6 +106,15 @@ public final class SensitiveFieldDetector {
             CrashReporter.report(SensitiveFieldDetector.class, th2);
             return false;
         }
+    }
+
+    /**
+     * Whether the input type is the given text variation, with or without the text class and
+     * whatever its flags.
+     */
+    private static boolean isTextVariation(int inputType, int variation) {
+        int classAndVariation = inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        return classAndVariation == variation || classAndVariation == (InputType.TYPE_CLASS_TEXT | variation);
     }
 
     /**
