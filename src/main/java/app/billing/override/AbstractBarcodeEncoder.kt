@@ -270,8 +270,8 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
             if (!java.lang.Boolean.valueOf(i18nPrefs.getBoolean("RCTI18nUtil_allowRTL", true))) {
                 return false
             }
-            // This takes the first available locale, not the current default locale.
-            val locale = Locale.getAvailableLocales()[0]
+            // This takes the current default locale.
+            val locale = Locale.getDefault()
             return TextUtils.getLayoutDirectionFromLocale(locale) == 1
         }
 
