@@ -475,7 +475,7 @@ class DelegatingCallback(
             var key = entry.key
             // Names found in keyMapping are renamed before building the model; other names are
             // kept.
-            if (keyMapping!!.containsKey(entry.key)) {
+            if (keyMapping != null && keyMapping.containsKey(entry.key)) {
                 // A mapped name whose value is null stops the load before any model is built.
                 key = keyMapping[entry.key] ?: return
             }
