@@ -150,9 +150,11 @@ class MultiCaseCallback(
                         preferences[groupKey] = mutableSet
                     }
                 } else {
+                    val storedKey = ExpiryKeys.findKey(preferences, entry)
+                    if (storedKey != null) ExpiryKeys.removeEntry(preferences, entry)
                     var count = PreferenceReader.getOrDefault(preferences, countKey, defaultCount) as Long
                     // At the limit, drop the lowest value from whichever set holds it
-                    if (count + 1L == 30L) {
+                    if (storedKey == null && count + 1L == 30L) {
                         val currentCount = PreferenceReader.getOrDefault(preferences, countKey, defaultCount) as Long
                         var lowestSet: Set<String> = HashSet()
                         var lowestKeyName = ""
@@ -184,7 +186,7 @@ class MultiCaseCallback(
                     val mutableSet: MutableSet<String> = HashSet(PreferenceReader.getOrDefault(preferences, groupKey, HashSet<String>()) as Collection<String>)
                     mutableSet.add(entry)
                     preferences[groupKey] = mutableSet
-                    preferences[countKey] = count + 1L
+                    preferences[countKey] = if (storedKey != null) count else count + 1L
                     preferences[lastKey] = entry
                 }
                 null

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import dev.hyo.openiap.helpers.ActiveStoreConnection
 import dev.hyo.openiap.helpers.ActiveStoreOperationRegistry
 import org.junit.Test
@@ -111,5 +112,12 @@ class MultiCaseCallbackTest {
         assertEquals(29L, preferences[ExpiryKeys.countKey])
         assertEquals(emptySet<String>(), preferences[week])
         assertEquals(29, preferences[day]!!.size)
+
+        // An entry held though not written last moves as well, and evicts nothing.
+        record("e05", "week", week)
+        assertEquals(setOf("e05"), preferences[week])
+        assertFalse("e05" in preferences[day]!!)
+        assertTrue("e02" in preferences[day]!!)
+        assertEquals(29L, preferences[ExpiryKeys.countKey])
     }
 }
