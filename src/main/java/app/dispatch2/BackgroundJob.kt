@@ -417,7 +417,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
                     CrashReporter.report(g::class.java, e)
                 }
             }
-            for (entry in keys!!) {
+            for (entry in keys.orEmpty()) {
                 hashSet.add(entry.applicationId)
             }
 
