@@ -337,7 +337,12 @@ class TypedHolder : F0.b_2, RecoveryStrategy, vz, Continuation<Any?, Any?>, II, 
                     JsonObject(result)
                 } else {
                     // Deeply nested objects are read without growing the call stack.
-                    DeepRecursiveFunction<Unit, JsonElement> { decodeMap() }.invoke(Unit)
+                    DeepRecursiveFunction<Unit, JsonElement> {
+                        when (lexer.peekNextToken().toInt()) {
+                            6 -> decodeMap()
+                            else -> readJsonElement()
+                        }
+                    }.invoke(Unit)
                 }
                 // Restores the depth on both paths before the element is returned.
                 count--
@@ -515,11 +520,11 @@ class TypedHolder : F0.b_2, RecoveryStrategy, vz, Continuation<Any?, Any?>, II, 
                 mask = mask shr 1
             }
 
-            var length = first and mask.inv()
+            var length = (first and mask.inv()).toLong()
             input.g(scratch.a_4, 1, extraLen, false)
 
             for (i in 1..extraLen) {
-                length = length shl 8 or (scratch.a_4[i].toInt() and 255)
+                length = length shl 8 or (scratch.a_4[i].toInt() and 255).toLong()
             }
 
             // count accumulates the total bytes consumed, including the first byte.

@@ -36,6 +36,9 @@ class TypedHolderTest {
     fun aJsonTextIsReadIntoTheTreeThatTheLibraryReadsAndMalformedOnesAreRefused() {
         val text = """{"a": [1, "x", null, true], "b": {"c": "null"}, "d": {}}"""
         assertEquals(Json.parseToJsonElement(text), read(text))
+        // From the 200th nested object on, members are read without growing the stack.
+        val deep = "{\"a\": ".repeat(200) + "[1, \"x\"]" + "}".repeat(200)
+        assertEquals(Json.parseToJsonElement(deep), read(deep))
         for (malformed in listOf("""{"a": 1,}""", "[,1]", "[1 2]", """{"a" 1}""")) {
             assertThrows(SerializationException::class.java) { read(malformed) }
         }
@@ -46,6 +49,8 @@ class TypedHolderTest {
         val varints = TypedHolder(7, 'v')
         assertEquals(528L, varints.readVarLong(B_2(ByteArrayInputStream(byteArrayOf(0x42, 0x10)))))
         assertEquals(2, varints.count)
+        // Seven extra bytes carry a length past 32 bits.
+        assertEquals(1L shl 32, varints.readVarLong(B_2(ByteArrayInputStream(byteArrayOf(1, 0, 0, 1, 0, 0, 0, 0)))))
         assertEquals(Long.MIN_VALUE, varints.readVarLong(B_2(ByteArrayInputStream(byteArrayOf(0)))))
 
         val longs = TypedHolder(1, 9)
