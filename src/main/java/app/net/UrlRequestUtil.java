@@ -10,10 +10,10 @@ import java.util.concurrent.Executor;
 public abstract class UrlRequestUtil {
 
     /**
-     * Priority 0 is the highest request priority.
+     * Sets the highest request priority.
      */
     public static UrlRequest.Builder setHighestPriority(UrlRequest.Builder builder) {
-        return builder.setPriority(0);
+        return builder.setPriority(UrlRequest.REQUEST_PRIORITY_HIGHEST);
     }
 
     /**
