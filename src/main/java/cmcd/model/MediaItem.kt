@@ -32,8 +32,8 @@ class MediaItem {
     val requestHeaders = HashMap<String, String>()
     var playbackStats = PlaybackStats()
     /**
-     * Equality skips mediaId, drmConfig, attributes and hasSubtitles, yet hashCode includes
-     * mediaId, drmConfig and attributes, so two equal items can still hash differently.
+     * Equality skips mediaId, drmConfig, attributes and hasSubtitles, and hashCode leaves
+     * them out as well, so two equal items always hash alike.
      */
     override fun equals(other: Any?): Boolean {
 
@@ -60,14 +60,14 @@ class MediaItem {
      */
     override fun hashCode(): Int {
         return Objects.hash(
-            this.mediaId,
+            this.position,
             this.uri,
             this.startMs,
             this.endMs,
             this.durationMs,
             this.title,
-            this.drmConfig,
-            this.attributes,
+            this.level,
+            this.isLive,
             null
         )
     }
