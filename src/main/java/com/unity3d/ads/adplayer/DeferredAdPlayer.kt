@@ -5,6 +5,7 @@ import com.unity3d.services.ads.offerwall.OfferwallEvent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * An AdPlayer that defers creating the concrete player until [prepare] or [requestShow].
@@ -223,6 +225,8 @@ internal class DeferredAdPlayer(
             onFailure = Stage::Failed,
         )
         val cancellation = (loaded as? Stage.Failed)?.cause as? CancellationException
+        // A player reported early through onWebViewCreated is held only by the Loading stage.
+        val early = createdAdPlayer
 
         // A false result means destroy() already replaced Loading with Destroyed, so a player that
         // finished loading would have no owner; it is destroyed here instead of being published.
@@ -231,6 +235,9 @@ internal class DeferredAdPlayer(
             cancellation?.let { throw it }
             return
         }
+
+        // A failed load leaves the early player without an owner, so it is destroyed here.
+        if (loaded is Stage.Failed) early?.let { withContext(NonCancellable) { it.destroy() } }
 
         // A CancellationException caught by runCatching is rethrown so cancellation keeps
         // propagating; the stage has already been set to Failed, so waiters are released.
