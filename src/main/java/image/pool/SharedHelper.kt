@@ -539,13 +539,17 @@ class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueRe
                 } catch (e: IOException) {
                     continue
                 }
-                val entries = zip.entries()
-                while (entries.hasMoreElements()) {
-                    val entry: ZipEntry? = entries.nextElement()
-                    var abiMatcher: Matcher = pattern.matcher(entry?.name)
-                    if (abiMatcher.matches()) {
-                        result.add(abiMatcher.group(1))
+                try {
+                    val entries = zip.entries()
+                    while (entries.hasMoreElements()) {
+                        val entry: ZipEntry? = entries.nextElement()
+                        var abiMatcher: Matcher = pattern.matcher(entry?.name)
+                        if (abiMatcher.matches()) {
+                            result.add(abiMatcher.group(1))
+                        }
                     }
+                } finally {
+                    closeQuietly(zip)
                 }
             }
             // Duplicate ABIs across APKs collapse into one, and the order follows the HashSet.
