@@ -227,7 +227,7 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
                 // order.
                 val namesMap: MutableMap<String, Int> = LinkedHashMap()
                 val configuration = format.configuration
-                descriptor.namingStrategy(format)
+                val strategy = descriptor.namingStrategy(format)
                 val count = descriptor.elementsCount
                 for (index in 0 until count) {
                     val nameAnnotations = ArrayList<JsonNames>()
@@ -255,6 +255,17 @@ class TaskInvoker(val receiver: Any?, val kind: Int, val argument: Any?) : Funct
                                 namesMap[name] = index
                             }
                         }
+                    }
+                    val strategyName = strategy?.serialNameForJson(descriptor, index, descriptor.getElementName(index))
+                    if (strategyName != null) {
+                        if (namesMap.containsKey(strategyName)) {
+                            throw JsonException(
+                                "The suggested name '" + strategyName + "' for property " + descriptor.getElementName(index) +
+                                    " is already one of the names for property " +
+                                    descriptor.getElementName(namesMap.getValue(strategyName)) + " in " + descriptor
+                            )
+                        }
+                        namesMap[strategyName] = index
                     }
                 }
                 // When there are no alternative names, returns the shared empty map rather than
