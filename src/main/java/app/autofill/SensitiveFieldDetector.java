@@ -30,7 +30,7 @@ public final class SensitiveFieldDetector {
                 try {
                     // The input type is compared for exact equality, not masked, so combined flags
                     // miss. The transformation method check still catches masked fields.
-                    isPassword = textView.getInputType() == 128 || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    isPassword = textView.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
                 } catch (Throwable th) {
                     CrashReporter.report(sensitiveFieldDetector, th);
                     isPassword = false;
@@ -72,7 +72,7 @@ public final class SensitiveFieldDetector {
             boolean isPhone = false;
             if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
-                    isPhone = textView.getInputType() == 3;
+                    isPhone = textView.getInputType() == InputType.TYPE_CLASS_PHONE;
                 } catch (Throwable th) {
                     CrashReporter.report(sensitiveFieldDetector, th);
                     isPhone = false;

@@ -3,6 +3,7 @@ package app.bridge
 import android.content.ComponentName
 import android.content.Context
 import android.database.sqlite.SQLiteException
+import android.media.AudioManager
 import android.util.Log
 import logging.AppLog
 import app.util.HiddenMembers
@@ -142,7 +143,7 @@ class TaskRunnable(
                             else "Failed to clear app set ID generated for App "
                         )
                     }
-                    if (!ctx.getSharedPreferences("app_set_id_storage", 0).edit()
+                    if (!ctx.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit()
                             .remove("app_set_id_last_used_time").commit()
                     ) {
                         val packageName2 = ctx.packageName ?: "null"
@@ -174,8 +175,8 @@ class TaskRunnable(
             9 -> {
                 val monitor = target as VolumeMonitor
                 val audioManager = monitor.audioManager
-                val streamVolume = audioManager.getStreamVolume(3)
-                val streamMaxVolume = audioManager.getStreamMaxVolume(3)
+                val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                val streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 // The level stays 0 when either reading is zero or negative, which avoids dividing
                 // by zero; the ratio is capped at 1. For example, 5 of 15 gives about 0.33.
                 var f = 0.0f

@@ -261,7 +261,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
             if (!CrashReporter.isCrashing(PredictionEngine::class.java)) {
                 try {
                     val modelStore = "com.facebook.internal.MODEL_STORE"
-                    val sharedPreferences = B_2.a().getSharedPreferences(modelStore, 0)
+                    val sharedPreferences = B_2.a().getSharedPreferences(modelStore, Context.MODE_PRIVATE)
                     val string = sharedPreferences.getString("models", null)
                     var obj: JSONObject? = null
 

@@ -276,7 +276,7 @@ class ComponentHolder : BarcodeWriter, TaskFactory, ConsentInformation.OnConsent
             19 -> {
                 // Kind 19 keeps the shared preferences as its delegate. The caching strategy
                 // created alongside is not stored.
-                val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
                 val strategyFactory = CachingStrategyFactory(25)
                 this.delegate = sharedPreferences
             }

@@ -529,7 +529,7 @@ class TypedHolder : F0.b_2, RecoveryStrategy, vz, Continuation<Any?, Any?>, II, 
 
             // count accumulates the total bytes consumed, including the first byte.
             count += extraLen + 1
-            return length.toLong()
+            return length
         }
     }
 

@@ -367,7 +367,7 @@ class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueRe
         // untouched.
         padding.bottom += compat.getSystemWindowInsetBottom()
         // A layout direction of 1 is right-to-left, so the right inset goes to the start padding.
-        val isRtl = view.layoutDirection == 1
+        val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val left = compat.getSystemWindowInsetLeft()
         val right = compat.getSystemWindowInsetRight()
         padding.start += if (isRtl) right else left
@@ -566,7 +566,7 @@ class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueRe
                 // Opening is attempted up to five times; an APK that never opens is skipped.
                 for (fileOpenTry in 0 until 5) {
                     try {
-                        zipFile = ZipFile(java.io.File(apkPath), 1)
+                        zipFile = ZipFile(java.io.File(apkPath), ZipFile.OPEN_READ)
                         break
                     } catch (ex: IOException) {
                     }

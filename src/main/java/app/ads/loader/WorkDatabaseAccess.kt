@@ -277,7 +277,7 @@ class WorkDatabaseAccess : ImageDecoder, zzg, vz
         {
             if ((cache as SharedPreferences?) == null)
             {
-                cache = (context as Context).getSharedPreferences("google_ads_flags_meta", 0)
+                cache = (context as Context).getSharedPreferences("google_ads_flags_meta", Context.MODE_PRIVATE)
             }
         }
         val sharedPreferences = cache as SharedPreferences?

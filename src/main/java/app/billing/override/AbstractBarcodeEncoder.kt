@@ -1,6 +1,7 @@
 package app.billing.override
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.text.TextUtils
@@ -255,24 +256,24 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
         fun isRtl(context: Context): Boolean {
             // Without this application flag bit, RTL is never reported, whatever the preferences
             // say.
-            if ((context.applicationInfo.flags and 4194304) == 0) {
+            if ((context.applicationInfo.flags and ApplicationInfo.FLAG_SUPPORTS_RTL) == 0) {
                 return false
             }
-            val i18nPrefs = context.getSharedPreferences("com.facebook.react.modules.i18nmanager.I18nUtil", 0)
+            val i18nPrefs = context.getSharedPreferences("com.facebook.react.modules.i18nmanager.I18nUtil", Context.MODE_PRIVATE)
             // Forced RTL and the test property win before allowRTL is consulted. allowRTL = false
             // only suppresses the locale check.
-            if (java.lang.Boolean.valueOf(i18nPrefs.getBoolean("RCTI18nUtil_forceRTL", false))) {
+            if (i18nPrefs.getBoolean("RCTI18nUtil_forceRTL", false)) {
                 return true
             }
-            if (java.lang.Boolean.valueOf(System.getProperty("FORCE_RTL_FOR_TESTING", "false").equals("true", ignoreCase = true))) {
+            if (System.getProperty("FORCE_RTL_FOR_TESTING", "false").equals("true", ignoreCase = true)) {
                 return true
             }
-            if (!java.lang.Boolean.valueOf(i18nPrefs.getBoolean("RCTI18nUtil_allowRTL", true))) {
+            if (!i18nPrefs.getBoolean("RCTI18nUtil_allowRTL", true)) {
                 return false
             }
             // This takes the current default locale.
             val locale = Locale.getDefault()
-            return TextUtils.getLayoutDirectionFromLocale(locale) == 1
+            return TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL
         }
 
         @JvmStatic
