@@ -10,16 +10,16 @@ import billing.PurchaseLogger
 import billing.PurchaseTracker
 import com.applovin.impl.t7_2
 import com.appsflyer.internal.AFj1rSDK
-import com.facebook.B_2
+import com.facebook.FacebookSdk
 import com.facebook.appevents.g
-import com.facebook.appevents.AppEventsLogger.FlushBehavior as i
+import com.facebook.appevents.AppEventsLogger.FlushBehavior
 import com.facebook.appevents.k
-import com.facebook.appevents.FlushReason as n_2
-import com.facebook.internal.A_2
-import com.facebook.internal.F_2
+import com.facebook.appevents.FlushReason
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.FetchedAppGateKeepersManager
+import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.L_2
-import com.facebook.internal.w_2
-import com.facebook.internal.y
 import com.facebook.react.runtime.ReactHostImpl
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.google.android.gms.internal.ads.TB
@@ -37,7 +37,7 @@ import io.sentry.android.core.internal.util.AndroidThreadChecker
 import io.sentry.android.ndk.SentryNdk
 import models.PredictionEngine
 import monitor.ProcessMonitor
-import com.facebook.common.references.CloseableReference as References
+import com.facebook.common.references.CloseableReference
 import rules.RuleIndexer
 import rules.RuleStore
 import session.SessionManager
@@ -118,7 +118,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
                     for (frame in frames.values) {
                         // Each frame reference is closed before the map is cleared, so no frame is
                         // dropped unclosed.
-                        References.closeSafely(frame.bitmapRef)
+                        CloseableReference.closeSafely(frame.bitmapRef)
                     }
                     frames.clear()
                     loader.currentIndex = -1
@@ -133,16 +133,16 @@ class BackgroundJob(val taskId: Int) : Runnable {
             // Failures are reported, not thrown.
             if (!CrashReporter.isCrashing(RuleIndexer::class.java)) {
                 try {
-                    val context = B_2.a()
-                    val fetchedAppSettings = com.facebook.internal.b_2.a(context)
+                    val context = FacebookSdk.getApplicationContext()
+                    val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
 
-                    if (fetchedAppSettings == null || !fetchedAppSettings.e) {
+                    if (attributionIdentifiers == null || !attributionIdentifiers.isTrackingLimited) {
                         val indexer = RuleIndexer.instance
                         if (!CrashReporter.isCrashing(indexer)) {
                             try {
-                                val settings = F_2.k(B_2.b(), false)
+                                val settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
                                 if (settings != null) {
-                                    val rawRules = settings.m
+                                    val rawRules = settings.rawAamRules
                                     if (rawRules != null) {
                                         try {
                                             // The store is cleared before parsing, so malformed
@@ -168,7 +168,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
             }
         }
         4 -> {
-            val context = B_2.a()
+            val context = FacebookSdk.getApplicationContext()
             var list = BillingHelper.getInAppPurchases(PurchaseLogger.billingService, context)
 
             // Purchase history is consulted only when the in-app list is empty.
@@ -202,7 +202,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
             PurchaseLogger.logPurchases(context, list, false)
         }
         5 -> {
-            val context = B_2.a()
+            val context = FacebookSdk.getApplicationContext()
             val list = BillingHelper.getInAppPurchases(PurchaseLogger.billingService, context)
             PurchaseLogger.logPurchases(context, list, false)
 
@@ -227,7 +227,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
             // Restores a stored session only when none is current.
             if (SessionManager.currentSession == null) {
                 val defaultSharedPreferences =
-                    PreferenceManager.getDefaultSharedPreferences(B_2.a())
+                    PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
 
                 val startTime = defaultSharedPreferences.getLong("com.facebook.appevents.SessionInfo.sessionStartTime", 0L)
                 val endTime = defaultSharedPreferences.getLong("com.facebook.appevents.SessionInfo.sessionEndTime", 0L)
@@ -239,7 +239,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
                     session = TB(startTime, endTime)
                     session.a = defaultSharedPreferences.getInt("com.facebook.appevents.SessionInfo.interruptionCount", 0)
 
-                    val sourcePreferences = PreferenceManager.getDefaultSharedPreferences(B_2.a())
+                    val sourcePreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
                     var sourceInfo: ValueHolder? = null
                     // Source info is attached only when a calling package was stored, and is null
                     // otherwise.
@@ -261,7 +261,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
             if (!CrashReporter.isCrashing(PredictionEngine::class.java)) {
                 try {
                     val modelStore = "com.facebook.internal.MODEL_STORE"
-                    val sharedPreferences = B_2.a().getSharedPreferences(modelStore, Context.MODE_PRIVATE)
+                    val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences(modelStore, Context.MODE_PRIVATE)
                     val string = sharedPreferences.getString("models", null)
                     var obj: JSONObject? = null
 
@@ -277,9 +277,9 @@ class BackgroundJob(val taskId: Int) : Runnable {
 
                         // stored models younger than three days are reused
                         var cached = false
-                        // Reuse also needs the y.b check on ModelRequest to pass and a nonzero
+                        // Reuse also needs the ModelRequest feature to be on and a nonzero
                         // stored timestamp.
-                        if (y.b(w_2.ModelRequest) && obj.length() != 0) {
+                        if (FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest) && obj.length() != 0) {
                             if (!CrashReporter.isCrashing(engine) && l != 0L) {
                                 try {
                                     val age = System.currentTimeMillis() - l
@@ -333,7 +333,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
                     if (!CrashReporter.isCrashing(IntegrityChecker::class.java)) {
                         try {
                             IntegrityChecker.enabled = true
-                            IntegrityChecker.sampling = A_2.b("FBSDKFeatureIntegritySample", B_2.b(), false)
+                            IntegrityChecker.sampling = FetchedAppGateKeepersManager.getGateKeeperForKey("FBSDKFeatureIntegritySample", FacebookSdk.getApplicationId(), false)
                         } catch (e: Throwable) {
                             CrashReporter.report(IntegrityChecker::class.java, e)
                         }
@@ -372,7 +372,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
             AFj1rSDK.a()
         }
         16 -> {
-            g.d(n_2.EAGER_FLUSHING_EVENT)
+            g.d(FlushReason.EAGER_FLUSHING_EVENT)
         }
         17 -> {
             com.facebook.appevents.c_2.a()
@@ -386,8 +386,8 @@ class BackgroundJob(val taskId: Int) : Runnable {
                     // reading the field initializes k first
                     k.c
 
-                    if (FlushSettings.getFlushBehavior() != i.EXPLICIT_ONLY) {
-                        g.d(n_2.TIMER)
+                    if (FlushSettings.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY) {
+                        g.d(FlushReason.TIMER)
                     }
                 } catch (e: Throwable) {
                     CrashReporter.report(g::class.java, e)
@@ -407,8 +407,8 @@ class BackgroundJob(val taskId: Int) : Runnable {
             }
         }
         20 -> {
-            // The set collapses duplicate ids, so F_2.k runs once per distinct id.
-            val hashSet = HashSet<String?>()
+            // The set collapses duplicate ids, so the settings are queried once per distinct id.
+            val hashSet = HashSet<String>()
             var keys: Set<com.facebook.appevents.AccessTokenAppIdPair>? = null
             if (!CrashReporter.isCrashing(g::class.java)) {
                 try {
@@ -422,7 +422,7 @@ class BackgroundJob(val taskId: Int) : Runnable {
             }
 
             for (id in hashSet) {
-                F_2.k(id, true)
+                FetchedAppSettingsManager.queryAppSettings(id, true)
             }
         }
         21 -> {
@@ -473,8 +473,8 @@ class BackgroundJob(val taskId: Int) : Runnable {
         26 -> {
             if (!CrashReporter.isCrashing(ProcessMonitor::class.java)) {
                 try {
-                    val activityManager = B_2
-                        .a()
+                    val activityManager = FacebookSdk
+                        .getApplicationContext()
                         .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     ProcessMonitor.check(activityManager)
                 } catch (e: Exception) {
