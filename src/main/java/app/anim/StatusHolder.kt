@@ -8,11 +8,11 @@ import app.holder.ComponentHolder
 import app.logging.LogUtil
 import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
 import app.util3.ModuleVersionProvider
-import com.facebook.soloader.BackupSoSource as b_2
-import com.facebook.soloader.DirectorySoSource as e
-import com.facebook.soloader.SoLoaderDSONotFoundError as y
-import com.facebook.soloader.SoLoaderULError as z
-import com.facebook.soloader.SoSource as A_2
+import com.facebook.soloader.BackupSoSource
+import com.facebook.soloader.DirectorySoSource
+import com.facebook.soloader.SoLoaderDSONotFoundError
+import com.facebook.soloader.SoLoaderULError
+import com.facebook.soloader.SoSource
 import com.google.android.gms.ads.internal.overlay.zzr
 import com.google.android.gms.internal.ads.GH
 import com.google.android.gms.internal.ads.HH
@@ -123,13 +123,13 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
 
     /**
      * Returns true only when a backup source was prepared again, so the caller can retry the load.
-     * Errors that are not z are never handled.
+     * Errors that are not SoLoaderULError are never handled.
      */
     override fun recover(
         error: UnsatisfiedLinkError,
-        soSources: Array<A_2>,
+        soSources: Array<SoSource>,
     ): Boolean {
-        if (error !is z) {
+        if (error !is SoLoaderULError) {
             return false
         }
 
@@ -139,9 +139,9 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
         if (libraryName == null) {
             Log.e("SoLoader", "No so name provided in ULE, cannot recover")
             return false
-        } else if (ule is y) {
-            // Bit 0 of status enables this recovery path; when it is clear, y errors are not
-            // recovered.
+        } else if (ule is SoLoaderDSONotFoundError) {
+            // Bit 0 of status enables this recovery path; when it is clear, SoLoaderDSONotFoundErrors
+            // are not recovered.
             if ((this.status and 1) == 0) {
                 return false
             } else {
@@ -150,11 +150,11 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
                     "Reunpacking BackupSoSources due to $ule, retrying for specific library $libraryName",
                 )
 
-                // The first b_2 that finds and prepares libraryName ends the search. An IOException
-                // from any source reports failure.
+                // The first BackupSoSource that finds and prepares libraryName ends the search. An
+                // IOException from any source reports failure.
                 return try {
                     for (soSource in soSources) {
-                        if (soSource is b_2 && soSource.peekAndPrepareSoSource(libraryName, 0)) {
+                        if (soSource is BackupSoSource && soSource.peekAndPrepareSoSource(libraryName, 0)) {
                             return true
                         }
                     }
@@ -171,13 +171,14 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
             )
 
             for (soSource in soSources) {
-                if (soSource is b_2) {
+                if (soSource is BackupSoSource) {
                     try {
                         Log.e(
                             "SoLoader",
                             "Preparing BackupSoSource for the first time BackupSoSource",
                         )
-                        // Only the first b_2 found is prepared. Any exception aborts the recovery.
+                        // Only the first BackupSoSource found is prepared. Any exception aborts
+                        // the recovery.
                         soSource.prepare(0)
                     } catch (ex: Exception) {
                         Log.e(
@@ -188,9 +189,10 @@ class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, Disp
                         )
                         return false
                     }
-                    // Every e source that is not a b_2 resolves its dependencies explicitly.
+                    // Every DirectorySoSource that is not a BackupSoSource resolves its
+                    // dependencies explicitly.
                     for (other in soSources) {
-                        if ((other is e) && other !is b_2) {
+                        if ((other is DirectorySoSource) && other !is BackupSoSource) {
                             other.setExplicitDependencyResolution()
                         }
                     }

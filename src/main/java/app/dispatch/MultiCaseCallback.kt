@@ -37,7 +37,7 @@ import images.Success
 import java.io.PrintWriter
 import java.io.StringWriter
 import jobs.ExpiryHandler
-import kotlin.jvm.internal.Ref.ObjectRef as K
+import kotlin.jvm.internal.Ref.ObjectRef
 import navigation.RejectionDelegate
 import options.Options
 import options.Resolved
@@ -127,7 +127,7 @@ class MultiCaseCallback(
                 target.putMap("error", result)
                 Unit
             }
-            2 -> We.n(first as We, second as K<*>, third as Context, input as He)
+            2 -> We.n(first as We, second as ObjectRef<*>, third as Context, input as He)
             3 -> CleanUpWhenOpportunityExpires.a(first as CleanUpWhenOpportunityExpires, second as AdPlayer, third as ExpiryHandler, input as Throwable)
             4 -> {
                 val entry = first as String

@@ -20,11 +20,11 @@ import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
 
 import com.facebook.h
 
-import com.facebook.soloader.SoSource as A_2
+import com.facebook.soloader.SoSource
 
-import com.facebook.soloader.FileLocker as B_2
+import com.facebook.soloader.FileLocker
 
-import com.facebook.soloader.UnpackingSoSource as G
+import com.facebook.soloader.UnpackingSoSource
 
 import com.google.android.gms.common.internal.n_2
 
@@ -132,12 +132,12 @@ class FlagValueProvider(val flagKind: Int): ValueSupplier, n_2, ModuleLoader, h,
     override fun getNullValue(key: RequestParams?): Any? = null
 
     /**
-     * Only G sources are handled and the rest are skipped. The result is always true, even after a
-     * logged exception.
+     * Only UnpackingSoSources are handled and the rest are skipped. The result is always true, even
+     * after a logged exception.
      */
-    override fun recover(error: UnsatisfiedLinkError?, sources: Array<out A_2?>): Boolean {
+    override fun recover(error: UnsatisfiedLinkError?, sources: Array<out SoSource?>): Boolean {
         for (source in sources) {
-            if (source is G) {
+            if (source is UnpackingSoSource) {
                 Log.e("SoLoader", "Waiting on SoSource " + source.name)
                 val temp = source
                 val dso_dir: File = HiddenMembers.get(DirectorySoSource::class.java, temp, "soDirectory") as File
@@ -146,7 +146,7 @@ class FlagValueProvider(val flagKind: Int): ValueSupplier, n_2, ModuleLoader, h,
                     // The lock handle is closed at once, so nothing stays held after this returns.
                     // Exceptions are logged and swallowed so the remaining sources are still
                     // visited.
-                    B_2.lock(dso_lock_path).close()
+                    FileLocker.lock(dso_lock_path).close()
                 } catch (t: Exception) {
                     Log.e(
                         "fb-UnpackingSoSource",

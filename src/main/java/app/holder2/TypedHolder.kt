@@ -8,7 +8,7 @@ import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.util.Base64OutputStream
 import android.util.Log
-import com.facebook.soloader.SoSource as A_2
+import com.facebook.soloader.SoSource
 import com.facebook.soloader.recovery.RecoveryStrategy
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
@@ -160,7 +160,7 @@ class TypedHolder : F0.b_2, RecoveryStrategy, vz, Continuation<Any?, Any?>, II, 
     }
 
     // Tries the recovery strategies in turn, resuming after the last one used.
-    override fun recover(error: UnsatisfiedLinkError, sources: Array<A_2>): Boolean {
+    override fun recover(error: UnsatisfiedLinkError, sources: Array<SoSource>): Boolean {
         // count persists across calls, so a strategy that has already been tried is never retried.
         while (true) {
             val index = count

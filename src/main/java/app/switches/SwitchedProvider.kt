@@ -23,10 +23,10 @@ import app.util.HiddenMembers
 import com.facebook.soloader.DirectorySoSource
 import com.facebook.AccessTokenManager
 import com.facebook.h
-import com.facebook.soloader.SoSource as A_2
-import com.facebook.soloader.UnpackingSoSource as G
-import com.facebook.soloader.BackupSoSource as b_2
-import com.facebook.soloader.SoLoaderULError as z
+import com.facebook.soloader.SoSource
+import com.facebook.soloader.UnpackingSoSource
+import com.facebook.soloader.BackupSoSource
+import com.facebook.soloader.SoLoaderULError
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.H1_2
@@ -145,16 +145,16 @@ open class SwitchedProvider(@JvmField val variant: Int) :
 
 
     // Forces unpacking sources whose extracted libraries are missing on disk to prepare again.
-    override fun recover(error: UnsatisfiedLinkError, soSources: Array<A_2>): Boolean {
+    override fun recover(error: UnsatisfiedLinkError, soSources: Array<SoSource>): Boolean {
         // Only this error type is handled. Any other link error is reported as not recovered.
-        if (error !is z) {
+        if (error !is SoLoaderULError) {
             return false
         }
         Log.e("SoLoader", "Checking /data/data missing libraries.")
         var recovered = false
         for (soSource in soSources) {
-            // The b_2 subtype is excluded even though it is also a G.
-            if (soSource is G && soSource !is b_2) {
+            // The BackupSoSource subtype is excluded even though it is also an UnpackingSoSource.
+            if (soSource is UnpackingSoSource && soSource !is BackupSoSource) {
                 try {
                     for (dso in soSource.dsosBaseApk) {
                         val file = File(HiddenMembers.get(DirectorySoSource::class.java, soSource, "soDirectory") as File, dso.name).takeIf { it.exists() }

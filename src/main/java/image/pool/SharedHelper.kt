@@ -17,11 +17,11 @@ import app.util3.ModuleLoader
 import app.util3.ModuleVersionProvider
 import app.util4.HandlerUtils
 import callbacks.CallbackSource
-import com.facebook.soloader.SoSource as A_2
-import com.facebook.soloader.UnpackingSoSource as G
-import com.facebook.soloader.BackupSoSource as b_2
-import com.facebook.soloader.SoLoaderDSONotFoundError as y
-import com.facebook.soloader.SoLoaderULError as z
+import com.facebook.soloader.SoSource
+import com.facebook.soloader.UnpackingSoSource
+import com.facebook.soloader.BackupSoSource
+import com.facebook.soloader.SoLoaderDSONotFoundError
+import com.facebook.soloader.SoLoaderULError
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.H1_2
@@ -223,21 +223,22 @@ class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueRe
 
     // SoLoader: recover from UnsatisfiedLinkError by reextracting NonApk-backed libs.
     @Override
-    override fun recover(err: UnsatisfiedLinkError, sos: Array<A_2>): Boolean {
-        // Only z errors that are not also y are handled; false means no reunpacking was done.
-        if (err !is z || err is y) {
+    override fun recover(err: UnsatisfiedLinkError, sos: Array<SoSource>): Boolean {
+        // Only SoLoaderULErrors that are not also SoLoaderDSONotFoundErrors are handled; false means
+        // no reunpacking was done.
+        if (err !is SoLoaderULError || err is SoLoaderDSONotFoundError) {
             return false
         }
-        val soLoaderError: z = err as z /* SoLoader.z */
+        val soLoaderError: SoLoaderULError = err
         val unsatisfiedLibrary = soLoaderError.soName
         Log.e("SoLoader", "Reunpacking NonApk UnpackingSoSources due to " + err +
                 (if (unsatisfiedLibrary == null) ""
                 else ", retrying for specific library $unsatisfiedLibrary"))
         for (sso in sos) {
-            if (sso is G) {
-                val unpacking: G /* SoLoader.G */ = sso as G
-                // b_2 sources are not reunpacked; every other G source is.
-                if (unpacking is b_2) {
+            if (sso is UnpackingSoSource) {
+                val unpacking: UnpackingSoSource = sso
+                // BackupSoSources are not reunpacked; every other UnpackingSoSource is.
+                if (unpacking is BackupSoSource) {
                     continue
                 }
                 try {
