@@ -3,9 +3,10 @@
 package com.swmansion.reanimated;
 
 import com.facebook.react.module.model.ReactModuleInfo;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 import java.util.Map;
 
-public class f_2 implements M1.a {
+public class f_2 implements ReactModuleInfoProvider {
     public final int kind;
     private final Map<String, ReactModuleInfo> infos;
 
@@ -15,7 +16,7 @@ public class f_2 implements M1.a {
     }
 
     @Override
-    public Map<String, ReactModuleInfo> a() {
+    public Map<String, ReactModuleInfo> getReactModuleInfos() {
         return infos;
     }
 }

@@ -13,12 +13,12 @@ import org.asyncstorage.AsyncStorageModule
  * Maps a fixed variant number to the module metadata one package exposes; any variant above 16
  * falls through to the RNAsyncStorage entry.
  */
-class ReactModuleInfoProvider(@JvmField val variant: Int): M1.a {
+class ReactModuleInfoProvider(@JvmField val variant: Int): com.facebook.react.module.model.ReactModuleInfoProvider {
         /**
          * Every branch returns a fresh map, so callers may hold or mutate the result without
          * affecting another call.
          */
-        override fun a(): Map<String, ReactModuleInfo> {
+        override fun getReactModuleInfos(): Map<String, ReactModuleInfo> {
             return when (variant) {
                 // Entries written as literals repeat the module name as the class name, while the
                 // last branch uses the real class name of AsyncStorageModule.

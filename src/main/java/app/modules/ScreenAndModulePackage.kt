@@ -148,7 +148,7 @@ class ScreenAndModulePackage(@JvmField val variant: Int): com.facebook.react.c_2
          * The provider variant must describe the same module that getModule creates for this
          * package variant.
          */
-        override fun getReactModuleInfoProvider(): M1.a {
+        override fun getReactModuleInfoProvider(): com.facebook.react.module.model.ReactModuleInfoProvider {
             return when (variant) {
                 0 -> ReactModuleInfoProvider(0)
                 // Only classes carrying the annotation are added, so an unannotated class leaves
