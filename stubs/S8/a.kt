@@ -3,11 +3,11 @@
 // subclass's variant, which nothing here reads.
 package S8
 
-import W8.p
 import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
 
 abstract class a(initial: Any?, @Suppress("UNUSED_PARAMETER") variant: Int) : ObservableProperty<Any?>(initial) {
-    abstract fun i(old: Any?, property: p, new: Any?)
+    abstract fun i(old: Any?, property: KProperty<*>, new: Any?)
 
-    override fun afterChange(property: p, oldValue: Any?, newValue: Any?) = i(oldValue, property, newValue)
+    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) = i(oldValue, property, newValue)
 }

@@ -1,10 +1,10 @@
 package app.screens
 
 import S8.a
-import W8.p
 import app.stack.AboveScreenCommand
 import app.stack.BelowScreenCommand
 import app.stack.StackViewHost
+import kotlin.reflect.KProperty
 
 // Mode 0 observes the prevent-native-dismiss flag, mode 1 the activity mode.
 class ScreenChangeObserver(val screen: StackScreen, val mode: Int) :
@@ -13,7 +13,7 @@ class ScreenChangeObserver(val screen: StackScreen, val mode: Int) :
      * Mode 0 casts both values to Boolean, other modes to ActivityMode, so a mismatched type
      * throws.
      */
-    override fun i(old: Any?, property: p, new: Any?) {
+    override fun i(old: Any?, property: KProperty<*>, new: Any?) {
         when (mode) {
             0 -> {
                 // Only a real change notifies, and a null helper is skipped.
