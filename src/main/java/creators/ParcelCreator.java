@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.engagement.EventParcel;
-import app.engagement.ReflectionUtils2;
+import app.engagement.EventParams;
 
 /**
  * Writes and reads the app's parcelable records, one kind each; kind 9 is the event record. A
@@ -38,7 +38,7 @@ public final class ParcelCreator implements Parcelable.Creator<EventParcel> {
         String origin = parcel.readString();
         long timestamp = parcel.readLong();
         long duration = parcel.readLong();
-        return new EventParcel(name, bundle == null ? null : new ReflectionUtils2(bundle), origin, timestamp, duration);
+        return new EventParcel(name, bundle == null ? null : new EventParams(bundle), origin, timestamp, duration);
     }
 
     @Override

@@ -47,7 +47,6 @@ import com.google.firebase.messaging.B_2
 import com.google.firebase.messaging.t_2
 import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository
 import com.vungle.ads.internal.executor.g
-import concurrent.ConfigKeys
 import concurrent.WorkQueue
 import java.util.ArrayDeque
 import java.util.concurrent.Callable
@@ -88,7 +87,7 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
             2 -> throw NullPointerException()
             // The latch is counted down in finally so a thread waiting on it is released even when
             // the call throws. The value goes to t.result and the callable itself returns null.
-            3 -> { val t = target as TaskHolder; val a = argument as ConfigKeys; val latch = t.latch as CountDownLatch?; return try { null.also { t.result = a.call() } } finally { latch?.countDown() } }
+            3 -> { val t = target as TaskHolder; val a = argument as Callable<*>; val latch = t.latch as CountDownLatch?; return try { null.also { t.result = a.call() } } finally { latch?.countDown() } }
             4 -> {
                 val context = target as Context
                 val serviceIntent = argument as Intent

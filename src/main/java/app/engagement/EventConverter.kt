@@ -28,7 +28,7 @@ class EventConverter {
                 }
             }
             val name = EventNames.translate(event.a, EventNames.targetNames, EventNames.sourceNames) ?: event.a
-            return EventParcel(name, ReflectionUtils2(bundle), "app", event.timestamp, 0L)
+            return EventParcel(name, EventParams(bundle), "app", event.timestamp, 0L)
         }
     }
 }

@@ -13,7 +13,7 @@ import text.StringHelper;
 public final class EventParcel extends BaseParcelable {
     public static final Parcelable.Creator<EventParcel> CREATOR = new ParcelCreator(9);
     public final String name;
-    public final ReflectionUtils2 params;
+    public final EventParams params;
     public final String origin;
     public final long duration;
     public final long timestamp;
@@ -52,7 +52,7 @@ public final class EventParcel extends BaseParcelable {
         ParcelCreator.write(this, parcel, i);
     }
 
-    public EventParcel(String name, ReflectionUtils2 parcel, String origin, long timestamp, long duration) {
+    public EventParcel(String name, EventParams parcel, String origin, long timestamp, long duration) {
         super(0);
         this.name = name;
         this.params = parcel;

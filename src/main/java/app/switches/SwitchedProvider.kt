@@ -15,7 +15,7 @@ import app.inject.InstanceProvider
 import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
 import app.recovery.TokenKeysProvider
 import com.google.firebase.components.ComponentContainer
-import app.text.ReflectionUtils2
+import app.text.TextTransform
 import app.util3.AdSizeConfig
 import app.util3.ModuleLoader
 import app.util3.ModuleVersionProvider
@@ -374,10 +374,10 @@ open class SwitchedProvider(@JvmField val variant: Int) :
 
     companion object {
         @JvmStatic
-        fun changeCase(text: String, transform: ReflectionUtils2?): String = when (transform) {
-            ReflectionUtils2.Uppercase -> text.uppercase(Locale.getDefault())
-            ReflectionUtils2.Lowercase -> text.lowercase(Locale.getDefault())
-            ReflectionUtils2.Sentence -> {
+        fun changeCase(text: String, transform: TextTransform?): String = when (transform) {
+            TextTransform.Uppercase -> text.uppercase(Locale.getDefault())
+            TextTransform.Lowercase -> text.lowercase(Locale.getDefault())
+            TextTransform.Sentence -> {
                 val iter = BreakIterator.getWordInstance()
                 iter.setText(text)
                 val out: StringBuilder = StringBuilder(text.length)

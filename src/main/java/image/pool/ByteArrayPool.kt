@@ -1,10 +1,11 @@
 package image.pool
 
 import com.facebook.imagepipeline.memory.BasePool.InvalidSizeException
+import com.facebook.imagepipeline.memory.PoolParams
 
 open class ByteArrayPool(
     memoryTrimmableRegistry: com.facebook.common.memory.MemoryTrimmableRegistry,
-    poolParams: ReflectionUtils2,
+    poolParams: PoolParams,
     poolStatsTracker: SharedHelper
 ) : ViewAnimationHelper(
     memoryTrimmableRegistry,

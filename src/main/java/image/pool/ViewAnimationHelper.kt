@@ -3,6 +3,7 @@ package image.pool
 import com.facebook.common.memory.MemoryTrimmableRegistry
 import com.facebook.imagepipeline.memory.BasePool
 import com.facebook.imagepipeline.memory.NoOpPoolStatsTracker
+import com.facebook.imagepipeline.memory.PoolParams
 import com.facebook.imagepipeline.memory.PoolStatsTracker
 
 /**
@@ -11,7 +12,7 @@ import com.facebook.imagepipeline.memory.PoolStatsTracker
  */
 abstract class ViewAnimationHelper(
     memoryTrimmableRegistry: MemoryTrimmableRegistry,
-    poolParams: ReflectionUtils2,
+    poolParams: PoolParams,
     poolStatsTracker: Any,
 ) : BasePool<Any>(
     memoryTrimmableRegistry,

@@ -54,7 +54,7 @@ public class EngagementTest {
     public void eventParcelWritesAndReadsBack() {
         Bundle params = new Bundle();
         params.putString("screen", "home");
-        EventParcel event = new EventParcel("screen_view", new ReflectionUtils2(params), "app", 1000L, 250L);
+        EventParcel event = new EventParcel("screen_view", new EventParams(params), "app", 1000L, 250L);
         Parcel parcel = Parcel.obtain();
         event.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

@@ -2,7 +2,7 @@ package app.switches
 
 import android.app.Application
 import app.datamatrix.EncoderContext
-import app.text.ReflectionUtils2
+import app.text.TextTransform
 import app.util.HiddenMembers
 import com.facebook.AccessTokenManager
 import com.facebook.FacebookSdk
@@ -83,8 +83,8 @@ class SwitchedProviderTest {
 
     @Test
     fun changesCaseAndReducesProducts() {
-        assertEquals("Hello World", SwitchedProvider.changeCase("hello world", ReflectionUtils2.Sentence))
-        assertEquals("ABC", SwitchedProvider.changeCase("abc", ReflectionUtils2.Uppercase))
+        assertEquals("Hello World", SwitchedProvider.changeCase("hello world", TextTransform.Sentence))
+        assertEquals("ABC", SwitchedProvider.changeCase("abc", TextTransform.Uppercase))
         assertEquals("abc", SwitchedProvider.changeCase("abc", null))
         assertEquals(24, SwitchedProvider.product(intArrayOf(2, 3, 4)))
         assertThrows(UnsupportedOperationException::class.java) { SwitchedProvider.product(IntArray(0)) }

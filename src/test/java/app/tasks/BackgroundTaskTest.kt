@@ -14,7 +14,7 @@ import app.engagement.AppMeasurementContext
 import app.engagement.EngagementSession
 import app.engagement.EventParcel
 import app.engagement.MeasurementService
-import app.engagement.ReflectionUtils2
+import app.engagement.EventParams
 import app.engagement.ServiceClient
 import app.engagement.StorageComponent
 import app.engagement.UploadController
@@ -200,9 +200,9 @@ class BackgroundTaskTest {
         val service = MeasurementService(engine)
         val appInfo = AppInfo("com.app", "1:app")
         val campaign = Bundle().apply { putString("_cis", "referrer API") }
-        BackgroundTask(EventParcel("_cmp", ReflectionUtils2(campaign), "auto", 10L, 0L), appInfo, service, 3).run()
-        BackgroundTask(EventParcel("_cmp", ReflectionUtils2(Bundle().apply { putString("_cis", "deeplink") }), "auto", 11L, 0L), appInfo, service, 3).run()
-        BackgroundTask("com.other", EventParcel("_e", ReflectionUtils2(Bundle()), "auto", 12L, 0L), service, 4).run()
+        BackgroundTask(EventParcel("_cmp", EventParams(campaign), "auto", 10L, 0L), appInfo, service, 3).run()
+        BackgroundTask(EventParcel("_cmp", EventParams(Bundle().apply { putString("_cis", "deeplink") }), "auto", 11L, 0L), appInfo, service, 3).run()
+        BackgroundTask("com.other", EventParcel("_e", EventParams(Bundle()), "auto", 12L, 0L), service, 4).run()
         engine.store.database.rawQuery("SELECT app_id, name FROM raw_events ORDER BY timestamp", null).use {
             val rows = generateSequence { if (it.moveToNext()) it.getString(0) + " " + it.getString(1) else null }.toList()
             assertEquals(listOf("com.app _cmpx", "com.app _cmp", "com.other _e"), rows)

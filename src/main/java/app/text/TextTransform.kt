@@ -1,4 +1,4 @@
 package app.text
 
 /** How a text's case is changed before it shows. */
-enum class ReflectionUtils2 { Uppercase, Lowercase, Sentence }
+enum class TextTransform { Uppercase, Lowercase, Sentence }

@@ -3,10 +3,10 @@ package app.engagement;
 import android.os.Bundle;
 
 /** An event's parameters, as the Bundle that logged them. */
-public final class ReflectionUtils2 {
+public final class EventParams {
     public final Bundle bundle;
 
-    public ReflectionUtils2(Bundle bundle) {
+    public EventParams(Bundle bundle) {
         this.bundle = bundle;
     }
 
