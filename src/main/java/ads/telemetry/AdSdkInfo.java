@@ -125,8 +125,8 @@ public final class AdSdkInfo extends GeneratedMessageLite implements MessageLite
         instance.test_ = value;
     }
 
-    public static SettingsBuilder newBuilder() {
-        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static AdSdkInfoBuilder newBuilder() {
+        return (AdSdkInfoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class AdSdkInfo extends GeneratedMessageLite implements MessageLite
             case 3:
                 return new AdSdkInfo();
             case 4:
-                return new SettingsBuilder(DEFAULT_INSTANCE);
+                return new AdSdkInfoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -44,8 +44,8 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
         return DEFAULT_INSTANCE;
     }
 
-    public static ConfigBuilder2 newBuilder() {
-        return (ConfigBuilder2) DEFAULT_INSTANCE.createBuilder();
+    public static ConfigMessageBuilder newBuilder() {
+        return (ConfigMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setName(ConfigMessage instance, String value) {
@@ -185,7 +185,7 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ConfigBuilder2(DEFAULT_INSTANCE);
+                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -224,7 +224,7 @@ public final class SdkSettings extends com.google.protobuf.GeneratedMessageLite 
     settings.bitField0_ |= 0x2;
   }
 
-  public static ConfigBuilder newBuilder() { return (ConfigBuilder) DEFAULT_INSTANCE.createBuilder(); }
+  public static SdkSettingsBuilder newBuilder() { return (SdkSettingsBuilder) DEFAULT_INSTANCE.createBuilder(); }
   public static void setMaxExtrasSizeKb(SdkSettings settings, int maxExtrasSizeKb_) { settings.maxExtrasSizeKb_ = maxExtrasSizeKb_; }
 
   @Override
@@ -250,7 +250,7 @@ public final class SdkSettings extends com.google.protobuf.GeneratedMessageLite 
       case 3:
         return new SdkSettings();
       case 4:
-        return new ConfigBuilder(DEFAULT_INSTANCE);
+        return new SdkSettingsBuilder(DEFAULT_INSTANCE);
       case 5:
         { return DEFAULT_INSTANCE; }
       case 6:

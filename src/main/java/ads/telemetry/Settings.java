@@ -25,8 +25,8 @@ public final class Settings extends GeneratedMessageLite implements MessageLiteO
         return DEFAULT_INSTANCE;
     }
 
-    public static SettingsBuilder2 newBuilder() {
-        return (SettingsBuilder2) DEFAULT_INSTANCE.createBuilder();
+    public static SettingsBuilder newBuilder() {
+        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setName(Settings instance, String value) {
@@ -73,7 +73,7 @@ public final class Settings extends GeneratedMessageLite implements MessageLiteO
             case 3:
                 return new Settings();
             case 4:
-                return new SettingsBuilder2(DEFAULT_INSTANCE);
+                return new SettingsBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,93 +1,35 @@
 package ads.telemetry;
 
-/**
- * Builder over AdSdkInfo; method names do not match the fields they write.
- */
-public final class SettingsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
-/**
- * Edits go to a private copy of the default instance after copyOnWrite.
- */
-public SettingsBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
-super(defaultInstance);
-}
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final MediationProvider getDetails() {
-return ((AdSdkInfo) instance).getMediationProvider();
-}
+public final class SettingsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public SettingsBuilder( GeneratedMessageLite instance ) {
+        super( instance );
+    }
 
-public final void setLabel(String value) {
-// copyOnWrite must run first so a built message is never mutated in place.
-copyOnWrite();AdSdkInfo.setAdQualitySdkVersion((AdSdkInfo) instance, value);
-}
+    /**
+     * Reads without copyOnWrite, so this shows the builder's current state and changes nothing.
+     */
+    public Attributes getAttributes() {
+        return ((Settings)this.instance).getAttributes();
+    }
 
-public final void setTitle(String value) {
-copyOnWrite();AdSdkInfo.setCustomMediationName((AdSdkInfo) instance, value);
-}
+    public void setName( String value ) {
+        this.copyOnWrite();
+        Settings.setName( (Settings)this.instance, value );
+    }
 
+    /**
+     * Replaces the whole attributes message rather than merging it field by field.
+     */
+    public void setAttributes( Attributes value ) {
+        this.copyOnWrite();
+        Settings.setAttributes( (Settings)this.instance, value );
+    }
 
-public final void setUrl(String value) {
-copyOnWrite();AdSdkInfo.setGameId((AdSdkInfo) instance, value);
-}
-
-public final void setEnabled(boolean value) {
-copyOnWrite();AdSdkInfo.setIsFidAvailable((AdSdkInfo) instance, value);
-}
-
-public final void setDescription(String value) {
-copyOnWrite();AdSdkInfo.setMediationAdapterVersion((AdSdkInfo) instance, value);
-}
-
-public final void setDetails(MediationProvider value) {
-copyOnWrite();AdSdkInfo.setMediationProvider((AdSdkInfo) instance, value);
-}
-
-public final void setKey(String value) {
-copyOnWrite();AdSdkInfo.setMediationVersion((AdSdkInfo) instance, value);
-}
-
-public final void setValue(String value) {
-copyOnWrite();AdSdkInfo.setOfferwallVersion((AdSdkInfo) instance, value);
-}
-
-/**
- * Despite its name, this clears the OMID partner version field.
- */
-public final void clearValue() {
-copyOnWrite();AdSdkInfo.setOmidPartnerVersion((AdSdkInfo) instance);
-}
-
-public final void setSecret(String value) {
-copyOnWrite();AdSdkInfo.setOmidVersion((AdSdkInfo) instance, value);
-}
-
-/**
- * Despite its name, this clears the platform field.
- */
-public final void clearSecret() {
-copyOnWrite();AdSdkInfo.setPlatform((AdSdkInfo) instance);
-}
-
-public final void setHost(String value) {
-copyOnWrite();AdSdkInfo.setSdkDevelopmentPlatform((AdSdkInfo) instance, value);
-}
-
-/**
- * Despite its name, this clears the SDK version field.
- */
-public final void clearHost() {
-copyOnWrite();AdSdkInfo.setSdkVersion((AdSdkInfo) instance);
-}
-
-/**
- * Despite its name, this clears the SDK version name field.
- */
-public final void clearActive() {
-copyOnWrite();AdSdkInfo.setSdkVersionName((AdSdkInfo) instance);
-}
-
-public final void setActive(boolean value) {
-copyOnWrite();AdSdkInfo.setTest((AdSdkInfo) instance, value);
-} 
-
-
+    public void setMode( Mode value ) {
+        this.copyOnWrite();
+        Settings.setMode( (Settings)this.instance, value );
+    }
 }

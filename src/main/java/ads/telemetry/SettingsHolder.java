@@ -4,9 +4,9 @@ package ads.telemetry;
  * Keeps one builder reference; the field is final and set only here.
  */
 public final class SettingsHolder {
-public final SettingsBuilder transform_;
+public final AdSdkInfoBuilder transform_;
 
-public SettingsHolder (SettingsBuilder transform) {
+public SettingsHolder (AdSdkInfoBuilder transform) {
     transform_ = transform;
 
 }

@@ -31,7 +31,7 @@ public class TelemetryMessagesTest {
     }
 
     private static AdSdkInfo sdkInfo(MediationProvider provider, String gameId) {
-        SettingsBuilder builder = AdSdkInfo.newBuilder();
+        AdSdkInfoBuilder builder = AdSdkInfo.newBuilder();
         builder.setDetails(provider);
         builder.setKey(gameId);
         builder.setEnabled(true);
@@ -76,7 +76,7 @@ public class TelemetryMessagesTest {
         assertNotEquals(roundTrip(loadError(ErrorType.ERROR_TYPE_TIMEOUT, "t1")),
                 roundTrip(loadError(ErrorType.ERROR_TYPE_GATEWAY, "t2")));
 
-        ConfigBuilder settings = SdkSettings.newBuilder();
+        SdkSettingsBuilder settings = SdkSettings.newBuilder();
         settings.setCount(64);
         settings.setPrimary(Policy.getDefaultInstance());
         assertEquals(64, roundTrip((SdkSettings) settings.build()).getMaxExtrasSizeKb());
@@ -94,7 +94,7 @@ public class TelemetryMessagesTest {
         session.setTokenBytes(ByteString.copyFromUtf8("tok"));
         assertEquals("tok", roundTrip((Session) session.build()).getToken());
 
-        ConfigBuilder2 entry = ConfigMessage.newBuilder();
+        ConfigMessageBuilder entry = ConfigMessage.newBuilder();
         entry.setName("volume");
         entry.setKey("k");
         entry.setData(ByteString.copyFromUtf8("data"));

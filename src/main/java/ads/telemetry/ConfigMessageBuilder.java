@@ -3,7 +3,7 @@ package ads.telemetry;
 /**
  * Each mutator forwards to a ConfigMessage static setter or clearer.
  */
-public final class ConfigBuilder2 extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+public final class ConfigMessageBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
   /**
    * Reads only, so no copy is made.
    */
@@ -72,7 +72,7 @@ public final class ConfigBuilder2 extends com.google.protobuf.GeneratedMessageLi
    * Must receive the ConfigMessage default instance; any other type makes every accessor throw
    * ClassCastException.
    */
-  public ConfigBuilder2(com.google.protobuf.GeneratedMessageLite defaultInstance) {
+  public ConfigMessageBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

@@ -1,6 +1,6 @@
 package ads.telemetry;
 
-public final class ConfigBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+public final class SdkSettingsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     public final void setHeader(final DiagnosticEvents value) {
         // Every setter calls copyOnWrite first so that messages already built from this builder,
         // or the shared default, are never changed by the later set.
@@ -60,7 +60,7 @@ public final class ConfigBuilder extends com.google.protobuf.GeneratedMessageLit
     /**
      * Starts from the given default instance; the first setter call copies it before any change.
      */
-    public ConfigBuilder(final com.google.protobuf.GeneratedMessageLite defaultInstance) {
+    public SdkSettingsBuilder(final com.google.protobuf.GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }
