@@ -489,8 +489,7 @@ class DelegatingCallback(
         }
 
         for (task in tasks) {
-            val builder = StringBuilder().append(task.useCase).append('_')
-            val fileName = A5.a.h(task.versionId, "_rule", builder)
+            val fileName = "${task.useCase}_${task.versionId}_rule"
             val ruleUri = task.ruleUri
             val onRuleFile = K2.b_2(task, 3, model)
             val ruleFile = java.io.File(Utils.getMlDir(), fileName)

@@ -40,7 +40,7 @@ public final class EventParcel extends BaseParcelable {
         String nameText = this.name;
         // Presizes the builder for the three values plus the literal separators.
         StringBuilder sb = new StringBuilder(length + 13 + String.valueOf(nameText).length() + 8 + paramsText.length());
-        androidx.media3.exoplayer.audio.k.B(sb, "origin=", originText, ",name=", nameText);
+        sb.append("origin=").append(originText).append(",name=").append(nameText);
         return StringHelper.appendAndBuild(",params=", paramsText, sb);
     }
 

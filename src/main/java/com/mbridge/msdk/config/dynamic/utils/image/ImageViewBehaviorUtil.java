@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.facebook.react.uimanager.c_2;
 import com.google.android.gms.internal.play_billing.h1_2;
 import app.bridge.ClickDispatcher;
 import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
@@ -103,7 +102,7 @@ public final class ImageViewBehaviorUtil {
         imageView.setClipToOutline(false);
         // The reset below is applied only on Android 12 (API 31) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            c_2.x(imageView);
+            imageView.setRenderEffect(null);
         }
     }
 
