@@ -54,17 +54,16 @@ class DispatchCallable(val payload: Any?, val kind: Int) : Callable<Any?> {
             if (android.os.Build.VERSION.SDK_INT
                 >= android.os.Build.VERSION_CODES.O
             ) {
-                androidx.compose.ui.platform.coreshims.a.t()
                 val config = channelConfig.bundle
                 // "id" and "name" are required; if either is missing, the !! throws before any
                 // channel is built.
                 val channelId = config.getString("id")!!
                 val channelName = config.getString("name")!!
-                val channel = androidx.compose.ui.platform.coreshims.a.b(
-                    if (config.containsKey("importance")) ImportanceParser.parse(config["importance"])
-                    else NotificationManagerCompat.IMPORTANCE_DEFAULT,
+                val channel = android.app.NotificationChannel(
                     channelId,
                     channelName,
+                    if (config.containsKey("importance")) ImportanceParser.parse(config["importance"])
+                    else NotificationManagerCompat.IMPORTANCE_DEFAULT,
                 )
                 channel.setShowBadge(config.getBoolean("badge", true))
                 channel.setBypassDnd(config.getBoolean("bypassDnd", false))
@@ -118,7 +117,7 @@ class DispatchCallable(val payload: Any?, val kind: Int) : Callable<Any?> {
                         Logger.w("ChannelManager", "Unable to retrieve sound for channel, sound was specified as: ${channel.sound}")
                     }
                 } else {
-                    io.sentry.android.replay.screenshot.g.l(channel)
+                    channel.setSound(null, null)
                 }
                 val notificationManager =
                     Notifee.getContext()!!.let { context ->
@@ -135,10 +134,9 @@ class DispatchCallable(val payload: Any?, val kind: Int) : Callable<Any?> {
             if (android.os.Build.VERSION.SDK_INT
                 >= android.os.Build.VERSION_CODES.O
             ) {
-                io.sentry.android.replay.screenshot.g.k()
                 val config = channelGroupConfig.bundle
                 val channelGroup =
-                    io.sentry.android.replay.screenshot.g.c(config.getString("id")!!, config.getString("name")!!)
+                    android.app.NotificationChannelGroup(config.getString("id")!!, config.getString("name")!!)
                 // Group descriptions exist only from API 28; below that, or when "description" is
                 // null, the group is created without one.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P

@@ -7,10 +7,10 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.google.android.gms.internal.play_billing.h1_2;
 import app.bridge.ClickDispatcher;
 import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
 import com.mbridge.msdk.config.dynamic.utils.EffectParamsParser;
@@ -62,7 +62,7 @@ public final class ImageViewBehaviorUtil {
                 applyImageSource(imageView, data);
             }
         } catch (Exception e) {
-            h1_2.k(e, new StringBuilder("bindXmlData异常: "), "ImageViewBehaviorUtil");
+            Log.e("ImageViewBehaviorUtil", "bindXmlData异常: " + e.getMessage());
         }
     }
 
@@ -72,7 +72,7 @@ public final class ImageViewBehaviorUtil {
                 applyImageSource(imageView, String.valueOf(data));
             }
         } catch (Exception e) {
-            h1_2.k(e, new StringBuilder("updateBindData异常: "), "ImageViewBehaviorUtil");
+            Log.e("ImageViewBehaviorUtil", "updateBindData异常: " + e.getMessage());
         }
     }
 
@@ -134,7 +134,7 @@ public final class ImageViewBehaviorUtil {
             final Map<String, String> params = EffectParamsParser.parse(styleMap);
             applyEffectParams(imageView, params);
         } catch (Exception e) {
-            h1_2.k(e, new StringBuilder("applyEffects异常: "), "ImageViewBehaviorUtil");
+            Log.e("ImageViewBehaviorUtil", "applyEffects异常: " + e.getMessage());
         }
     }
 
@@ -249,7 +249,7 @@ public final class ImageViewBehaviorUtil {
             resId = ResourceUtils.getResourceId(imageView.getContext(), name, "mipmap");
         }
         if (resId <= 0) {
-            h1_2.n("local resource not found: drawable://", name, "ImageViewBehaviorUtil");
+            Log.e("ImageViewBehaviorUtil", "local resource not found: drawable://" + name);
             return;
         }
         if (imageView.behaviorState.applyTo.equalsIgnoreCase("1")) {
