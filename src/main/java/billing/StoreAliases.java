@@ -7,10 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.C_2;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.S_2;
-import kotlin.collections.T_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 public abstract class StoreAliases {
@@ -18,12 +17,12 @@ public abstract class StoreAliases {
      * Maps alternate store names to a canonical one, e.g. "gms" and "gplay" both map to "play",
      * "quest" to "horizon".
      */
-    public static final Object storeAliases = T_2.g(new Pair("google", "play"), new Pair("gplay", "play"), new Pair("googleplay", "play"), new Pair("google-play", "play"), new Pair("gms", "play"), new Pair("meta", "horizon"), new Pair("quest", "horizon"), new Pair("fire", "amazon"), new Pair("fireos", "amazon"), new Pair("fire-os", "amazon"));
+    public static final Object storeAliases = MapsKt.mapOf(new Pair("google", "play"), new Pair("gplay", "play"), new Pair("googleplay", "play"), new Pair("google-play", "play"), new Pair("gms", "play"), new Pair("meta", "horizon"), new Pair("quest", "horizon"), new Pair("fire", "amazon"), new Pair("fireos", "amazon"), new Pair("fire-os", "amazon"));
 
     // Replaces items of list by same-keyed items of list2, and puts list2's items with keys absent from list in front.
     public static final ArrayList mergeByKey(List list, List list2, Function1 function1) {
         // Capacity starts at no less than 16; for list2 of 3 items it stays 16.
-        int capacity = S_2.a(C_2.l(list2, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list2, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -35,7 +34,7 @@ public abstract class StoreAliases {
             linkedHashMap.put(function1.invoke(item), item);
         }
         Iterable iterable = list;
-        ArrayList arrayList = new ArrayList(C_2.l(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();

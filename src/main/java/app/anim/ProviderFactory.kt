@@ -42,8 +42,6 @@ import com.ironsource.Jg
 import com.ironsource.S9
 import java.lang.reflect.Method
 import java.util.regex.Pattern
-import kotlin.collections.S_2
-import kotlin.collections.T_2
 
 /**
  * index picks the value to produce. Any index above 28 falls through to the last branch.
@@ -91,7 +89,7 @@ class ProviderFactory(val index: Int) : () -> Any? {
                 return Pattern.compile("[-/ ]")
             }
             6 -> {
-                return T_2.g(
+                return mapOf(
                     Pair("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(VariantHandler(22) as Provider<out NativeModule>)),
                     Pair("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(VariantHandler(23) as Provider<out NativeModule>)),
                     Pair("RNGestureHandlerDetector", ModuleSpec.viewManagerSpec(VariantHandler(24) as Provider<out NativeModule>)),
@@ -205,7 +203,7 @@ class ProviderFactory(val index: Int) : () -> Any? {
                 return Pools.SynchronizedPool<Any>(12)
             }
             21 -> {
-                return S_2.b(
+                return mapOf(
                     Pair(
                         "DebuggingOverlay",
                         ModuleSpec.viewManagerSpec(B_2(28)),

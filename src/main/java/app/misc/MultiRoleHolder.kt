@@ -66,7 +66,6 @@ import com.google.gson.internal.LinkedTreeMap as ConcurrentList
 import json.EnumCollectionCreator
 import app.collections.Factory
 import json.TypeUtil
-import kotlin.collections.C_2
 import logging.Logger
 import messaging.CompatMessenger
 import messaging.PlayServicesClient
@@ -219,7 +218,7 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
 
                 // The list of wrapped types is the key for the per-class store, so the same
                 // argument types in the same order hit the same entry.
-                val typeList = ArrayList<Any>(C_2.l(types, 10))
+                val typeList = ArrayList<Any>(types.collectionSizeOrDefault(10))
                 for (kType in types) {
                     typeList.add(TypeKey(kType))
                 }
@@ -265,7 +264,7 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
                 }
                 val modelStore = loopbackKeyPair as TypeCache
 
-                val typeList = ArrayList<Any>(C_2.l(types, 10))
+                val typeList = ArrayList<Any>(types.collectionSizeOrDefault(10))
                 for (kType in types) {
                     typeList.add(TypeKey(kType))
                 }

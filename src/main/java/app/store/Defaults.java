@@ -1,6 +1,6 @@
 package app.store;
 
-import kotlin.collections.T_2;
+import kotlin.collections.MapsKt;
 
 import app.filter.FilterConfig;
 
@@ -8,5 +8,5 @@ import app.filter.FilterConfig;
  * Holds the shared FilterConfig that has its boolean flag set to false.
  */
 public abstract class Defaults {
-    public static final FilterConfig DEFAULT_CONFIG = new FilterConfig(T_2.d(), T_2.d(), T_2.d(), T_2.d(), T_2.d(), false);
+    public static final FilterConfig DEFAULT_CONFIG = new FilterConfig(MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), false);
 }

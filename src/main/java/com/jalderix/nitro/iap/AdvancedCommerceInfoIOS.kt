@@ -3,14 +3,14 @@ package com.jalderix.nitro.iap
 import androidx.annotation.Keep
 import java.util.Arrays
 import java.util.Objects
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Holds the fields native code passes in through fromCpp; an instance is only ever built by that
  * path or by the constructor directly.
  */
 @Keep
-@a
+@DoNotStrip
 data class AdvancedCommerceInfoIOS
 @Suppress("KotlinJniMissingFunction")
 constructor(
@@ -18,52 +18,52 @@ constructor(
    * Optional description of the operation or state.
    */
   @Keep
-  @a
+  @DoNotStrip
   val description: Variant_NullType_String?,
   /**
    * Optional human-readable display name.
    */
   @Keep
-  @a
+  @DoNotStrip
   val displayName: Variant_NullType_String?,
   /**
    * Estimated tax amount, as a string.
    */
   @Keep
-  @a
+  @DoNotStrip
   val estimatedTax: Variant_NullType_String?,
   /**
    * Array of items in the billing period.
    */
   @Keep
-  @a
+  @DoNotStrip
   val items: Array<AdvancedCommerceItemIOS>,
   @Keep
-  @a
+  @DoNotStrip
   val period: Variant_NullType_SubscriptionPeriodValueIOS?,
   /**
    * Caller-provided reference ID for the request.
    */
   @Keep
-  @a
+  @DoNotStrip
   val requestReferenceId: Variant_NullType_String?,
   /**
    * Developer-provided tax code.
    */
   @Keep
-  @a
+  @DoNotStrip
   val taxCode: Variant_NullType_String?,
   /**
    * Tax-exclusive price, as a string.
    */
   @Keep
-  @a
+  @DoNotStrip
   val taxExclusivePrice: Variant_NullType_String?,
   /**
    * Calculated tax rate.
    */
   @Keep
-  @a
+  @DoNotStrip
   val taxRate: Variant_NullType_String?
 ) {
   override fun equals(other: Any?): Boolean {
@@ -92,7 +92,7 @@ constructor(
     /**
      * Called from native code.
      */
-    @a
+    @DoNotStrip
     @Keep
     @JvmStatic
     private fun fromCpp(description: Variant_NullType_String?, displayName: Variant_NullType_String?, estimatedTax: Variant_NullType_String?, items: Array<AdvancedCommerceItemIOS>, period: Variant_NullType_SubscriptionPeriodValueIOS?, requestReferenceId: Variant_NullType_String?, taxCode: Variant_NullType_String?, taxExclusivePrice: Variant_NullType_String?, taxRate: Variant_NullType_String?): AdvancedCommerceInfoIOS {

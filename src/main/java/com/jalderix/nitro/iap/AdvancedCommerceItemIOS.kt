@@ -3,28 +3,28 @@ package com.jalderix.nitro.iap
 import androidx.annotation.Keep
 import java.util.Arrays
 import java.util.Objects
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Each nullable variant field may be null or hold a null-type variant; the code here treats both
  * simply as values.
  */
 @Keep
-@a
+@DoNotStrip
 data class AdvancedCommerceItemIOS
 @Suppress("KotlinJniMissingFunction", "UNCHECKED_CAST")
 constructor(
   @Keep
-  @a
+  @DoNotStrip
   val details: Variant_NullType_AdvancedCommerceItemDetailsIOS?,
   @Keep
-  @a
+  @DoNotStrip
   val refunds: Variant_NullType_Array_AdvancedCommerceRefundIOS_?,
   /**
    * Timestamp when the item was revoked (if applicable).
    */
   @Keep
-  @a
+  @DoNotStrip
   val revocationDate: Variant_NullType_Double?
 ) {
   override fun equals(other: Any?): Boolean {
@@ -47,7 +47,7 @@ constructor(
     /**
      * Called from native code.
      */
-    @a
+    @DoNotStrip
     @Keep
     @JvmStatic
     private fun fromCpp(details: Variant_NullType_AdvancedCommerceItemDetailsIOS?, refunds: Variant_NullType_Array_AdvancedCommerceRefundIOS_?, revocationDate: Variant_NullType_Double?): AdvancedCommerceItemIOS {

@@ -3,13 +3,13 @@ package com.jalderix.nitro.iap
 import androidx.annotation.Keep
 import java.util.Arrays
 import java.util.Objects
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Wraps one nullable variant field and is built from native code through fromCpp.
  */
 @Keep
-@a
+@DoNotStrip
 data class AdvancedCommerceRefundIOS
 @Suppress("KotlinJniMissingFunction")
 constructor(
@@ -17,7 +17,7 @@ constructor(
    * The JSON representation of the refund details.
    */
   @Keep
-  @a
+  @DoNotStrip
   val jsonRepresentation: Variant_NullType_String?
 ) {
   override fun equals(other: Any?): Boolean {
@@ -36,7 +36,7 @@ constructor(
     /**
      * Called from native code.
      */
-    @a
+    @DoNotStrip
     @Keep
     @JvmStatic
     private fun fromCpp(jsonRepresentation: Variant_NullType_String?): AdvancedCommerceRefundIOS {

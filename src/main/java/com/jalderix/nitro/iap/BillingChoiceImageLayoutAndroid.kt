@@ -1,15 +1,15 @@
 package com.jalderix.nitro.iap
 
 import androidx.annotation.Keep
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Image layout configuration for the alternative-billing, developer-rendered screen.
  */
 @Keep
-@a
+@DoNotStrip
 enum class BillingChoiceImageLayoutAndroid(
-  @field:a @field:Keep val value: Int
+  @field:DoNotStrip @field:Keep val value: Int
 ) {
   /**
    * Native code matches these entries on value, so the numbers must stay fixed even if entries are

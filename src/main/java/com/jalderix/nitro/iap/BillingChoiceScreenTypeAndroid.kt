@@ -1,15 +1,15 @@
 package com.jalderix.nitro.iap
 
 import androidx.annotation.Keep
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Which alternative-billing screen, if any, wraps the alternative-billing program request.
  */
 @Keep
-@a
+@DoNotStrip
 enum class BillingChoiceScreenTypeAndroid(
-  @field:a @field:Keep val value: Int
+  @field:DoNotStrip @field:Keep val value: Int
 ) {
   /**
    * Native code matches on value, so changing these numbers breaks the mapping on the native side.

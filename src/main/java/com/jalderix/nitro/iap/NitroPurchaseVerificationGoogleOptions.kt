@@ -3,24 +3,24 @@ package com.jalderix.nitro.iap
 import androidx.annotation.Keep
 import java.util.Arrays
 import java.util.Objects
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 @Keep
-@a
+@DoNotStrip
 public data class NitroPurchaseVerificationGoogleOptions(
-  @a
+  @DoNotStrip
   @Keep
   public val accessToken: String,
-  @a
+  @DoNotStrip
   @Keep
   public val isSub: Variant_NullType_Boolean?,
-  @a
+  @DoNotStrip
   @Keep
   public val packageName: String,
-  @a
+  @DoNotStrip
   @Keep
   public val purchaseToken: String,
-  @a
+  @DoNotStrip
   @Keep
   public val sku: String
 ) {
@@ -48,7 +48,7 @@ public data class NitroPurchaseVerificationGoogleOptions(
      * Private, so Kotlin callers can't use it; it exists for the native side, which builds the
      * object with the fields in constructor order.
      */
-    @a
+    @DoNotStrip
     @Keep
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "RedundantSuppression")

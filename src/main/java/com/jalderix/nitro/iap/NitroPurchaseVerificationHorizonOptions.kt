@@ -3,22 +3,22 @@ package com.jalderix.nitro.iap
 import androidx.annotation.Keep
 import java.util.Arrays
 import java.util.Objects
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Field names and order must match what the native side expects, since fromCpp takes them
  * positionally.
  */
 @Keep
-@a
+@DoNotStrip
 public data class NitroPurchaseVerificationHorizonOptions(
-  @a
+  @DoNotStrip
   @Keep
   public val accessToken: String,
-  @a
+  @DoNotStrip
   @Keep
   public val sku: String,
-  @a
+  @DoNotStrip
   @Keep
   public val userId: String
 ) {
@@ -40,7 +40,7 @@ public data class NitroPurchaseVerificationHorizonOptions(
   }
 
   public companion object {
-    @a
+    @DoNotStrip
     @Keep
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "RedundantSuppression")

@@ -3,22 +3,22 @@ package com.jalderix.nitro.iap
 import androidx.annotation.Keep
 import java.util.Arrays
 import java.util.Objects
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Each platform slot is optional, and equals and hashCode treat a null slot like any other value,
  * so two params with no options set are equal.
  */
 @Keep
-@a
+@DoNotStrip
 public data class NitroPurchaseVerificationParams(
-  @a
+  @DoNotStrip
   @Keep
   public val apple: Variant_NullType_NitroPurchaseVerificationAppleOptions?,
-  @a
+  @DoNotStrip
   @Keep
   public val google: Variant_NullType_NitroPurchaseVerificationGoogleOptions?,
-  @a
+  @DoNotStrip
   @Keep
   public val horizon: Variant_NullType_NitroPurchaseVerificationHorizonOptions?
 ) {
@@ -44,7 +44,7 @@ public data class NitroPurchaseVerificationParams(
      * Arguments go straight to the constructor in declared order, so the native caller must pass
      * apple, google, horizon in that sequence.
      */
-    @a
+    @DoNotStrip
     @Keep
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "RedundantSuppression")

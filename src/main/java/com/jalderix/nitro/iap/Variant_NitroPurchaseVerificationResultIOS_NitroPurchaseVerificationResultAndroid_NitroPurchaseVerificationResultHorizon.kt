@@ -1,23 +1,23 @@
 package com.jalderix.nitro.iap
 
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Represents the variant 'NitroPurchaseVerificationResultIOS | NitroPurchaseVerificationResultAndroid | NitroPurchaseVerificationResultHorizon'.
  */
 @Suppress("ClassName")
-@a
+@DoNotStrip
 sealed class Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon {
   /**
    * Exactly one of First, Second or Third is ever held, and data class equality compares the held
    * value, so two variants holding equal values are equal.
    */
-  @a
-  data class First(@a val value: NitroPurchaseVerificationResultIOS) : Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon()
-  @a
-  data class Second(@a val value: NitroPurchaseVerificationResultAndroid) : Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon()
-  @a
-  data class Third(@a val value: NitroPurchaseVerificationResultHorizon) : Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon()
+  @DoNotStrip
+  data class First(@DoNotStrip val value: NitroPurchaseVerificationResultIOS) : Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon()
+  @DoNotStrip
+  data class Second(@DoNotStrip val value: NitroPurchaseVerificationResultAndroid) : Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon()
+  @DoNotStrip
+  data class Third(@DoNotStrip val value: NitroPurchaseVerificationResultHorizon) : Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon()
 
   /**
    * These checks test only which case is held, not whether the held value is usable.
@@ -91,7 +91,7 @@ sealed class Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificatio
      */
     @Suppress("KotlinJniMissingFunction")
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: NitroPurchaseVerificationResultIOS): Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon {
       return Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.First(value)
     }
@@ -101,7 +101,7 @@ sealed class Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificatio
      */
     @Suppress("KotlinJniMissingFunction")
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: NitroPurchaseVerificationResultAndroid): Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon {
       return Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.Second(value)
     }
@@ -111,7 +111,7 @@ sealed class Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificatio
      */
     @Suppress("KotlinJniMissingFunction")
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: NitroPurchaseVerificationResultHorizon): Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon {
       return Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.Third(value)
     }

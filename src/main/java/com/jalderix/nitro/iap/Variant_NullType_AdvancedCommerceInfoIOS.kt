@@ -1,22 +1,22 @@
 package com.jalderix.nitro.iap
 
 import com.jalderix.nitro.core.NullType
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Represents the variant 'NullType | AdvancedCommerceInfoIOS'.
  */
 @Suppress("ClassName")
-@a
+@DoNotStrip
 sealed class Variant_NullType_AdvancedCommerceInfoIOS {
   /**
    * First always holds a NullType instance rather than a Kotlin null, so the absent state is a
    * real value.
    */
-  @a
-  data class First(@a val value: NullType) : Variant_NullType_AdvancedCommerceInfoIOS()
-  @a
-  data class Second(@a val value: AdvancedCommerceInfoIOS) : Variant_NullType_AdvancedCommerceInfoIOS()
+  @DoNotStrip
+  data class First(@DoNotStrip val value: NullType) : Variant_NullType_AdvancedCommerceInfoIOS()
+  @DoNotStrip
+  data class Second(@DoNotStrip val value: AdvancedCommerceInfoIOS) : Variant_NullType_AdvancedCommerceInfoIOS()
 
   val isFirst: Boolean
     get() = this is First
@@ -80,7 +80,7 @@ sealed class Variant_NullType_AdvancedCommerceInfoIOS {
      */
     @Suppress("KotlinJniMissingFunction")
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: NullType): Variant_NullType_AdvancedCommerceInfoIOS {
       return Variant_NullType_AdvancedCommerceInfoIOS.First(value)
     }
@@ -90,7 +90,7 @@ sealed class Variant_NullType_AdvancedCommerceInfoIOS {
      */
     @Suppress("KotlinJniMissingFunction")
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: AdvancedCommerceInfoIOS): Variant_NullType_AdvancedCommerceInfoIOS {
       return Variant_NullType_AdvancedCommerceInfoIOS.Second(value)
     }

@@ -1,22 +1,22 @@
 package com.jalderix.nitro.iap
 
 import com.jalderix.nitro.core.NullType
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 /**
  * Represents the variant 'NullType | AdvancedCommerceItemDetailsIOS'.
  */
 @Suppress("ClassName")
-@a
+@DoNotStrip
 sealed class Variant_NullType_AdvancedCommerceItemDetailsIOS {
   /**
    * First always holds a NullType instance rather than a Kotlin null, so the absent state is a
    * real value.
    */
-  @a
-  data class First(@a val value: NullType) : Variant_NullType_AdvancedCommerceItemDetailsIOS()
-  @a
-  data class Second(@a val value: AdvancedCommerceItemDetailsIOS) : Variant_NullType_AdvancedCommerceItemDetailsIOS()
+  @DoNotStrip
+  data class First(@DoNotStrip val value: NullType) : Variant_NullType_AdvancedCommerceItemDetailsIOS()
+  @DoNotStrip
+  data class Second(@DoNotStrip val value: AdvancedCommerceItemDetailsIOS) : Variant_NullType_AdvancedCommerceItemDetailsIOS()
 
   val isFirst: Boolean
     get() = this is First
@@ -80,7 +80,7 @@ sealed class Variant_NullType_AdvancedCommerceItemDetailsIOS {
      */
     @Suppress("KotlinJniMissingFunction")
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: NullType): Variant_NullType_AdvancedCommerceItemDetailsIOS {
       return Variant_NullType_AdvancedCommerceItemDetailsIOS.First(value)
     }
@@ -90,7 +90,7 @@ sealed class Variant_NullType_AdvancedCommerceItemDetailsIOS {
      */
     @Suppress("KotlinJniMissingFunction")
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: AdvancedCommerceItemDetailsIOS): Variant_NullType_AdvancedCommerceItemDetailsIOS {
       return Variant_NullType_AdvancedCommerceItemDetailsIOS.Second(value)
     }

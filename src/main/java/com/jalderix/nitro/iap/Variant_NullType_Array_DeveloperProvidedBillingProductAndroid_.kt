@@ -1,16 +1,16 @@
 package com.jalderix.nitro.iap
 
 import com.jalderix.nitro.core.NullType
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
-@a
+@DoNotStrip
 @Suppress("ClassName")
 sealed class Variant_NullType_Array_DeveloperProvidedBillingProductAndroid_ {
-  @a
-  data class First(@field:a val value: NullType): Variant_NullType_Array_DeveloperProvidedBillingProductAndroid_()
+  @DoNotStrip
+  data class First(@field:DoNotStrip val value: NullType): Variant_NullType_Array_DeveloperProvidedBillingProductAndroid_()
 
-  @a
-  data class Second(@field:a val value: Array<DeveloperProvidedBillingProductAndroid>): Variant_NullType_Array_DeveloperProvidedBillingProductAndroid_()
+  @DoNotStrip
+  data class Second(@field:DoNotStrip val value: Array<DeveloperProvidedBillingProductAndroid>): Variant_NullType_Array_DeveloperProvidedBillingProductAndroid_()
 
   val isFirst: Boolean
     get() = this is First
@@ -55,11 +55,11 @@ sealed class Variant_NullType_Array_DeveloperProvidedBillingProductAndroid_ {
      * by parameter type.
      */
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: NullType): Variant_NullType_Array_DeveloperProvidedBillingProductAndroid_ = First(value)
 
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: Array<DeveloperProvidedBillingProductAndroid>): Variant_NullType_Array_DeveloperProvidedBillingProductAndroid_ = Second(value)
   }
 }

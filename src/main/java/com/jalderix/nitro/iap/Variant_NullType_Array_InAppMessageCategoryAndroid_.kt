@@ -1,16 +1,16 @@
 package com.jalderix.nitro.iap
 
 import com.jalderix.nitro.core.NullType
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
-@a
+@DoNotStrip
 @Suppress("ClassName")
 sealed class Variant_NullType_Array_InAppMessageCategoryAndroid_ {
-  @a
-  data class First(@field:a val value: NullType): Variant_NullType_Array_InAppMessageCategoryAndroid_()
+  @DoNotStrip
+  data class First(@field:DoNotStrip val value: NullType): Variant_NullType_Array_InAppMessageCategoryAndroid_()
 
-  @a
-  data class Second(@field:a val value: Array<InAppMessageCategoryAndroid>): Variant_NullType_Array_InAppMessageCategoryAndroid_()
+  @DoNotStrip
+  data class Second(@field:DoNotStrip val value: Array<InAppMessageCategoryAndroid>): Variant_NullType_Array_InAppMessageCategoryAndroid_()
 
   val isFirst: Boolean
     get() = this is First
@@ -52,11 +52,11 @@ sealed class Variant_NullType_Array_InAppMessageCategoryAndroid_ {
 
   companion object {
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: NullType): Variant_NullType_Array_InAppMessageCategoryAndroid_ = First(value)
 
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: Array<InAppMessageCategoryAndroid>): Variant_NullType_Array_InAppMessageCategoryAndroid_ = Second(value)
   }
 }

@@ -1,16 +1,16 @@
 package com.jalderix.nitro.iap
 
 import com.jalderix.nitro.core.NullType
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
-@a
+@DoNotStrip
 @Suppress("ClassName")
 sealed class Variant_NullType_Array_NitroSubscriptionStatus_ {
-  @a
-  data class First(@field:a val value: NullType): Variant_NullType_Array_NitroSubscriptionStatus_()
+  @DoNotStrip
+  data class First(@field:DoNotStrip val value: NullType): Variant_NullType_Array_NitroSubscriptionStatus_()
 
-  @a
-  data class Second(@field:a val value: Array<NitroSubscriptionStatus>): Variant_NullType_Array_NitroSubscriptionStatus_()
+  @DoNotStrip
+  data class Second(@field:DoNotStrip val value: Array<NitroSubscriptionStatus>): Variant_NullType_Array_NitroSubscriptionStatus_()
 
   val isFirst: Boolean
     get() = this is First
@@ -51,11 +51,11 @@ sealed class Variant_NullType_Array_NitroSubscriptionStatus_ {
 
   companion object {
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: NullType): Variant_NullType_Array_NitroSubscriptionStatus_ = First(value)
 
     @JvmStatic
-    @a
+    @DoNotStrip
     fun create(value: Array<NitroSubscriptionStatus>): Variant_NullType_Array_NitroSubscriptionStatus_ = Second(value)
   }
 }

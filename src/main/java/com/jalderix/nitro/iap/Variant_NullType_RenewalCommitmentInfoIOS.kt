@@ -1,15 +1,15 @@
 package com.jalderix.nitro.iap
 
 import com.jalderix.nitro.core.NullType
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 @Suppress("ClassName", "DeprecatedCallableAddReplaceWith")
-@a
+@DoNotStrip
 sealed class Variant_NullType_RenewalCommitmentInfoIOS {
-    @a
-    data class First(@a val value: NullType): Variant_NullType_RenewalCommitmentInfoIOS()
-    @a
-    data class Second(@a val value: RenewalCommitmentInfoIOS): Variant_NullType_RenewalCommitmentInfoIOS()
+    @DoNotStrip
+    data class First(@DoNotStrip val value: NullType): Variant_NullType_RenewalCommitmentInfoIOS()
+    @DoNotStrip
+    data class Second(@DoNotStrip val value: RenewalCommitmentInfoIOS): Variant_NullType_RenewalCommitmentInfoIOS()
 
     @Suppress("ControlFlowWithEmptyBody")
     val isFirst: Boolean
@@ -56,10 +56,10 @@ sealed class Variant_NullType_RenewalCommitmentInfoIOS {
     }
 
     companion object {
-      @a
+      @DoNotStrip
       @JvmStatic
       fun create(value: NullType): Variant_NullType_RenewalCommitmentInfoIOS = First(value)
-      @a
+      @DoNotStrip
       @JvmStatic
       fun create(value: RenewalCommitmentInfoIOS): Variant_NullType_RenewalCommitmentInfoIOS = Second(value)
     }

@@ -1,15 +1,15 @@
 package com.jalderix.nitro.iap
 
 import com.jalderix.nitro.core.NullType
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 @Suppress("ClassName", "DeprecatedCallableAddReplaceWith")
-@a
+@DoNotStrip
 sealed class Variant_NullType_RenewalInfoIOS {
-    @a
-    data class First(@a val value: NullType): Variant_NullType_RenewalInfoIOS()
-    @a
-    data class Second(@a val value: RenewalInfoIOS): Variant_NullType_RenewalInfoIOS()
+    @DoNotStrip
+    data class First(@DoNotStrip val value: NullType): Variant_NullType_RenewalInfoIOS()
+    @DoNotStrip
+    data class Second(@DoNotStrip val value: RenewalInfoIOS): Variant_NullType_RenewalInfoIOS()
 
     @Suppress("ControlFlowWithEmptyBody")
     val isFirst: Boolean
@@ -60,10 +60,10 @@ sealed class Variant_NullType_RenewalInfoIOS {
     }
 
     companion object {
-      @a
+      @DoNotStrip
       @JvmStatic
       fun create(value: NullType): Variant_NullType_RenewalInfoIOS = First(value)
-      @a
+      @DoNotStrip
       @JvmStatic
       fun create(value: RenewalInfoIOS): Variant_NullType_RenewalInfoIOS = Second(value)
     }

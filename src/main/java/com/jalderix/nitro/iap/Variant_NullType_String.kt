@@ -1,15 +1,15 @@
 package com.jalderix.nitro.iap
 
 import com.jalderix.nitro.core.NullType
-import x1.a
+import com.facebook.proguard.annotations.DoNotStrip
 
 @Suppress("ClassName", "DeprecatedCallableAddReplaceWith")
-@a
+@DoNotStrip
 sealed class Variant_NullType_String {
-    @a
-    data class First(@a val value: NullType): Variant_NullType_String()
-    @a
-    data class Second(@a val value: String): Variant_NullType_String()
+    @DoNotStrip
+    data class First(@DoNotStrip val value: NullType): Variant_NullType_String()
+    @DoNotStrip
+    data class Second(@DoNotStrip val value: String): Variant_NullType_String()
 
     @Suppress("ControlFlowWithEmptyBody")
     val isFirst: Boolean
@@ -59,10 +59,10 @@ sealed class Variant_NullType_String {
     }
 
     companion object {
-      @a
+      @DoNotStrip
       @JvmStatic
       fun create(value: NullType): Variant_NullType_String = First(value)
-      @a
+      @DoNotStrip
       @JvmStatic
       fun create(value: String): Variant_NullType_String = Second(value)
     }
