@@ -6,11 +6,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.S_2;
 
 public final class CapabilityList extends GeneratedMessageLite<CapabilityList, CapabilityListBuilder> implements MessageLiteOrBuilder {
     public static final int CAPABILITIES_FIELD_NUMBER = 1;
-    private static final S_2 capabilities_converter_ = new CapabilityConverter();
+    private static final Internal.ListAdapter.Converter<Object, Object> capabilities_converter_ = new CapabilityConverter();
     private static final CapabilityList DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int capabilitiesMemoizedSerializedSize;

@@ -1,9 +1,9 @@
 package app.convert
 
-import com.google.protobuf.S_2
+import com.google.protobuf.Internal
 import store.Platform
 
-class PlatformAdapter : Converter, S_2 {
+class PlatformAdapter : Converter, Internal.ListAdapter.Converter<Any, Any> {
     override fun currentTimeMillis(): Long = System.currentTimeMillis()
 
     companion object {
@@ -17,7 +17,7 @@ class PlatformAdapter : Converter, S_2 {
         }
     }
 
-    override fun b(format: Any): Any {
+    override fun convert(format: Any): Any {
         // Throws ClassCastException if format is not an Int. Codes outside 0..5 map to
         // UNRECOGNIZED rather than throwing.
         val intValue = format as Int

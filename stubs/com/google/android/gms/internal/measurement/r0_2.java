@@ -4,12 +4,11 @@
 package com.google.android.gms.internal.measurement;
 
 import com.google.protobuf.Internal;
-import com.google.protobuf.S_2;
 
 public class r0_2 extends Internal.ListAdapter<Integer, Object> {
     public final int kind;
 
-    public r0_2(Internal.IntList list, S_2 converter, int kind) {
+    public r0_2(Internal.IntList list, Internal.ListAdapter.Converter<Object, Object> converter, int kind) {
         super(list, converter::convert);
         this.kind = kind;
     }
