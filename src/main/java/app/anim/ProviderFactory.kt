@@ -160,7 +160,7 @@ class ProviderFactory(val index: Int) : () -> Any? {
                 }
                 // Falls back to the empty controller on SDK 29 or lower, when no component loaded,
                 // or when the extension level is below 3.
-                return if (Build.VERSION.SDK_INT <= 29 || windowAreaComponent == null ||
+                return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || windowAreaComponent == null ||
                     ExtensionsUtil.safeVendorApiLevel < 3
                 ) {
                     EmptyWindowAreaControllerImpl()

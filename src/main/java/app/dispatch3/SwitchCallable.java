@@ -120,10 +120,10 @@ public final class SwitchCallable implements Function0 {
                     String str = (String) HiddenMembers.get(SystemJobScheduler.class, null, "TAG");
                     // On API 34 and up, WorkManager's own job scheduler namespace is cleared first,
                     // before the per-job pass.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         JobSchedulerExtKt.getWmJobScheduler(context).cancelAll();
                     }
-                    JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+                    JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                     List jobs = (List) HiddenMembers.call(SystemJobScheduler.class, "getPendingJobs", context, jobScheduler);
                     // A null or empty job list skips the per-job cancels.
                     if (jobs != null && !jobs.isEmpty()) {

@@ -16,5 +16,5 @@ class MeasurementUtils(context: AppMeasurementContext) : InitializableComponent(
         packages != null && packages.split(',').any { it.trim() == packageName }
 
     /** 1 when the device can register ad triggers (its ad services came with Android 13), else 0. */
-    fun getTriggerEligibility(): Long = if (Build.VERSION.SDK_INT >= 33) 1L else 0L
+    fun getTriggerEligibility(): Long = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 1L else 0L
 }

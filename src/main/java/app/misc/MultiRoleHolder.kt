@@ -604,7 +604,7 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
         val reference = primary as WeakReference<FrameLayout?>
         // refersTo compares without creating a strong reference and exists only from API 33; older
         // versions compare the dereferenced value by identity.
-        val refersTo = if (Build.VERSION.SDK_INT >= 33) {
+        val refersTo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             reference.refersTo(container as FrameLayout)
         } else {
             val current: Any? = reference.get()

@@ -427,7 +427,7 @@ fun findSerializer(filterConfig: FilterConfig, type: KType, isNullable: Boolean)
  */
 fun setProxyRetention(context: Context, sessionHolder: SessionHolder, enabled: Boolean) {
   // Below API 29 nothing is read or sent.
-  if (Build.VERSION.SDK_INT < 29) return
+  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
   val prefs: SharedPreferences = getMessagingPrefs(context)
   // Bails only when a value is already stored and equals the requested one; with no stored value
   // the request always goes out, even when enabled is false.

@@ -26,7 +26,7 @@ class BillingBroadcastHandler(private val manager: OverlayPresenter, private val
         } else {
             filter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING")
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, filter, Context.RECEIVER_EXPORTED)
         } else {
             context.registerReceiver(this, filter)

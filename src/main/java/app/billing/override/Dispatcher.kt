@@ -520,7 +520,7 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         val view: View = (first as TabBarView).findViewById<View>(menuItem.itemId) as TabItemView
         // MenuItem content descriptions exist only from API 26, so older devices get the test ID
         // tag alone.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             MenuItemSupport.setContentDescription(menuItem, tabsScreen.tabBarItemAccessibilityLabel)
         }
         view.setTag(tabsScreen.tabBarItemTestID)
