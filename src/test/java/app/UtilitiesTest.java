@@ -194,6 +194,9 @@ public class UtilitiesTest {
         // A text field's input type carries the text class beside the variation.
         assertTrue(SensitiveFieldDetector.isSensitiveField(field(text | InputType.TYPE_TEXT_VARIATION_PERSON_NAME, "")));
         assertTrue(SensitiveFieldDetector.isSensitiveField(field(text | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, "some")));
+        EditText shownPassword = field(text | InputType.TYPE_TEXT_VARIATION_PASSWORD, "secret");
+        shownPassword.setTransformationMethod(null);
+        assertTrue(SensitiveFieldDetector.isSensitiveField(shownPassword));
         assertTrue(SensitiveFieldDetector.isSensitiveField(field(text, "someone@example.com")));
         assertFalse(SensitiveFieldDetector.isSensitiveField(field(text, "hello")));
         assertFalse(SensitiveFieldDetector.isSensitiveField(new View(app)));

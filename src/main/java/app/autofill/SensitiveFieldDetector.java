@@ -28,9 +28,8 @@ public final class SensitiveFieldDetector {
             boolean isPassword;
             if (!CrashReporter.isCrashing(sensitiveFieldDetector)) {
                 try {
-                    // The input type is compared for exact equality, not masked, so combined flags
-                    // miss. The transformation method check still catches masked fields.
-                    isPassword = textView.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    // A password field counts whether its text is masked or shown.
+                    isPassword = isTextVariation(textView.getInputType(), InputType.TYPE_TEXT_VARIATION_PASSWORD) || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
                 } catch (Throwable th) {
                     CrashReporter.report(sensitiveFieldDetector, th);
                     isPassword = false;
