@@ -64,7 +64,7 @@ import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.events.EventDispatcher
 import com.google.android.gms.common.api.internal.i
 import com.google.android.gms.common.api.internal.k
-import app.notifee.core.model.a as TB
+import app.notifee.core.model.a as TimestampTrigger
 import com.google.android.gms.internal.ads.Te
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.ump.ConsentForm
@@ -406,19 +406,19 @@ class TaggedDelegate : k<Any, Any>, SnapshotProvider, AdViewFactory, ValueSuppli
                     if (notificationBytes != null) {
                         val triggerBytes = job.trigger ?: continue
 
-                        val tagData = ProcessorUtil.toBundle(triggerBytes)
+                        val triggerData = ProcessorUtil.toBundle(triggerBytes)
                         val messageData = ProcessorUtil.toBundle(notificationBytes)
                         val message = NotificationModel(messageData)
 
-                        if (ProcessorUtil.toInt(tagData.get("type")) != 0) {
+                        if (ProcessorUtil.toInt(triggerData.get("type")) != 0) {
                             continue
                         }
 
-                        val bannerMessage = TB(tagData)
-                        if (!(bannerMessage.d as Boolean)) {
+                        val trigger = TimestampTrigger(triggerData)
+                        if (!trigger.d) {
                             continue
                         }
-                        TriggerHandler.schedule(message, bannerMessage)
+                        TriggerHandler.schedule(message, trigger)
                     }
                 }
             }
