@@ -21,7 +21,7 @@ import com.facebook.internal.Utility
 import com.facebook.internal.x_2
 import com.facebook.internal.y
 import com.facebook.react.ReactActivity
-import com.facebook.react.ReactActivityDelegate as LaunchParams
+import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.ReactDelegate as ReactInstanceCallback
 import com.facebook.react.ReactRootView
 import com.facebook.react.ReactApplication
@@ -172,10 +172,10 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                 return
             }
             14 -> {
-                val lp = payload as LaunchParams
+                val lp = payload as ReactActivityDelegate
                 val appKey = lp.mainComponentName
 
-                val activity = HiddenMembers.get(LaunchParams::class.java, lp, "mActivity") as ReactActivity
+                val activity = HiddenMembers.get(ReactActivityDelegate::class.java, lp, "mActivity") as ReactActivity
                 if (activity.window != null) {
                     val sdkInt = Build.VERSION.SDK_INT
                     // The flag is only set when both the device API and targetSdkVersion are at
@@ -208,7 +208,7 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                     }
                 }
 
-                HiddenMembers.set(LaunchParams::class.java, lp, "mReactDelegate", if (FeatureFlags.enableBridgelessArchitecture())
+                HiddenMembers.set(ReactActivityDelegate::class.java, lp, "mReactDelegate", if (FeatureFlags.enableBridgelessArchitecture())
                     ReactInstanceCallback(activity, (activity.application as ReactApplication).reactHost, appKey, null)
                 else {
                     val reactNativeHost = (activity.application as ReactApplication).reactNativeHost
@@ -217,14 +217,14 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                         lp,
                         activity,
                         reactNativeHost, appKey, null,
-                        HiddenMembers.call(LaunchParams::class.java, "isFabricEnabled", lp)
+                        HiddenMembers.call(ReactActivityDelegate::class.java, "isFabricEnabled", lp)
                     )
                 })
 
                 // With a null appKey the host is still assigned, but no surface is loaded and the
                 // content view is left as it was.
                 if (appKey != null) {
-                    val host = HiddenMembers.get(LaunchParams::class.java, lp, "mReactDelegate") as ReactInstanceCallback
+                    val host = HiddenMembers.get(ReactActivityDelegate::class.java, lp, "mReactDelegate") as ReactInstanceCallback
                     if (FeatureFlags.enableBridgelessArchitecture()) {
                         val reactHost = host.reactHost
                         // A surface is created only once per host; later runs reuse it and only
@@ -247,7 +247,7 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                         }
                         host.reactRootView = HiddenMembers.call(ReactInstanceCallback::class.java, "createRootView", host) as ReactRootView?
                     }
-                    val host1 = HiddenMembers.get(LaunchParams::class.java, lp, "mReactDelegate") as ReactInstanceCallback
+                    val host1 = HiddenMembers.get(ReactActivityDelegate::class.java, lp, "mReactDelegate") as ReactInstanceCallback
                     val rootView: ReactRootView?
                     if (FeatureFlags.enableBridgelessArchitecture()) {
                         val surface = HiddenMembers.get(ReactInstanceCallback::class.java, host1, "reactSurface") as SurfaceController?

@@ -6,7 +6,7 @@ import android.util.SparseArray
 import app.callables.BitmapReference
 import app.holder.ComponentHolder
 import app.logging.LogUtil
-import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
+import com.facebook.soloader.recovery.RecoveryStrategy
 import app.util3.ModuleVersionProvider
 import com.facebook.soloader.BackupSoSource
 import com.facebook.soloader.DirectorySoSource
@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutorService
  * The meaning of status depends on the interface used: prefetch count, recovery flags, wrap
  * modulus or version. kind only selects the branch in zza_3 and toString.
  */
-class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, DisposeListener, Pk, km {
+class StatusHolder(val kind: Int) : AnimationLoader, ModuleVersionProvider, RecoveryStrategy, Pk, km {
     var status = 0
 
     constructor(status: Int, kind: Int) : this(kind) {

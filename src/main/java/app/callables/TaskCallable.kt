@@ -63,7 +63,7 @@ import app.workdata.WorkData as StoredWork
 import com.google.common.util.concurrent.ListeningExecutorService as SessionState
 import holders.ContextHolder
 import logging.AppLog
-import notifications.TriggerHandler as AdTriggerDispatch
+import notifications.TriggerHandler
 import app.notifee.core.model.a as TimestampTrigger
 import n.o.t.i.f.e.e.n as PendingIntentFactory
 import n.o.t.i.f.e.e.u as WorkData
@@ -212,10 +212,10 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
                         val repository = ComponentHolder.instance
                         (NotifeeCoreDatabase.b as SessionState).execute(WorkDataWriter(repository, workData, 0))
 
-                        // Ad triggers are handed to AdTriggerDispatch and bypass WorkManager. Both
+                        // Ad triggers are handed to TriggerHandler and bypass WorkManager. Both
                         // paths store the same WorkData.
                         if (isAdTrigger!!) {
-                            AdTriggerDispatch.schedule(model, triggerInfo)
+                            TriggerHandler.schedule(model, triggerInfo)
                         } else {
                             val workManager: WorkManagerImpl = WorkManager.getInstance(ContextHolder.context) as WorkManagerImpl
                             // An interval of -1 on the timestamp trigger means it fires once. Any

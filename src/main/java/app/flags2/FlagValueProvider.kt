@@ -16,7 +16,7 @@ import app.util3.ModuleVersionProvider
 
 import auth.TokenKeysProvider
 
-import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
+import com.facebook.soloader.recovery.RecoveryStrategy
 
 import com.facebook.h
 
@@ -59,7 +59,7 @@ import request.RequestParams
 
 /** A class used for providing different values for flags.  */
 class FlagValueProvider(val flagKind: Int): ValueSupplier, n_2, ModuleLoader, h, TokenKeysProvider, Continuation2,
-    DisposeListener {
+    RecoveryStrategy {
 
     /**
      * There is one shared instance per flag, and get() switches on flagKind. Kind 20, like any

@@ -12,7 +12,7 @@ import app.engagement.ValueSupplier
 import app.executors.ExecutorWrapper
 import app.holder.ComponentHolder
 import app.inject.InstanceProvider
-import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
+import com.facebook.soloader.recovery.RecoveryStrategy
 import app.recovery.TokenKeysProvider
 import com.google.firebase.components.ComponentContainer
 import app.text.TextTransform
@@ -53,7 +53,7 @@ open class SwitchedProvider(@JvmField val variant: Int) :
     FlagSupplier,
     ValueSupplier,
     h,
-    DisposeListener,
+    RecoveryStrategy,
     InstanceProvider {
     /**
      * Every call wraps a new single-thread executor.

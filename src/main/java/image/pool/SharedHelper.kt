@@ -40,7 +40,7 @@ import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.y1_2
 import app.crash.CrashReporter
-import com.facebook.soloader.recovery.RecoveryStrategy as DisposeListener
+import com.facebook.soloader.recovery.RecoveryStrategy
 import app.datamatrix.Encoder
 import app.datamatrix.EncoderContext
 import app.barcode.HighLevelEncoder
@@ -62,7 +62,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import tasks.Continuation2
 import auth.TokenKeysProvider
 
-class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueReleaser, Loader, Continuation2, com.facebook.h, DisposeListener, ValueSupplier, TokenKeysProvider {
+class SharedHelper : Encoder, OnApplyWindowInsetsListener, ModuleLoader, ValueReleaser, Loader, Continuation2, com.facebook.h, RecoveryStrategy, ValueSupplier, TokenKeysProvider {
     /**
      * The id selects what get(), getLifecycleEventName and getEventName return, and it is fixed once
      * constructed.

@@ -4,14 +4,14 @@
 package task.runner
 
 import com.facebook.appevents.suggestedevents.PredictionHistoryManager as PredictionStore
-import com.facebook.appevents.suggestedevents.ViewOnClickListener as PredictionTarget
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import prediction.PredictionUtils
 import app.util2.BillingConnector
 import app.util2.MiscUtils
 import app.util2.ProductDetailsLoader
 import app.util2.ProductType
 import app.util2.ProxyListener
-import com.facebook.appevents.ml.ModelManager.Task as AppEventType
+import com.facebook.appevents.ml.ModelManager
 import com.facebook.appevents.ml.ModelManager as PredictionEngine
 import app.crash.CrashReporter
 
@@ -302,22 +302,22 @@ class SwitchTask(
             3 -> {
                 val viewData = target as JSONObject?
                 val buttonText = first as String?
-                val obj3 = second as PredictionTarget?
+                val obj3 = second as ViewOnClickListener?
                 val pathId = third as String?
-                if (!CrashReporter.isCrashing(PredictionTarget::class.java)) {
+                if (!CrashReporter.isCrashing(ViewOnClickListener::class.java)) {
                     try {
                         try {
                             // Lowercased with the default locale, so the same input can give
                             // different features on devices in different locales.
                             val strLowerCase = Utility.getAppName(FacebookSdk.getApplicationContext()).lowercase(Locale.getDefault())
                             val strC = PredictionUtils.extractFeatures(strLowerCase, viewData)
-                            // A null PredictionTarget throws here; the inner catch swallows it, so
+                            // A null ViewOnClickListener throws here; the inner catch swallows it, so
                             // nothing is reported.
-                            val strE = PredictionUtils.textFeature(buttonText, HiddenMembers.get(PredictionTarget::class.java, obj3!!, "activityName") as String, strLowerCase)
+                            val strE = PredictionUtils.textFeature(buttonText, HiddenMembers.get(ViewOnClickListener::class.java, obj3!!, "activityName") as String, strLowerCase)
                             // Without view features no prediction is made and nothing is stored.
                             if (strC != null) {
                                 val predictedResults = PredictionEngine.predict(
-                                    AppEventType.MTML_APP_EVENT_PREDICTION,
+                                    ModelManager.Task.MTML_APP_EVENT_PREDICTION,
                                     arrayOf(strC),
                                     arrayOf(strE)
                                 )
@@ -339,7 +339,7 @@ class SwitchTask(
                     } catch (th2: Throwable) {
                         // Only Throwables that are not Exceptions reach here, because the inner
                         // catch already swallows every Exception.
-                        CrashReporter.report(PredictionTarget::class.java, th2)
+                        CrashReporter.report(ViewOnClickListener::class.java, th2)
                     }
                 }
             }

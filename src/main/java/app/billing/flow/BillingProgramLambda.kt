@@ -18,11 +18,11 @@ import dev.hyo.openiap.DeveloperBillingTypeAndroid as ReportingMode
 import dev.hyo.openiap.LaunchExternalLinkParamsAndroid as BillingProgramRequest
 import dev.hyo.openiap.OpenIapError as PurchaseError
 import dev.hyo.openiap.OpenIapError.DeveloperError as InvalidRequestError
-import dev.hyo.openiap.OpenIapError.NotPrepared as IllegalStateError
+import dev.hyo.openiap.OpenIapError
 import dev.hyo.openiap.OpenIapError.PurchaseFailed as ErrorResult
 import dev.hyo.openiap.OpenIapLog as OpenIapLogger
 import dev.hyo.openiap.OpenIapModule as PurchaseFlowHandler
-import dev.hyo.openiap.RequestPurchaseProps as EventUtils
+import dev.hyo.openiap.RequestPurchaseProps
 import dev.hyo.openiap.RequestPurchaseProps.Request.Purchase as InAppPurchaseRequest
 import dev.hyo.openiap.RequestPurchaseProps.Request.Subscription as SubscriptionPurchaseRequest
 import dev.hyo.openiap.RequestPurchaseResult as PurchaseOutcome
@@ -88,13 +88,13 @@ class BillingProgramLambda(
         2 -> {
             val self = receiver as PurchaseFlowHandler
 
-            // A missing client and a client that isn't ready both throw the same IllegalStateError
-            // before anything is logged or executed.
+            // A missing client and a client that isn't ready both throw the same
+            // OpenIapError.NotPrepared before anything is logged or executed.
             val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
-                ?: throw IllegalStateError
+                ?: throw OpenIapError.NotPrepared
 
             if (!billingClient.isReady)
-                throw IllegalStateError
+                throw OpenIapError.NotPrepared
 
             val context = input as BillingContext
 
@@ -128,10 +128,10 @@ class BillingProgramLambda(
             val self = input as PurchaseFlowHandler
 
             val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
-                ?: throw IllegalStateError
+                ?: throw OpenIapError.NotPrepared
 
             if (!billingClient.isReady)
-                throw IllegalStateError
+                throw OpenIapError.NotPrepared
 
             val program = captured as BillingContext
 
@@ -152,10 +152,10 @@ class BillingProgramLambda(
             val self = receiver as PurchaseFlowHandler
 
             val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
-                ?: throw IllegalStateError
+                ?: throw OpenIapError.NotPrepared
 
             if (!billingClient.isReady)
-                throw IllegalStateError
+                throw OpenIapError.NotPrepared
 
             val req = input as BillingProgramRequest
             OpenIapLogger.debug(
@@ -196,7 +196,7 @@ class BillingProgramLambda(
 
         5 -> {
             val module = captured as PurchaseFlowHandler
-            val props = value as EventUtils
+            val props = value as RequestPurchaseProps
 
             val errorHandler = MultiRoleHolder { HiddenMembers.call(PurchaseFlowHandler::class.java, "emitPurchaseError", module, it) }
             try {
@@ -229,10 +229,10 @@ class BillingProgramLambda(
             val self = receiver as PurchaseFlowHandler
 
             val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
-                ?: throw IllegalStateError
+                ?: throw OpenIapError.NotPrepared
 
             if (!billingClient.isReady)
-                throw IllegalStateError
+                throw OpenIapError.NotPrepared
 
             var program =
                 (input as InformationDialogRequest).billingProgram
@@ -274,7 +274,7 @@ class BillingProgramLambda(
             val self = captured as PurchaseStore
             val requestedId = self.pendingPurchaseId
 
-            val it = value as EventUtils
+            val it = value as RequestPurchaseProps
 
             // The first requested product is tracked as pending while the purchase runs.
             val id: String? = when (val request = it.request) {
