@@ -22,11 +22,11 @@ import com.facebook.internal.x_2
 import com.facebook.internal.y
 import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
-import com.facebook.react.ReactDelegate as ReactInstanceCallback
+import com.facebook.react.ReactDelegate
 import com.facebook.react.ReactRootView
 import com.facebook.react.ReactApplication
 import com.facebook.react.fabric.mounting.SurfaceMountingManager
-import com.facebook.react.interfaces.fabric.ReactSurface as SurfaceController
+import com.facebook.react.interfaces.fabric.ReactSurface
 import com.facebook.react.uimanager.d0_2
 import com.facebook.react.uimanager.e0_2
 import com.google.firebase.messaging.E_2
@@ -209,7 +209,7 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                 }
 
                 HiddenMembers.set(ReactActivityDelegate::class.java, lp, "mReactDelegate", if (FeatureFlags.enableBridgelessArchitecture())
-                    ReactInstanceCallback(activity, (activity.application as ReactApplication).reactHost, appKey, null)
+                    ReactDelegate(activity, (activity.application as ReactApplication).reactHost, appKey, null)
                 else {
                     val reactNativeHost = (activity.application as ReactApplication).reactNativeHost
                     HiddenMembers.construct(
@@ -224,33 +224,33 @@ class DispatchRunnable(payload: Object, kind: Int) : Runnable {
                 // With a null appKey the host is still assigned, but no surface is loaded and the
                 // content view is left as it was.
                 if (appKey != null) {
-                    val host = HiddenMembers.get(ReactActivityDelegate::class.java, lp, "mReactDelegate") as ReactInstanceCallback
+                    val host = HiddenMembers.get(ReactActivityDelegate::class.java, lp, "mReactDelegate") as ReactDelegate
                     if (FeatureFlags.enableBridgelessArchitecture()) {
                         val reactHost = host.reactHost
                         // A surface is created only once per host; later runs reuse it and only
                         // call start(). If reactHost is null the surface stays null and start() is
                         // skipped.
-                        if (HiddenMembers.get(ReactInstanceCallback::class.java, host, "reactSurface") == null) {
+                        if (HiddenMembers.get(ReactDelegate::class.java, host, "reactSurface") == null) {
                             if (reactHost != null) {
-                                HiddenMembers.set(ReactInstanceCallback::class.java, host, "reactSurface", reactHost.createSurface(
-                                    HiddenMembers.get(ReactInstanceCallback::class.java, host, "activity") as ReactActivity,
+                                HiddenMembers.set(ReactDelegate::class.java, host, "reactSurface", reactHost.createSurface(
+                                    HiddenMembers.get(ReactDelegate::class.java, host, "activity") as ReactActivity,
                                     appKey,  /* initialProps = */null
                                 ))
                             }
                         }
-                        (HiddenMembers.get(ReactInstanceCallback::class.java, host, "reactSurface") as SurfaceController?)?.start()
+                        (HiddenMembers.get(ReactDelegate::class.java, host, "reactSurface") as ReactSurface?)?.start()
                     } else {
                         // A second load in this mode throws instead of replacing the existing
                         // view.
                         if (host.reactRootView != null) {
                             throw IllegalStateException("Cannot loadApp while app is already running.")
                         }
-                        host.reactRootView = HiddenMembers.call(ReactInstanceCallback::class.java, "createRootView", host) as ReactRootView?
+                        host.reactRootView = HiddenMembers.call(ReactDelegate::class.java, "createRootView", host) as ReactRootView?
                     }
-                    val host1 = HiddenMembers.get(ReactActivityDelegate::class.java, lp, "mReactDelegate") as ReactInstanceCallback
+                    val host1 = HiddenMembers.get(ReactActivityDelegate::class.java, lp, "mReactDelegate") as ReactDelegate
                     val rootView: ReactRootView?
                     if (FeatureFlags.enableBridgelessArchitecture()) {
-                        val surface = HiddenMembers.get(ReactInstanceCallback::class.java, host1, "reactSurface") as SurfaceController?
+                        val surface = HiddenMembers.get(ReactDelegate::class.java, host1, "reactSurface") as ReactSurface?
                         rootView = surface?.view as ReactRootView?
                     } else {
                         rootView = host1.reactRootView

@@ -7,22 +7,22 @@ import android.media.AudioManager
 import android.util.Log
 import logging.AppLog
 import app.util.HiddenMembers
-import com.facebook.fresco.animation.backend.AnimationBackendDelegateWithInactivityCheck as InactivityCheckBackend
+import com.facebook.fresco.animation.backend.AnimationBackendDelegateWithInactivityCheck
 import com.facebook.fresco.animation.bitmap.BitmapAnimationBackend
 import com.facebook.fresco.animation.bitmap.preparation.BitmapFramePreparationStrategy
 import com.facebook.common.time.MonotonicClock
 import app.audio.VolumeMonitor
 import app.base.OwnerRef
 import android.content.SharedPreferences
-import com.facebook.common.references.CloseableReference as BitmapReference
+import com.facebook.common.references.CloseableReference
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.internal.BaseGmsClient
-import com.facebook.common.executors.ConstrainedExecutorService as WorkerPool
+import com.facebook.common.executors.ConstrainedExecutorService
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
-import com.google.android.gms.common.ConnectionResult as ConnectionStatus
+import com.google.android.gms.common.ConnectionResult
 import app.dispatch.PendingAction
-import com.facebook.fresco.animation.drawable.AnimatedDrawable2 as AnimatedDrawable
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import app.engagement.AppMeasurementContext as AppRegistry
 import app.engagement.BackgroundEvent
 import app.engagement.ScheduledTask
@@ -51,7 +51,7 @@ import app.tasks.AppSettings
 import app.tasks.ConsentFormLoader
 import app.tasks.ConsentTask
 import app.tasks.FormLoadListener
-import com.google.android.gms.stats.WakeLock as WakeLockHolder
+import com.google.android.gms.stats.WakeLock
 import app.work.WorkEvent
 import com.google.android.gms.internal.play_billing.a0_2
 import com.google.android.ump.ConsentInformation
@@ -80,23 +80,23 @@ class TaskRunnable(
                 view.jumpDrawablesToCurrentState()
             }
             1 -> { (target as PendingAction).perform() }
-            2 -> synchronized(target as InactivityCheckBackend<*>) {
-                val backend = target as InactivityCheckBackend<*>
+            2 -> synchronized(target as AnimationBackendDelegateWithInactivityCheck<*>) {
+                val backend = target as AnimationBackendDelegateWithInactivityCheck<*>
                 // The scheduled flag is cleared first so that the branch below, or any other
                 // caller, can schedule a new check.
-                HiddenMembers.set(InactivityCheckBackend::class.java, backend, "mInactivityCheckScheduled", false)
+                HiddenMembers.set(AnimationBackendDelegateWithInactivityCheck::class.java, backend, "mInactivityCheckScheduled", false)
                 // The backend counts as idle only after more than 2000 ms without a draw;
                 // otherwise the check is scheduled again.
-                val clock = HiddenMembers.get(InactivityCheckBackend::class.java, backend, "mMonotonicClock") as MonotonicClock
-                if (clock.now() - HiddenMembers.get(InactivityCheckBackend::class.java, backend, "mLastDrawnTimeMs") as Long > 2000L) {
-                    val inactivityHandler = HiddenMembers.get(InactivityCheckBackend::class.java, target, "mInactivityListener") as BitmapAnimationBackend
+                val clock = HiddenMembers.get(AnimationBackendDelegateWithInactivityCheck::class.java, backend, "mMonotonicClock") as MonotonicClock
+                if (clock.now() - HiddenMembers.get(AnimationBackendDelegateWithInactivityCheck::class.java, backend, "mLastDrawnTimeMs") as Long > 2000L) {
+                    val inactivityHandler = HiddenMembers.get(AnimationBackendDelegateWithInactivityCheck::class.java, target, "mInactivityListener") as BitmapAnimationBackend
                     if (HiddenMembers.get(BitmapAnimationBackend::class.java, inactivityHandler, "isNewRenderImplementation") as Boolean) {
                         (HiddenMembers.get(BitmapAnimationBackend::class.java, inactivityHandler, "bitmapFramePreparationStrategy") as BitmapFramePreparationStrategy?)?.onStop()
                     } else {
                         inactivityHandler.clear()
                     }
                 } else {
-                    HiddenMembers.call(InactivityCheckBackend::class.java, "maybeScheduleInactivityCheck", target)
+                    HiddenMembers.call(AnimationBackendDelegateWithInactivityCheck::class.java, "maybeScheduleInactivityCheck", target)
                 }
             }
             3 -> try {
@@ -156,10 +156,10 @@ class TaskRunnable(
                 }
             }
             5 -> {
-                val drawable = target as AnimatedDrawable
+                val drawable = target as AnimatedDrawable2
                 // The pending frame callback is removed before redrawing, so no stale frame runs
                 // after this.
-                drawable.unscheduleSelf(HiddenMembers.get(AnimatedDrawable::class.java, drawable, "invalidateRunnable") as Runnable)
+                drawable.unscheduleSelf(HiddenMembers.get(AnimatedDrawable2::class.java, drawable, "invalidateRunnable") as Runnable)
                 drawable.invalidateSelf()
             }
             6 -> {
@@ -427,17 +427,17 @@ class TaskRunnable(
                 if (queue.active == null) queue.startNext()
             }
             20 -> {
-                val wakeLock = target as WakeLockHolder
-                synchronized(HiddenMembers.get(WakeLockHolder::class.java, wakeLock, "zzf")!!) {
+                val wakeLock = target as WakeLock
+                synchronized(HiddenMembers.get(WakeLock::class.java, wakeLock, "zzf")!!) {
                     // The lock is released once. If it is still held because of nested
                     // acquisitions, the count is forced to 1 and every hold is dropped, so the
                     // timeout always frees it.
                     if (wakeLock.isHeld()) {
-                        Log.e("WakeLock", "${HiddenMembers.get(WakeLockHolder::class.java, wakeLock, "zzp")}".plus(" ** IS FORCE-RELEASED ON TIMEOUT **"))
-                        HiddenMembers.call(WakeLockHolder::class.java, "zzc", wakeLock)
+                        Log.e("WakeLock", "${HiddenMembers.get(WakeLock::class.java, wakeLock, "zzp")}".plus(" ** IS FORCE-RELEASED ON TIMEOUT **"))
+                        HiddenMembers.call(WakeLock::class.java, "zzc", wakeLock)
                         if (wakeLock.isHeld()) {
-                            HiddenMembers.set(WakeLockHolder::class.java, wakeLock, "zzh", 1)
-                            HiddenMembers.call(WakeLockHolder::class.java, "zzd", wakeLock, 0)
+                            HiddenMembers.set(WakeLock::class.java, wakeLock, "zzh", 1)
+                            HiddenMembers.call(WakeLock::class.java, "zzd", wakeLock, 0)
                         }
                     }
                 }
@@ -456,7 +456,7 @@ class TaskRunnable(
                 val consumerType = HiddenMembers.type("com.facebook.imagepipeline.producers.PostprocessorProducer\$PostprocessorConsumer")
                 val producer = target
                 val snapshot = synchronized(producer) {
-                    val ref = HiddenMembers.get(consumerType, producer, "mSourceImageRef") as BitmapReference<*>?
+                    val ref = HiddenMembers.get(consumerType, producer, "mSourceImageRef") as CloseableReference<*>?
                     val obs = HiddenMembers.get(consumerType, producer, "mStatus")
                     HiddenMembers.set(consumerType, producer, "mSourceImageRef", null)
                     HiddenMembers.set(consumerType, producer, "mIsDirty", false)
@@ -464,11 +464,11 @@ class TaskRunnable(
                 }
                 val ref = snapshot.first
                 val obs = snapshot.second
-                if (BitmapReference.isValid(ref)) {
+                if (CloseableReference.isValid(ref)) {
                     try {
                         HiddenMembers.call(consumerType, "doPostprocessing", target, ref, obs)
                     } catch (th: Throwable) {
-                        BitmapReference.closeSafely(ref)
+                        CloseableReference.closeSafely(ref)
                         throw th
                     }
                     ref!!.close()
@@ -495,7 +495,7 @@ class TaskRunnable(
             }
             25 -> {
                 val a2 = target as com.google.android.gms.common.api.internal.zact
-                (HiddenMembers.call(com.google.android.gms.common.api.internal.zact::class.java, "zac", a2) as com.google.android.gms.common.api.internal.zacs).zae(ConnectionStatus(4, null, null))
+                (HiddenMembers.call(com.google.android.gms.common.api.internal.zact::class.java, "zac", a2) as com.google.android.gms.common.api.internal.zacs).zae(ConnectionResult(4, null, null))
             }
             26 -> {
                 val c = target as com.rnfs.b_2
@@ -522,11 +522,11 @@ class TaskRunnable(
                 }
             }
             28 -> {
-                val pool = target as WorkerPool
-                val workerCount = HiddenMembers.get(WorkerPool::class.java, pool, "mPendingWorkers") as AtomicInteger
+                val pool = target as ConstrainedExecutorService
+                val workerCount = HiddenMembers.get(ConstrainedExecutorService::class.java, pool, "mPendingWorkers") as AtomicInteger
                 val str = "%s: worker finished; %d workers left"
-                val name = HiddenMembers.get(WorkerPool::class.java, pool, "mName")
-                val queue = HiddenMembers.get(WorkerPool::class.java, pool, "mWorkQueue") as BlockingQueue<*>
+                val name = HiddenMembers.get(ConstrainedExecutorService::class.java, pool, "mName")
+                val queue = HiddenMembers.get(ConstrainedExecutorService::class.java, pool, "mWorkQueue") as BlockingQueue<*>
                 try {
                     // The pool's worker count is decremented whether the polled runnable returns
                     // or throws. A queue that is still non-empty then gets a fresh worker, so
@@ -535,22 +535,22 @@ class TaskRunnable(
                     if (runnable != null) {
                         runnable.run()
                     } else {
-                        FLog.v(WorkerPool::class.java, "%s: Worker has nothing to run", name)
+                        FLog.v(ConstrainedExecutorService::class.java, "%s: Worker has nothing to run", name)
                     }
                     val andDecrement = workerCount.getAndDecrement()
                     if (!queue.isEmpty()) {
-                        HiddenMembers.call(WorkerPool::class.java, "startWorkerIfNeeded", pool)
+                        HiddenMembers.call(ConstrainedExecutorService::class.java, "startWorkerIfNeeded", pool)
                     } else {
                         // getAndDecrement returns the count before the decrement, so the log
                         // subtracts one; with 3 workers before, it reports 2 left.
-                        FLog.v(WorkerPool::class.java, str, name, andDecrement - 1)
+                        FLog.v(ConstrainedExecutorService::class.java, str, name, andDecrement - 1)
                     }
                 } catch (th3: Throwable) {
                     val andDecrement2 = workerCount.getAndDecrement()
                     if (!queue.isEmpty()) {
-                        HiddenMembers.call(WorkerPool::class.java, "startWorkerIfNeeded", pool)
+                        HiddenMembers.call(ConstrainedExecutorService::class.java, "startWorkerIfNeeded", pool)
                     } else {
-                        FLog.v(WorkerPool::class.java, str, name, andDecrement2 - 1)
+                        FLog.v(ConstrainedExecutorService::class.java, str, name, andDecrement2 - 1)
                     }
                     throw th3
                 }

@@ -14,8 +14,8 @@ import com.google.firebase.datatransport.TransportRegistrar
 import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager
 import com.swmansion.gesturehandler.react.RNGestureHandlerDetectorViewManager
 import com.swmansion.gesturehandler.react.RNGestureHandlerRootViewManager
-import com.google.firebase.components.ComponentContainer as Dependencies
-import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Lazy
 import feature.FeatureToggle
 import filter.ItemFilter
@@ -38,7 +38,7 @@ import javax.inject.Provider
 class VariantHandler(@JvmField val mode: Int) :
     StorageMarker,
     FeatureManager.Callback,
-    InstanceFactory<Any>,
+    ComponentFactory<Any>,
     ItemFilter<Item>,
     Provider<Any>,
     DoubleFunction {
@@ -131,7 +131,7 @@ class VariantHandler(@JvmField val mode: Int) :
     }
   }
 
-  override fun create(componentContainer: Dependencies): Any? {
+  override fun create(componentContainer: ComponentContainer): Any? {
     return when (mode) {
       14 -> (HiddenMembers.get(ExecutorsRegistrar::class.java, null, "BG_EXECUTOR") as Lazy<*>).get()
       15 -> (HiddenMembers.get(ExecutorsRegistrar::class.java, null, "BLOCKING_EXECUTOR") as Lazy<*>).get()

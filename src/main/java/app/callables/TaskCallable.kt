@@ -60,7 +60,7 @@ import app.ads.loader.ImportanceParser
 import app.holder.ComponentHolder
 import app.holder.WorkDataWriter
 import app.workdata.WorkData as StoredWork
-import com.google.common.util.concurrent.ListeningExecutorService as SessionState
+import com.google.common.util.concurrent.ListeningExecutorService
 import holders.ContextHolder
 import logging.AppLog
 import notifications.TriggerHandler
@@ -210,7 +210,7 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
                             isAdTrigger,
                         )
                         val repository = ComponentHolder.instance
-                        (NotifeeCoreDatabase.b as SessionState).execute(WorkDataWriter(repository, workData, 0))
+                        (NotifeeCoreDatabase.b as ListeningExecutorService).execute(WorkDataWriter(repository, workData, 0))
 
                         // Ad triggers are handed to TriggerHandler and bypass WorkManager. Both
                         // paths store the same WorkData.
@@ -265,7 +265,7 @@ class TaskCallable(val target: Any?, val kind: Int, val argument: Any?) : Callab
                             false,
                         )
                         val repository = ComponentHolder.instance
-                        (NotifeeCoreDatabase.b as SessionState).execute(WorkDataWriter(repository, workData, 0))
+                        (NotifeeCoreDatabase.b as ListeningExecutorService).execute(WorkDataWriter(repository, workData, 0))
 
                         val interval: Long =
                             if (triggerBundle.containsKey("interval")) ImportanceParser.getInt(triggerBundle.get("interval")).toLong() else -1L

@@ -40,7 +40,7 @@ import shared.SharedEntryDao
 import storage.StorageEntry
 import storage.StorageEntryDao
 import tabs.TabsHost
-import com.facebook.react.runtime.internal.bolts.Task as HostTask
+import com.facebook.react.runtime.internal.bolts.Task
 import toolbar.ToolbarHost
 
 import android.content.Context
@@ -298,7 +298,7 @@ class ActionHandler : (Any?) -> Any? {
                 val jsBundleLoader = primary as JSBundleLoader
                 return HiddenMembers.call(ReactHostImpl::class.java, "loadBundle\$lambda\$20", reactHost, "loadBundle()", jsBundleLoader, input as ReactInstance)
             }
-            16 -> return HiddenMembers.call(ReactHostImpl::class.java, "reload\$lambda\$8\$lambda\$6\$lambda\$5", secondary as ReactHostImpl, primary as String, input as HostTask<*>)
+            16 -> return HiddenMembers.call(ReactHostImpl::class.java, "reload\$lambda\$8\$lambda\$6\$lambda\$5", secondary as ReactHostImpl, primary as String, input as Task<*>)
             17 -> {
                 val host = secondary as ToolbarHost
                 val iconName = primary as String

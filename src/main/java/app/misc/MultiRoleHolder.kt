@@ -43,9 +43,9 @@ import creators.ErrorCreator
 import errors.AuthException
 import events.ErrorPublisher
 import failures.Failure
-import com.facebook.react.uimanager.style.LinearGradient.Direction.Angle as AngleDirection
-import com.facebook.react.uimanager.style.Gradient as GradientShaderProvider
-import com.facebook.react.uimanager.style.LinearGradient.Direction.Keyword as KeywordDirection
+import com.facebook.react.uimanager.style.LinearGradient.Direction.Angle
+import com.facebook.react.uimanager.style.Gradient
+import com.facebook.react.uimanager.style.LinearGradient.Direction.Keyword
 import com.facebook.react.uimanager.style.ProcessedColorStop
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -62,7 +62,7 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.atomic.AtomicBoolean
-import com.google.gson.internal.LinkedTreeMap as ConcurrentList
+import com.google.gson.internal.LinkedTreeMap
 import json.EnumCollectionCreator
 import app.collections.Factory
 import json.TypeUtil
@@ -79,7 +79,7 @@ import app.evvinia.ViewManagerFactory
 import reflection.ReflectionUtil
 import schema.DataModel
 import app.source.SourceUtils
-import com.facebook.react.uimanager.style.LinearGradient.Direction as GradientDirection
+import com.facebook.react.uimanager.style.LinearGradient.Direction
 import taskutil.Continuations
 import typeinfo.TypeDescriptor
 import types.DataKey
@@ -91,7 +91,7 @@ import work.QueuedTask
  * contents each constructor fixes, and every method casts them to what its variant stored, so
  * calling a method on the wrong variant fails with ClassCastException.
  */
-class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientShaderProvider, Continuation<Bundle, Any> {
+class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, Gradient, Continuation<Bundle, Any> {
 
     constructor(kind: Int, flag: Boolean) {
         variant = kind
@@ -405,14 +405,14 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
     // Builds a linear gradient across the given bounds from the configured direction and color stops.
     override fun getShader(width: Float, height: Float): Shader {
 
-        val aBackground = primary as GradientDirection
+        val aBackground = primary as Direction
 
         val angle: Double = when (aBackground) {
-            is AngleDirection -> {
+            is Angle -> {
                 aBackground.angle
             }
 
-            is KeywordDirection -> {
+            is Keyword -> {
                 val direction = aBackground.keyword
                 val widthValue = width.toDouble()
                 val heightValue = height.toDouble()
@@ -707,11 +707,11 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
 
             Map::class.java.isAssignableFrom(rawType) -> {
                 var isCopyOnWriteArrayMapWithStringKey = false
-                if (rawType.isAssignableFrom(ConcurrentList::class.java)) {
+                if (rawType.isAssignableFrom(LinkedTreeMap::class.java)) {
                     isCopyOnWriteArrayMapWithStringKey = true
                     if (type is ParameterizedType) {
                         val args = type.actualTypeArguments
-                        // The ConcurrentList default applies only when the key type is String or
+                        // The LinkedTreeMap default applies only when the key type is String or
                         // the type carries no type arguments.
                         if (args.isEmpty() || TypeUtil.rawType(args[0]) != String::class.java) {
                             isCopyOnWriteArrayMapWithStringKey = false
@@ -822,7 +822,7 @@ class MultiRoleHolder : ResponseCallback, ResultCallback, BinderCall, GradientSh
         }
     }
 
-    constructor(direction: GradientDirection, colorStops: ArrayList<*>) {
+    constructor(direction: Direction, colorStops: ArrayList<*>) {
         variant = 16
         primary = direction
         secondary = colorStops

@@ -1,13 +1,13 @@
 package app.qrcode
 
 import app.util.HiddenMembers
-import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
+import com.google.zxing.common.reedsolomon.GenericGF
 
 /**
  * A polynomial over a Galois field, coefficients from the highest degree down; leading zeros are
  * dropped, so a zero polynomial is [0].
  */
-class FieldPolynomial(@JvmField val field: GaloisField, coefficients: IntArray) {
+class FieldPolynomial(@JvmField val field: GenericGF, coefficients: IntArray) {
     @JvmField
     val coefficients: IntArray = coefficients.indexOfFirst { it != 0 }.let { first ->
         when {
@@ -34,10 +34,10 @@ class FieldPolynomial(@JvmField val field: GaloisField, coefficients: IntArray) 
 }
 
 // ZXing's field keeps its tables and steps to its own package: these reach them.
-val GaloisField.expTable: IntArray get() = HiddenMembers.get(GaloisField::class.java, this, "expTable") as IntArray
+val GenericGF.expTable: IntArray get() = HiddenMembers.get(GenericGF::class.java, this, "expTable") as IntArray
 
-val GaloisField.logTable: IntArray get() = HiddenMembers.get(GaloisField::class.java, this, "logTable") as IntArray
+val GenericGF.logTable: IntArray get() = HiddenMembers.get(GenericGF::class.java, this, "logTable") as IntArray
 
-val GaloisField.zero: FieldPolynomial get() = FieldPolynomial(this, intArrayOf(0))
+val GenericGF.zero: FieldPolynomial get() = FieldPolynomial(this, intArrayOf(0))
 
-fun GaloisField.multiply(a: Int, b: Int): Int = HiddenMembers.call(GaloisField::class.java, "multiply", this, a, b) as Int
+fun GenericGF.multiply(a: Int, b: Int): Int = HiddenMembers.call(GenericGF::class.java, "multiply", this, a, b) as Int

@@ -47,7 +47,7 @@ import messaging.ProxyRequestManager
 import modules.FilterConfig
 import serialization.TypeUtils
 import serializers.DataModel
-import kotlinx.serialization.PolymorphicSerializer as ReflectiveSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import serializers.SerializerRegistry
 import com.google.android.gms.internal.measurement.X7_2
 import session.SessionHolder
@@ -402,13 +402,13 @@ fun findSerializer(filterConfig: FilterConfig, type: KType, isNullable: Boolean)
     val dataModel: DataModel = (if (destination.isEmpty()) {
         l.y(cls)
             ?: filterConfig.findContextual(cls, emptyList())
-            ?: if (TypeUtils.isInterface(cls)) ReflectiveSerializer(cls) else null
+            ?: if (TypeUtils.isInterface(cls)) PolymorphicSerializer(cls) else null
     } else {
         // If any argument serializer cannot be found, there is no serializer for the whole type.
         val argumentSerializers = l.z(filterConfig, destination, isNullable) ?: return null
         l.l(cls, argumentSerializers, d0_2(destination, 2))
             ?: filterConfig.findContextual(cls, argumentSerializers)
-            ?: if (TypeUtils.isInterface(cls)) ReflectiveSerializer(cls) else null
+            ?: if (TypeUtils.isInterface(cls)) PolymorphicSerializer(cls) else null
     }) ?: return null
     // Nullability is applied once, on the built serializer; cached ones are taken as they come
     // from the nullable or plain cache.

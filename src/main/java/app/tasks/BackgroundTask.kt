@@ -6,8 +6,8 @@ import com.google.android.material.appbar.AppBarLayout as LiftableBar
 import android.widget.OverScroller
 import app.util.HiddenMembers
 import app.background.tasks.SessionHolder
-import dev.hyo.openiap.OpenIapModule as PlayStoreModule
-import dev.hyo.openiap.OpenIapError.PurchaseFailed as PurchaseFlowError
+import dev.hyo.openiap.OpenIapModule
+import dev.hyo.openiap.OpenIapError.PurchaseFailed
 import app.bridge.TaskRunnable as CallbackRunnable
 import app.engagement.ActionCallable
 import app.engagement.AppInfo
@@ -18,7 +18,7 @@ import app.engagement.AppSettings as DiagnosticLog
 import app.engagement.EventConverter
 import app.engagement.EventNames
 import app.engagement.EventParcel
-import dev.hyo.openiap.helpers.ActiveStoreListenerOwner as FlowTimeout
+import dev.hyo.openiap.helpers.ActiveStoreListenerOwner
 import app.engagement.JobFinisher
 import app.engagement.UploadController as MeasurementEngine
 import app.engagement.AppMeasurementContext as MeasurementRuntime
@@ -232,14 +232,14 @@ class BackgroundTask : Runnable {
     }
 
     private fun startPurchaseTimeout() {
-        val store = primary as PlayStoreModule
+        val store = primary as OpenIapModule
         val client = secondary as BillingClient
         val request = tertiary as Set<*>
         val flowType = HiddenMembers.type("dev.hyo.openiap.OpenIapModule\$PendingPurchaseSnapshot")
-        val lock = HiddenMembers.get(PlayStoreModule::class.java, store, "connectionLifecycleLock")!!
+        val lock = HiddenMembers.get(OpenIapModule::class.java, store, "connectionLifecycleLock")!!
         // Only act if the pending flow still belongs to this client and request
         val current: Any = synchronized(lock) {
-            val pending = HiddenMembers.get(PlayStoreModule::class.java, store, "pendingPurchase")
+            val pending = HiddenMembers.get(OpenIapModule::class.java, store, "pendingPurchase")
             // Identity comparisons are used, so an equal but different client or request object
             // does not match.
             if (pending != null && HiddenMembers.get(flowType, pending, "client") === client && HiddenMembers.get(flowType, pending, "requestedSkus") === request && HiddenMembers.get(flowType, pending, "callback") != null) pending else null
@@ -250,14 +250,14 @@ class BackgroundTask : Runnable {
         val clientCallback = com.unity3d.ads.core.data.model.a(client, 14)
         // The flow is finished with a timeout error because no purchase result arrived for it.
         HiddenMembers.call(
-            PlayStoreModule::class.java, "reconcilePurchaseFlowError\$default", store, client,
-            FlowTimeout(
+            OpenIapModule::class.java, "reconcilePurchaseFlowError\$default", store, client,
+            ActiveStoreListenerOwner(
                 lock,
-                MethodReference(0, store, PlayStoreModule::class.java, "currentStoreConnection", "currentStoreConnection()Ldev/hyo/openiap/helpers/ActiveStoreConnection;", 0, 4),
+                MethodReference(0, store, OpenIapModule::class.java, "currentStoreConnection", "currentStoreConnection()Ldev/hyo/openiap/helpers/ActiveStoreConnection;", 0, 4),
                 clientCallback, startedAt
             ),
             current,
-            PurchaseFlowError("Play did not report a result for the purchase flow"),
+            PurchaseFailed("Play did not report a result for the purchase flow"),
             "purchase flow timeout",
             HiddenMembers.get(flowType, current, "launchStartedAtMillis"),
             false, 64, null

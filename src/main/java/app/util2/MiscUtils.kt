@@ -3,19 +3,19 @@ package app.util2
 import units.MathUtils
 import app.geometry.EdgeInsets
 import com.google.firebase.FirebaseApp
-import com.facebook.share.model.GameRequestContent as Message
-import com.facebook.share.model.GameRequestContent.ActionType as MessageActionType
+import com.facebook.share.model.GameRequestContent
+import com.facebook.share.model.GameRequestContent.ActionType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.channels.ProducerScope
 import com.facebook.common.internal.Preconditions
 import app.crash.CrashReporter
-import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitAmazonProps as AmazonVerifyProps
-import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitAppleProps as AppleVerifyProps
-import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitGoogleProps as GoogleVerifyProps
-import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitHorizonProps as HorizonVerifyProps
-import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitProps as IapkitVerifyProps
-import dev.hyo.openiap.VerifyPurchaseWithProviderProps as IapkitVerifyRequest
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitAmazonProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitAppleProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitGoogleProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitHorizonProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitProps
+import dev.hyo.openiap.VerifyPurchaseWithProviderProps
 import dev.hyo.openiap.PurchaseVerificationProvider
 import y1.EvviNiaNode
 import y1.ViewNode
@@ -298,7 +298,7 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun parseVerifyPurchaseProps(json: LinkedHashMap<String, Any?>): IapkitVerifyRequest {
+    fun parseVerifyPurchaseProps(json: LinkedHashMap<String, Any?>): VerifyPurchaseWithProviderProps {
         // A present value that is not a map throws; an absent key gives a null iapkit block.
         val iapkit = if (json["iapkit"] != null) {
             (json["iapkit"] as? Map<*, *>)?.let {
@@ -324,7 +324,7 @@ object MiscUtils {
                         } else {
                             null
                         }
-                        if (receiptId == null) null else AmazonVerifyProps(receiptId, sandbox, userId, expectedProductId)
+                        if (receiptId == null) null else RequestVerifyPurchaseWithIapkitAmazonProps(receiptId, sandbox, userId, expectedProductId)
                     } ?: throw IllegalArgumentException("Invalid input object for RequestVerifyPurchaseWithIapkitAmazonProps")
                 } else {
                     null
@@ -339,7 +339,7 @@ object MiscUtils {
                         val jws = it["jws"] as? String
                         // As with Amazon, a missing jws turns a present apple object into an error
                         // rather than a null field.
-                        if (jws == null) null else AppleVerifyProps(jws)
+                        if (jws == null) null else RequestVerifyPurchaseWithIapkitAppleProps(jws)
                     } ?: throw IllegalArgumentException("Invalid input object for RequestVerifyPurchaseWithIapkitAppleProps")
                 } else {
                     null
@@ -352,7 +352,7 @@ object MiscUtils {
                 val google = if (it["google"] != null) {
                     (it["google"] as? Map<*, *>)?.let {
                         val purchaseToken = it["purchaseToken"] as? String
-                        if (purchaseToken == null) null else GoogleVerifyProps(purchaseToken)
+                        if (purchaseToken == null) null else RequestVerifyPurchaseWithIapkitGoogleProps(purchaseToken)
                     } ?: throw IllegalArgumentException("Invalid input object for RequestVerifyPurchaseWithIapkitGoogleProps")
                 } else {
                     null
@@ -370,12 +370,12 @@ object MiscUtils {
                         } else {
                             null
                         }
-                        if (sku == null) null else HorizonVerifyProps(sku, userId)
+                        if (sku == null) null else RequestVerifyPurchaseWithIapkitHorizonProps(sku, userId)
                     } ?: throw IllegalArgumentException("Invalid input object for RequestVerifyPurchaseWithIapkitHorizonProps")
                 } else {
                     null
                 }
-                IapkitVerifyProps(amazon, apiKey, apple, baseUrl, google, includeClientPayload, horizon)
+                RequestVerifyPurchaseWithIapkitProps(amazon, apiKey, apple, baseUrl, google, includeClientPayload, horizon)
             } ?: throw IllegalArgumentException("Invalid input object for RequestVerifyPurchaseWithIapkitProps")
         } else {
             null
@@ -391,16 +391,16 @@ object MiscUtils {
                 null
             }
         } ?: throw IllegalArgumentException("Unknown PurchaseVerificationProvider input value: $provider")
-        return IapkitVerifyRequest(iapkit, verificationProvider)
+        return VerifyPurchaseWithProviderProps(iapkit, verificationProvider)
     }
 
     @JvmStatic
-    fun validateMessage(msg: Message) {
+    fun validateMessage(msg: GameRequestContent) {
         // Fails when the message text is null.
         Validate.notNull(msg.message, "message")
         // xor throws in both mismatches: an objectId without SEND or ASKFOR, and SEND or ASKFOR
         // without an objectId.
-        if ((msg.objectId != null) xor (msg.actionType == MessageActionType.ASKFOR || msg.actionType == MessageActionType.SEND)) {
+        if ((msg.objectId != null) xor (msg.actionType == ActionType.ASKFOR || msg.actionType == ActionType.SEND)) {
             throw IllegalArgumentException("Object id should be provided if and only if action type is send or askfor")
         }
         // At most one of to, filters and suggestions may be non-null; none at all is allowed.

@@ -31,14 +31,14 @@ import app.events.PinchAdapter
 import app.events.SimpleHandlerAdapter
 import app.parcel.ViewMatch
 import serializers.ValueSerializer as DataModel
-import com.facebook.react.common.DebugServerException as IntegrityError
+import com.facebook.react.common.DebugServerException
 import units.MathUtils
-import com.google.android.play.core.integrity.StandardIntegrityException as IntegrityException
+import com.google.android.play.core.integrity.StandardIntegrityException
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.android.play.core.integrity.StandardIntegrityManager as IntegrityManager
-import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIntegrityTokenRequest as PrepareRequest
-import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken as IntegrityToken
-import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest as ExpressRequest
+import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIntegrityTokenRequest
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest
 import com.google.android.play.core.integrity.ay as TaskStep
 import com.google.android.play.core.integrity.bs as TokenProvider
 import com.google.android.play.integrity.internal.`as` as OptOutVerdict
@@ -338,7 +338,7 @@ class HandlerUtils (@JvmField val handlerType: Int){
                 }
                 throw IllegalStateException("Missing required properties:" + missing.toString())
             }
-            val prepareRequest = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.e"), cloudProjectNumber, 0, null) as PrepareRequest
+            val prepareRequest = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.e"), cloudProjectNumber, 0, null) as PrepareIntegrityTokenRequest
 
             // TextUtils.isEmpty(null) is true, so the warm-up branch below is the one that runs.
             val prepareTask: Task<TokenProvider> = if (!TextUtils.isEmpty(null)) {
@@ -360,14 +360,14 @@ class HandlerUtils (@JvmField val handlerType: Int){
             }
             val warmUpResponse = awaitTask(prepareTask)
 
-            // ExpressRequest needs a non-null opt-out verdict; without one this throws before any
+            // StandardIntegrityTokenRequest needs a non-null opt-out verdict; without one this throws before any
             // request is posted.
             val verdictOptOut = OptOutVerdict.h() ?: throw NullPointerException("Null verdictOptOut")
-            val integrityTokenRequest = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.h"), requestHash, verdictOptOut, null) as ExpressRequest
+            val integrityTokenRequest = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.h"), requestHash, verdictOptOut, null) as StandardIntegrityTokenRequest
             val sessionId = HiddenMembers.get(TokenProvider::class.java, warmUpResponse, "c") as Long
             val service = HiddenMembers.get(HiddenMembers.type("com.google.android.play.core.integrity.bt"), HiddenMembers.get(TokenProvider::class.java, warmUpResponse, "a"), "a")
             (HiddenMembers.get(IntegrityService, service, "b") as IntegrityLog).d("requestExpressIntegrityToken(%s)", *arrayOf<Any>(sessionId))
-            val requestSource = TaskCompletionSource<IntegrityToken>()
+            val requestSource = TaskCompletionSource<StandardIntegrityToken>()
             val requestCall = HiddenMembers.construct(HiddenMembers.type("com.google.android.play.core.integrity.bg"),
                 service, requestSource, 0, integrityTokenRequest,
                 HiddenMembers.get(TokenProvider::class.java, warmUpResponse, "b"), sessionId, requestSource
@@ -599,7 +599,7 @@ class HandlerUtils (@JvmField val handlerType: Int){
             reason: String,
             extra: String,
             originalError: Exception?
-        ): IntegrityError {
+        ): DebugServerException {
             val uri = Uri.parse(url)
             val port = uri.port
             val instructions =
@@ -610,7 +610,7 @@ class HandlerUtils (@JvmField val handlerType: Int){
                     "\u2022 If you're on a physical device connected to the same machine, run 'adb reverse tcp:<PORT> tcp:<PORT> to forward requests from your device\n" +
                     "\u2022 If your device is on the same Wi-Fi network, set 'Debug server host & port for device' in 'Dev settings' to your machine's IP address and the port of the local dev server - e.g. 10.0.1.1:<PORT>\n\n"
 
-            return IntegrityError(
+            return DebugServerException(
                 reason + instructions.replace("<PORT>", port.toString()) + extra,
                 originalError
             )
@@ -735,7 +735,7 @@ class HandlerUtils (@JvmField val handlerType: Int){
                 }
             } catch (error: CancellationException) {
                 throw error
-            } catch (error: IntegrityException) {
+            } catch (error: StandardIntegrityException) {
                 val errorCode = error.errorCode
                 // Code -16 is the only integrity error that throws; every other code becomes a
                 // VerificationResult with a mapped status.

@@ -25,9 +25,9 @@ import android.view.View
 import app.util.HiddenMembers
 import com.facebook.imagepipeline.animated.factory.AnimatedImageFactoryImpl
 import kotlin.coroutines.Continuation
-import com.facebook.common.memory.MemoryTrimmable as Trimmable
-import kotlinx.serialization.json.internal.CharsetReader as StreamReader
-import kotlinx.serialization.json.internal.ByteArrayPool8k as BufferPools
+import com.facebook.common.memory.MemoryTrimmable
+import kotlinx.serialization.json.internal.CharsetReader
+import kotlinx.serialization.json.internal.ByteArrayPool8k
 import kotlinx.serialization.json.internal.ByteArrayPoolBase
 import java.nio.ByteBuffer
 import com.facebook.animated.gif.GifImage
@@ -43,15 +43,15 @@ import consent.ConsentRequester
 import consent.ConsentStore
 import app.collections.Factory as InstanceFactory
 import com.facebook.imagepipeline.decoder.DecodeException
-import com.facebook.imagepipeline.decoder.ImageDecoder as ImageDecodeHandler
-import com.facebook.imagepipeline.decoder.DefaultImageDecoder as DefaultDecoders
+import com.facebook.imagepipeline.decoder.ImageDecoder
+import com.facebook.imagepipeline.decoder.DefaultImageDecoder
 import device.DeviceCategories
 import display.DisplayCategories
 import display.DisplayUiMode
 import enums.EnumOrdinals
-import com.facebook.imagepipeline.image.CloseableImage as DecodedImage
-import com.facebook.imagepipeline.image.EncodedImage as EncodedImageData
-import com.facebook.imagepipeline.image.QualityInfo as ImageQuality
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.imagepipeline.image.QualityInfo
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import com.google.android.play.integrity.internal.ax as CachedProvider
 import com.google.android.play.integrity.internal.az as ContextModule
@@ -61,7 +61,7 @@ import com.google.android.play.core.integrity.bu as StandardHolder
 import com.google.android.play.core.integrity.ba as LinkedProvider
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import app.io.ChannelSource
-import com.facebook.common.memory.PooledByteBuffer as PooledBuffer
+import com.facebook.common.memory.PooledByteBuffer
 import com.facebook.common.logging.FLog
 import memory.TrimRegistry
 import omid.OmidJson
@@ -70,7 +70,7 @@ import omid.OmidUiMode
 import omsdk.OmsdkJson
 import omsdk.OmsdkSwitchMap
 import omsdk.SessionConfig
-import com.facebook.imagepipeline.common.ImageDecodeOptions as DecodeOptions
+import com.facebook.imagepipeline.common.ImageDecodeOptions
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -79,9 +79,9 @@ import com.facebook.imageformat.DefaultImageFormats
 import com.facebook.imageformat.ImageFormat
 import app.callables.ObjectPool
 import app.value.ValueHolder
-import com.facebook.common.references.CloseableReference as CloseableHandle
+import com.facebook.common.references.CloseableReference
 import com.facebook.common.references.CloseableReference.LeakHandler
-import com.facebook.common.references.SharedReference as SharedHandle
+import com.facebook.common.references.SharedReference
 import app.crash.CrashReporter
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory
@@ -108,7 +108,7 @@ import javax.inject.Provider
 /**
  * Holds a single [target] whose meaning depends on [kind].
  */
-class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.OnConsentInfoUpdateFailureListener,
+class MultiTypeHolder : ImageDecoder, InstanceFactory, ConsentInformation.OnConsentInfoUpdateFailureListener,
     ObjectPool, LeakHandler, UIManagerModule.CustomEventNamesResolver, ChannelSource, Factory<Any>, org.chromium.net.c_2, TrimRegistry, TypefaceCallback,
     OnFailureListener, OnCompleteListener<Any> {
     /**
@@ -175,11 +175,11 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
     }
 
     /**
-     * releaseByteArrayToPool relies on this kind's StreamReader.
+     * releaseByteArrayToPool relies on this kind's CharsetReader.
      */
     constructor(stream: InputStream) {
         this.kind = 22
-        this.target = StreamReader(stream, Charsets.UTF_8)
+        this.target = CharsetReader(stream, Charsets.UTF_8)
     }
 
     /**
@@ -206,10 +206,10 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
      * lock, so two concurrent releases cannot both pass the check on the same total.
      */
     fun releaseByteArrayToPool() {
-        val target = target as StreamReader
-        val array = (HiddenMembers.get(StreamReader::class.java, target, "byteBuffer") as ByteBuffer).array()
+        val target = target as CharsetReader
+        val array = (HiddenMembers.get(CharsetReader::class.java, target, "byteBuffer") as ByteBuffer).array()
         val pooledSize: Int
-        val pool = BufferPools
+        val pool = ByteArrayPool8k
         synchronized(pool)
         {
             pooledSize = HiddenMembers.get(ByteArrayPoolBase::class.java, pool, "bytesTotal") as Int
@@ -336,7 +336,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
 
     override fun requiresStacktrace(): Boolean = false
 
-    override fun reportLeak(reference: SharedHandle<Any>, stackTrace: Throwable?) {
+    override fun reportLeak(reference: SharedReference<Any>, stackTrace: Throwable?) {
         val value = reference.get()
         val typeName = if (value != null) value.javaClass.name else "<value is null>"
         FLog.w(
@@ -349,16 +349,16 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
         )
     }
 
-    override fun register(item: Trimmable) {
+    override fun register(item: MemoryTrimmable) {
         // Nothing is tracked.
     }
 
     override fun decode(
-        image: EncodedImageData,
+        image: EncodedImage,
         length: Int,
-        quality: ImageQuality,
-        options: DecodeOptions,
-    ): DecodedImage? {
+        quality: QualityInfo,
+        options: ImageDecodeOptions,
+    ): CloseableImage? {
         when (kind) {
             2 -> {
                 val factory = target as AnimatedFactoryV2Impl
@@ -372,7 +372,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
                 // succeeds or throws.
                 val bufferRef = image.byteBufferRef!!
                 try {
-                    val buffer = bufferRef.get() as PooledBuffer
+                    val buffer = bufferRef.get() as PooledByteBuffer
                     // A heap byte buffer is decoded directly; without one, the native pointer and
                     // size are used.
                     val gifImage = if (buffer.byteBuffer != null) {
@@ -383,7 +383,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
                     return HiddenMembers.call(
                         AnimatedImageFactoryImpl::class.java, "getCloseableImage",
                         decoder, image.source, options, gifImage, options.animatedBitmapConfig,
-                    ) as DecodedImage
+                    ) as CloseableImage
                 } finally {
                     bufferRef.close()
                 }
@@ -392,10 +392,10 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
             else -> {
                 image.parseMetaData()
                 val format = image.imageFormat
-                val decoders = target as DefaultDecoders
-                var result: DecodedImage? = null
+                val decoders = target as DefaultImageDecoder
+                var result: CloseableImage? = null
                 if (format == DefaultImageFormats.JPEG) {
-                    val bitmapRef = (HiddenMembers.get(DefaultDecoders::class.java, decoders, "mPlatformDecoder") as PlatformDecoder)
+                    val bitmapRef = (HiddenMembers.get(DefaultImageDecoder::class.java, decoders, "mPlatformDecoder") as PlatformDecoder)
                         .decodeJPEGFromEncodedImage(image, options.bitmapConfig, null, length)!!
                     // On a throw the bitmap reference is closed quietly and the error rethrown; on
                     // success it is closed after the image has been built.
@@ -409,7 +409,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
                         // is_rounded is stored only when the image's known extras accept that key.
                         staticImage.putExtra("is_rounded", false)
                     } catch (th: Throwable) {
-                        CloseableHandle.closeSafely(bitmapRef)
+                        CloseableReference.closeSafely(bitmapRef)
                         throw th
                     }
                     bitmapRef.close()
@@ -421,7 +421,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
                         if (image.width != -1) {
                             image.parseMetaData()
                             if (image.height != -1) {
-                                val primaryDecoder = HiddenMembers.get(DefaultDecoders::class.java, decoders, "mAnimatedGifDecoder") as ImageDecodeHandler?
+                                val primaryDecoder = HiddenMembers.get(DefaultImageDecoder::class.java, decoders, "mAnimatedGifDecoder") as ImageDecoder?
                                 return if (primaryDecoder != null) {
                                     primaryDecoder.decode(image, length, quality, options)
                                 } else {
@@ -432,7 +432,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
                         throw DecodeException("image width or height is incorrect", image)
                     }
                     if (format == DefaultImageFormats.WEBP_ANIMATED) {
-                        val secondaryDecoder = HiddenMembers.get(DefaultDecoders::class.java, decoders, "mAnimatedWebPDecoder") as ImageDecodeHandler?
+                        val secondaryDecoder = HiddenMembers.get(DefaultImageDecoder::class.java, decoders, "mAnimatedWebPDecoder") as ImageDecoder?
                         result = if (secondaryDecoder != null) {
                             secondaryDecoder.decode(image, length, quality, options)
                         } else {
@@ -440,7 +440,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
                         }
                     } else if (format == DefaultImageFormats.BINARY_XML) {
                         // With no optional decoder, result stays null and decode returns null.
-                        val optionalDecoder = HiddenMembers.get(DefaultDecoders::class.java, decoders, "mXmlDecoder") as ImageDecodeHandler?
+                        val optionalDecoder = HiddenMembers.get(DefaultImageDecoder::class.java, decoders, "mXmlDecoder") as ImageDecoder?
                         if (optionalDecoder != null) {
                             result = optionalDecoder.decode(image, length, quality, options)
                         }
@@ -471,7 +471,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
         return ParcelFileDescriptor.AutoCloseInputStream(descriptor).channel
     }
 
-    override fun unregister(item: Trimmable) {
+    override fun unregister(item: MemoryTrimmable) {
         // Nothing is tracked.
     }
 
@@ -493,7 +493,7 @@ class MultiTypeHolder : ImageDecodeHandler, InstanceFactory, ConsentInformation.
         // Nothing to release.
     }
 
-    override fun onTrim(item: Trimmable) {
+    override fun onTrim(item: MemoryTrimmable) {
         // Nothing is tracked.
     }
 

@@ -3,7 +3,7 @@
 
 package task.runner
 
-import com.facebook.appevents.suggestedevents.PredictionHistoryManager as PredictionStore
+import com.facebook.appevents.suggestedevents.PredictionHistoryManager
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import prediction.PredictionUtils
 import app.util2.BillingConnector
@@ -326,7 +326,7 @@ class SwitchTask(
                                     // was passed in.
                                     val str1 = predictedResults[0]
                                     // Every prediction is stored for the path, including "other".
-                                    PredictionStore.addPrediction(pathId, str1)
+                                    PredictionHistoryManager.addPrediction(pathId, str1)
                                     // "other" is recorded but not acted on; only other labels are
                                     // processed further.
                                     if (str1 != "other") {

@@ -12,23 +12,23 @@ import billing.ScreenSession
 import app.billing.bridge.BillingCallbackFunction
 import app.util.HiddenMembers
 import com.android.billingclient.api.BillingClient
-import dev.hyo.openiap.BillingProgramAndroid as BillingContext
-import dev.hyo.openiap.BillingProgramInformationDialogParamsAndroid as InformationDialogRequest
-import dev.hyo.openiap.DeveloperBillingTypeAndroid as ReportingMode
-import dev.hyo.openiap.LaunchExternalLinkParamsAndroid as BillingProgramRequest
+import dev.hyo.openiap.BillingProgramAndroid
+import dev.hyo.openiap.BillingProgramInformationDialogParamsAndroid
+import dev.hyo.openiap.DeveloperBillingTypeAndroid
+import dev.hyo.openiap.LaunchExternalLinkParamsAndroid
 import dev.hyo.openiap.OpenIapError as PurchaseError
-import dev.hyo.openiap.OpenIapError.DeveloperError as InvalidRequestError
+import dev.hyo.openiap.OpenIapError.DeveloperError
 import dev.hyo.openiap.OpenIapError
-import dev.hyo.openiap.OpenIapError.PurchaseFailed as ErrorResult
-import dev.hyo.openiap.OpenIapLog as OpenIapLogger
-import dev.hyo.openiap.OpenIapModule as PurchaseFlowHandler
+import dev.hyo.openiap.OpenIapError.PurchaseFailed
+import dev.hyo.openiap.OpenIapLog
+import dev.hyo.openiap.OpenIapModule
 import dev.hyo.openiap.RequestPurchaseProps
-import dev.hyo.openiap.RequestPurchaseProps.Request.Purchase as InAppPurchaseRequest
-import dev.hyo.openiap.RequestPurchaseProps.Request.Subscription as SubscriptionPurchaseRequest
-import dev.hyo.openiap.RequestPurchaseResult as PurchaseOutcome
-import dev.hyo.openiap.RequestPurchaseResultPurchases as PurchaseList
+import dev.hyo.openiap.RequestPurchaseProps.Request.Purchase
+import dev.hyo.openiap.RequestPurchaseProps.Request.Subscription
+import dev.hyo.openiap.RequestPurchaseResult
+import dev.hyo.openiap.RequestPurchaseResultPurchases
 import dev.hyo.openiap.helpers.ActiveStoreOperationRegistry
-import kotlinx.coroutines.flow.internal.ChannelFlow as ChannelBackedFlow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +37,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import app.misc.MultiRoleHolder
 import kotlinx.coroutines.channels.ChannelResult
-import kotlinx.coroutines.channels.SendChannel as OutboundChannel
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import store.PurchaseStore
 import updates.StateUpdate
@@ -61,7 +61,7 @@ class BillingProgramLambda(
 
         // Sends the element and reports a closed result when sending fails.
         0 -> {
-            val channel = captured as OutboundChannel<Any?>
+            val channel = captured as SendChannel<Any?>
 
             // Any failure from send is captured and carried as the cause of ClosedResult instead
             // of propagating.
@@ -76,8 +76,8 @@ class BillingProgramLambda(
 
         1 -> {
             val coroutineScope = value as CoroutineScope
-            val collector = input as ValueCollector<Any?>
-            val channel = (captured as ChannelBackedFlow<Any?>).produceImpl(coroutineScope)
+            val collector = input as FlowCollector<Any?>
+            val channel = (captured as ChannelFlow<Any?>).produceImpl(coroutineScope)
 
             collector.emitAll(
                 channel
@@ -86,33 +86,33 @@ class BillingProgramLambda(
         }
 
         2 -> {
-            val self = receiver as PurchaseFlowHandler
+            val self = receiver as OpenIapModule
 
             // A missing client and a client that isn't ready both throw the same
             // OpenIapError.NotPrepared before anything is logged or executed.
-            val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
+            val billingClient = HiddenMembers.get(OpenIapModule::class.java, self, "billingClient") as BillingClient?
                 ?: throw OpenIapError.NotPrepared
 
             if (!billingClient.isReady)
                 throw OpenIapError.NotPrepared
 
-            val context = input as BillingContext
+            val context = input as BillingProgramAndroid
 
-            OpenIapLogger.debug(
+            OpenIapLog.debug(
                 "Creating billing program reporting details for: $context", "OpenIapModule"
             )
 
-            val programCode = HiddenMembers.call(PurchaseFlowHandler::class.java, "billingProgramToConstant", self, context) as Int
+            val programCode = HiddenMembers.call(OpenIapModule::class.java, "billingProgramToConstant", self, context) as Int
 
             // Without an explicit mode, billing choice reports 1 and other programs report nothing.
-            val outputState: Int? = when (captured as ReportingMode?) {
-                ReportingMode.InApp -> 1
-                ReportingMode.ExternalLink -> 2
-                ReportingMode.DeveloperBillingTypeUnspecified, null ->
-                    if (context == BillingContext.BillingChoice) 1 else null
+            val outputState: Int? = when (captured as DeveloperBillingTypeAndroid?) {
+                DeveloperBillingTypeAndroid.InApp -> 1
+                DeveloperBillingTypeAndroid.ExternalLink -> 2
+                DeveloperBillingTypeAndroid.DeveloperBillingTypeUnspecified, null ->
+                    if (context == BillingProgramAndroid.BillingChoice) 1 else null
             }
 
-            (HiddenMembers.get(PurchaseFlowHandler::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
+            (HiddenMembers.get(OpenIapModule::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
                 billingClient,
                 BillingReport(
                     programCode,
@@ -125,23 +125,23 @@ class BillingProgramLambda(
 
         3 -> {
             val coroutineScope = value as CoroutineScope
-            val self = input as PurchaseFlowHandler
+            val self = input as OpenIapModule
 
-            val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
+            val billingClient = HiddenMembers.get(OpenIapModule::class.java, self, "billingClient") as BillingClient?
                 ?: throw OpenIapError.NotPrepared
 
             if (!billingClient.isReady)
                 throw OpenIapError.NotPrepared
 
-            val program = captured as BillingContext
+            val program = captured as BillingProgramAndroid
 
-            OpenIapLogger.debug(
+            OpenIapLog.debug(
                 "Checking billing program availability for: $program", "OpenIapModule"
             )
 
-            val programCode = HiddenMembers.call(PurchaseFlowHandler::class.java, "billingProgramToConstant", self, program) as Int
+            val programCode = HiddenMembers.call(OpenIapModule::class.java, "billingProgramToConstant", self, program) as Int
 
-            (HiddenMembers.get(PurchaseFlowHandler::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
+            (HiddenMembers.get(OpenIapModule::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
                 billingClient,
                 BillingCallbackFunction(billingClient, programCode, self, program, coroutineScope)
             )
@@ -149,37 +149,37 @@ class BillingProgramLambda(
 
         4 -> {
 
-            val self = receiver as PurchaseFlowHandler
+            val self = receiver as OpenIapModule
 
-            val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
+            val billingClient = HiddenMembers.get(OpenIapModule::class.java, self, "billingClient") as BillingClient?
                 ?: throw OpenIapError.NotPrepared
 
             if (!billingClient.isReady)
                 throw OpenIapError.NotPrepared
 
-            val req = input as BillingProgramRequest
-            OpenIapLogger.debug(
+            val req = input as LaunchExternalLinkParamsAndroid
+            OpenIapLog.debug(
                 "Launching external link: program=${req.billingProgram}, launchMode=${req.launchMode}, linkType=${req.linkType}", "OpenIapModule"
             )
 
-            val programCode = HiddenMembers.call(PurchaseFlowHandler::class.java, "billingProgramToConstant", self, req.billingProgram) as Int
+            val programCode = HiddenMembers.call(OpenIapModule::class.java, "billingProgramToConstant", self, req.billingProgram) as Int
             // Ordinal 0 is rejected and ordinals 1 and 2 pass through unchanged, so this depends
             // on the enum declaration order.
             val launchMode = when (req.launchMode.ordinal) {
-                0 -> throw InvalidRequestError("Cannot launch with UNSPECIFIED launch mode")
+                0 -> throw DeveloperError("Cannot launch with UNSPECIFIED launch mode")
                 1 -> 1
                 2 -> 2
                 else -> throw NoWhenBranchMatchedException()
             }
             // Same ordinal mapping as the launch mode: 0 is rejected and 1 or 2 are kept.
             val linkType = when (req.linkType.ordinal) {
-                0 -> throw InvalidRequestError("Cannot launch with UNSPECIFIED link type")
+                0 -> throw DeveloperError("Cannot launch with UNSPECIFIED link type")
                 1 -> 1
                 2 -> 2
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            (HiddenMembers.get(PurchaseFlowHandler::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
+            (HiddenMembers.get(OpenIapModule::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
                 billingClient,
                 ScreenSession(
                     programCode,
@@ -195,10 +195,10 @@ class BillingProgramLambda(
         }
 
         5 -> {
-            val module = captured as PurchaseFlowHandler
+            val module = captured as OpenIapModule
             val props = value as RequestPurchaseProps
 
-            val errorHandler = MultiRoleHolder { HiddenMembers.call(PurchaseFlowHandler::class.java, "emitPurchaseError", module, it) }
+            val errorHandler = MultiRoleHolder { HiddenMembers.call(OpenIapModule::class.java, "emitPurchaseError", module, it) }
             try {
                 // The purchase request runs on Dispatchers.IO, so only this call leaves the
                 // caller's dispatcher.
@@ -206,18 +206,18 @@ class BillingProgramLambda(
                     Dispatchers.IO,
                     PurchaseRequestTask(props, module, errorHandler)
                 )
-                PurchaseList(list)
+                RequestPurchaseResultPurchases(list)
             } catch (err: CancellationException) {
                 // Cancellation is rethrown before the broader catches so a cancelled purchase is
                 // never reported through emitPurchaseError.
                 throw err
             } catch (err: PurchaseError) {
                 // A PurchaseError is reported and rethrown unchanged. Any other exception is
-                // wrapped in an ErrorResult, with a fixed message when it has none.
+                // wrapped in a PurchaseFailed, with a fixed message when it has none.
                 errorHandler.publishError(err)
                 throw err
             } catch (err: Exception) {
-                val error = ErrorResult(err.message ?: "Unknown purchase error")
+                val error = PurchaseFailed(err.message ?: "Unknown purchase error")
                 errorHandler.publishError(error)
                 throw error
             }
@@ -226,32 +226,32 @@ class BillingProgramLambda(
 
         6 -> {
 
-            val self = receiver as PurchaseFlowHandler
+            val self = receiver as OpenIapModule
 
-            val billingClient = HiddenMembers.get(PurchaseFlowHandler::class.java, self, "billingClient") as BillingClient?
+            val billingClient = HiddenMembers.get(OpenIapModule::class.java, self, "billingClient") as BillingClient?
                 ?: throw OpenIapError.NotPrepared
 
             if (!billingClient.isReady)
                 throw OpenIapError.NotPrepared
 
             var program =
-                (input as InformationDialogRequest).billingProgram
+                (input as BillingProgramInformationDialogParamsAndroid).billingProgram
 
             // Unspecified is promoted to BillingChoice before the check, so only those two
             // programs reach the dialog.
-            if (program == BillingContext.Unspecified)
-                program = BillingContext.BillingChoice
+            if (program == BillingProgramAndroid.Unspecified)
+                program = BillingProgramAndroid.BillingChoice
 
             // The program code is computed before the support check, so it is also computed for
             // requests that are then rejected.
-            val programCode = HiddenMembers.call(PurchaseFlowHandler::class.java, "billingProgramToConstant", self, program) as Int
+            val programCode = HiddenMembers.call(OpenIapModule::class.java, "billingProgramToConstant", self, program) as Int
 
-            if (program != BillingContext.BillingChoice)
-                throw InvalidRequestError(
+            if (program != BillingProgramAndroid.BillingChoice)
+                throw DeveloperError(
                     "showBillingProgramInformationDialog only supports BILLING_CHOICE"
                 )
 
-            (HiddenMembers.get(PurchaseFlowHandler::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
+            (HiddenMembers.get(OpenIapModule::class.java, self, "activeOperations") as ActiveStoreOperationRegistry<BillingClient>).await<Any?>(
                 billingClient,
                 BillingCallbackFunction(programCode, input, billingClient, captured as Activity, self)
             )
@@ -278,8 +278,8 @@ class BillingProgramLambda(
 
             // The first requested product is tracked as pending while the purchase runs.
             val id: String? = when (val request = it.request) {
-                is InAppPurchaseRequest -> request.value.google?.skus?.firstOrNull()
-                is SubscriptionPurchaseRequest -> request.value.google?.skus?.firstOrNull()
+                is Purchase -> request.value.google?.skus?.firstOrNull()
+                is Subscription -> request.value.google?.skus?.firstOrNull()
             }
 
             // With no first SKU, no state update is sent and the pending id is left as it was.
@@ -297,8 +297,8 @@ class BillingProgramLambda(
             // The finally block always sends state 23 for a tracked id, whether the request
             // returns, throws or is cancelled.
             try {
-                val result = (self.module as PurchaseFlowHandler).requestPurchase.invoke(it) as PurchaseOutcome
-                if (result is PurchaseList) {
+                val result = (self.module as OpenIapModule).requestPurchase.invoke(it) as RequestPurchaseResult
+                if (result is RequestPurchaseResultPurchases) {
                     val purchases = result.value
                     // Only an empty, non-null purchase list clears the pending id. compareAndSet
                     // skips the clear if another purchase has replaced the id in the meantime.

@@ -31,7 +31,7 @@ import app.util3.toSubResponseCode
 import app.barcode.BarcodeWriter
 import app.matrix.EncodedMatrix
 import com.evlato.R
-import com.google.zxing.EncodeHintType as HintType
+import com.google.zxing.EncodeHintType
 import com.google.zxing.common.BitMatrix
 import descriptors.TypeDescriptor
 import errors.NoMatchingBranchException
@@ -161,10 +161,10 @@ abstract class AbstractBarcodeEncoder : TransformProvider, ValueEncoder, Structu
         val defaultMargin = getDefaultMargin()
 
         @Suppress("UNCHECKED_CAST")
-        val encodeHints = (map ?: EnumMap<HintType, Any>(HintType::class.java)) as MutableMap<HintType, *>
+        val encodeHints = (map ?: EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)) as MutableMap<EncodeHintType, *>
         // The hint is parsed through its string form, so both 4 and "4" work. A non-numeric or
         // null value throws NumberFormatException.
-        val margin = if (encodeHints.containsKey(HintType.MARGIN)) encodeHints.get(HintType.MARGIN).toString().toInt() else defaultMargin
+        val margin = if (encodeHints.containsKey(EncodeHintType.MARGIN)) encodeHints.get(EncodeHintType.MARGIN).toString().toInt() else defaultMargin
         val code = encodeBits(contents)
         val inputWidth = code.size
         val fullWidth = inputWidth + margin

@@ -11,14 +11,14 @@ import android.os.Looper
 import android.os.Parcel
 import android.view.MenuItem
 import android.view.View
-import com.google.android.datatransport.cct.CCTDestination as Backends
+import com.google.android.datatransport.cct.CCTDestination
 import app.billing.transport.BillingLogTransport
 import app.cloudmessage.MessageRequest
 import app.collections.CountingMap
 import app.common.KeyFilter
-import com.facebook.common.internal.Preconditions as StateChecks
+import com.facebook.common.internal.Preconditions
 import app.compat.KeyPredicate
-import androidx.core.view.MenuItemCompat as MenuItemSupport
+import androidx.core.view.MenuItemCompat
 import com.google.android.gms.common.internal.Preconditions as Checks
 import app.consent.ConsentComponent
 import app.consent.ConsentFactory
@@ -27,7 +27,7 @@ import app.consent.ConsentManager
 import app.consent.ConsentSettings
 import app.consent.ConsentStore
 import app.consent.MainThread
-import com.google.android.datatransport.Encoding as PayloadFormat
+import com.google.android.datatransport.Encoding
 import app.executors.ExecutorSource
 import app.futures.AsyncTaskBody
 import app.futures.CancelledFuture
@@ -36,10 +36,10 @@ import app.futures.DoneFuture
 import app.futures.FutureCallable
 import app.futures.FutureListener
 import app.futures.FutureTaskRunner
-import com.google.common.util.concurrent.Futures as FutureUtils
+import com.google.common.util.concurrent.Futures
 import app.futures.RunState
 import app.futures.SequencedTask
-import com.google.common.util.concurrent.SettableFuture as SettableResult
+import com.google.common.util.concurrent.SettableFuture
 import com.google.android.gms.internal.appset.zzp as AppSetIdClientImpl
 import com.google.android.gms.internal.appset.zzl as AppSetIdStore
 import app.gms.MessagingResultBinder
@@ -67,9 +67,9 @@ import app.messaging.BinderSupport
 import app.messaging.MessagingClient
 import app.messaging.MessagingServiceClient
 import app.messaging.MessagingServiceProxy
-import com.google.android.material.navigation.NavigationBarItemView as TabItemView
-import com.google.android.gms.common.wrappers.Wrappers as PackageWrappers
-import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.android.gms.common.wrappers.Wrappers
+import com.google.zxing.common.reedsolomon.GenericGF
 import app.qrcode.FieldPolynomial
 import app.qrcode.expTable
 import app.qrcode.logTable
@@ -80,7 +80,7 @@ import app.refs.Releaser
 import app.refs.ResourceRef
 import app.runnables.CompletionTask
 import app.state.StateHolder
-import com.google.android.material.bottomnavigation.BottomNavigationView as TabBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.tabs.TabsScreen
 import app.tasks.TaskTracker
 import app.tokens.TimedToken
@@ -88,7 +88,7 @@ import app.tokens.TokenBundle
 import app.tokens.TokenCache
 import app.tokens.TokenIssuer
 import app.tokens.TokenTiming
-import com.google.android.datatransport.runtime.TransportRuntime as TransportHub
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.android.billingclient.api.BillingResult
 import com.google.android.gms.appset.AppSetIdClient
 import com.google.android.gms.appset.AppSetIdInfo
@@ -200,9 +200,9 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         // If the transport cannot be set up, it is marked disabled instead of failing construction
         // of this instance.
         try {
-            TransportHub.initialize(context)
-            transport.transport = TransportHub.getInstance().newFactory(Backends.INSTANCE)
-                .getTransport("PLAY_BILLING_LIBRARY", Any::class.java, PayloadFormat.of("proto")) { message -> (message as y0_2).b() }
+            TransportRuntime.initialize(context)
+            transport.transport = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE)
+                .getTransport("PLAY_BILLING_LIBRARY", Any::class.java, Encoding.of("proto")) { message -> (message as y0_2).b() }
         } catch (e: Throwable) {
             transport.disabled = true
         }
@@ -210,7 +210,7 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         first = loggingContext
     }
 
-    constructor(bottomNavigationView: TabBarView, tabsScreenFragments: ArrayList<*>) {
+    constructor(bottomNavigationView: BottomNavigationView, tabsScreenFragments: ArrayList<*>) {
         variant = 3
         first = bottomNavigationView
         second = tabsScreenFragments
@@ -220,7 +220,7 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
      * The list is seeded with the degree-0 generator, the constant polynomial 1. encodeReedSolomon
      * reads the list's last element and needs it to be non-empty.
      */
-    constructor(field: GaloisField) {
+    constructor(field: GenericGF) {
         variant = 5
         first = field
         val list = ArrayList<FieldPolynomial>()
@@ -274,7 +274,7 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         var versionCode = 0
         try {
             // A missing package leaves the version code at 0 instead of failing the request.
-            versionCode = PackageWrappers.packageManager(appContext).getPackageInfo(appContext.packageName, 0).versionCode
+            versionCode = Wrappers.packageManager(appContext).getPackageInfo(appContext.packageName, 0).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             // the version code stays 0 when the package is not found
         }
@@ -350,7 +350,7 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
      */
     @Suppress("UNCHECKED_CAST")
     fun encodeReedSolomon(ecBytes: Int, data: IntArray) {
-        val field = first as GaloisField
+        val field = first as GenericGF
         if (ecBytes == 0) {
             throw IllegalArgumentException("No error correction bytes")
         }
@@ -517,11 +517,11 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
     }
 
     fun updateTabItem(menuItem: MenuItem, tabsScreen: TabsScreen) {
-        val view: View = (first as TabBarView).findViewById<View>(menuItem.itemId) as TabItemView
+        val view: View = (first as BottomNavigationView).findViewById<View>(menuItem.itemId) as NavigationBarItemView
         // MenuItem content descriptions exist only from API 26, so older devices get the test ID
         // tag alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            MenuItemSupport.setContentDescription(menuItem, tabsScreen.tabBarItemAccessibilityLabel)
+            MenuItemCompat.setContentDescription(menuItem, tabsScreen.tabBarItemAccessibilityLabel)
         }
         view.setTag(tabsScreen.tabBarItemTestID)
     }
@@ -539,12 +539,12 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         // Variant 19 stores the task in first and the callable in second, which is the layout
         // call() and toString() read.
         val wrapper = Dispatcher(task, 19, callable)
-        val newFuture = SettableResult.create<Any?>()
+        val newFuture = SettableFuture.create<Any?>()
         val oldFuture = (first as AtomicReference<Any?>).getAndSet(newFuture) as ListenableFuture<*>
         val taskRunner = FutureTaskRunner()
         taskRunner.task = AsyncTaskBody(taskRunner, wrapper)
         oldFuture.addListener(taskRunner, task)
-        val outputFuture = FutureUtils.nonCancellationPropagating(taskRunner)
+        val outputFuture = Futures.nonCancellationPropagating(taskRunner)
         val cleanup = CompletionTask(taskRunner, newFuture, oldFuture, outputFuture, task, 1)
         val direct = DirectRunner.INSTANCE
         outputFuture.addListener(cleanup, direct)
@@ -950,7 +950,7 @@ class Dispatcher : CallbackTarget, SuccessContinuation<Any?, Any?>, ValueProvide
         val reference = synchronized(cache) {
             synchronized(cache) {
                 val clientCount = entry.clientCount
-                StateChecks.checkState(clientCount > 0)
+                Preconditions.checkState(clientCount > 0)
                 entry.clientCount--
             }
             synchronized(cache) {

@@ -42,12 +42,12 @@ import java.util.WeakHashMap
 import sheet.DimUpdateListener
 import sheet.DismissAnimationListener
 import sheet.PresentationState
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import sheet.ShowListener
 
 /**
  * Each constructor fills the same untyped fields with different types. updatePresentation casts as
- * the SheetDialog constructor stores them, and f casts as the VersionInfoParcel constructor stores
+ * the BottomSheetDialog constructor stores them, and f casts as the VersionInfoParcel constructor stores
  * them.
  */
 class OverlayPresenter : vl {
@@ -94,7 +94,7 @@ class OverlayPresenter : vl {
         animator = BillingBroadcastHandler(this, false)
     }
 
-    constructor(dialog: SheetDialog, c: FrameLayout?, dimmingManager: DimmingManager, onNativeDismiss: NativeDismissHandler) {
+    constructor(dialog: BottomSheetDialog, c: FrameLayout?, dimmingManager: DimmingManager, onNativeDismiss: NativeDismissHandler) {
         this.dialog = dialog
         container = c
         this.dimmingManager = dimmingManager
@@ -112,7 +112,7 @@ class OverlayPresenter : vl {
     }
 
     fun updatePresentation() {
-        val dialog = dialog as SheetDialog
+        val dialog = dialog as BottomSheetDialog
         if (useDialog) {
             if (state === PresentationState.DISMISSED) {
                 state = PresentationState.PRESENTING

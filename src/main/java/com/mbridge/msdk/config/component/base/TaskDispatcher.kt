@@ -17,7 +17,7 @@ import app.notifee.core.Logger
 import app.notifee.core.Notifee
 import app.notifee.core.database.NotifeeCoreDatabase
 import callbacks.ResolverCallbackWrapper
-import com.google.common.util.concurrent.ListeningExecutorService as ListeningExecutorWrapper
+import com.google.common.util.concurrent.ListeningExecutorService
 import notifications.TriggerResultCallback
 import notifications.TriggerWorkFunction
 import tasks.RepositoryCall
@@ -88,9 +88,9 @@ import listeners.EventCallback
 import persistence.EventStore
 
 import android.database.sqlite.SQLiteDatabase
-import com.google.android.datatransport.runtime.TransportContext as RouteContext
-import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as MetricsReport
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason
 import com.google.android.datatransport.runtime.time.Clock
 import common.CursorRowCollector
 
@@ -217,7 +217,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
                 val databaseExecutor = NotifeeCoreDatabase.b
                 val lookup = RepositoryCall(repository, 10, id)
                 // load the stored work for this id, then pass it to the trigger function
-                val future = (databaseExecutor as ListeningExecutorWrapper).submit(lookup)
+                val future = (databaseExecutor as ListeningExecutorService).submit(lookup)
                 val chained = ChainingFuture(future)
                 val executor = WorkExecutors.b
                 val transformed = chained.a(triggerFunction, executor)
@@ -278,7 +278,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
             19 -> {
                 val eventStore = obj as EventStore
                 // The builder's fields are reset before the cursor rows are collected into it.
-                val builder = MetricsReport.newBuilder()
+                val builder = ClientMetrics.newBuilder()
                 builder.setWindow(null)
                 builder.setLogSourceMetricsList(ArrayList())
                 builder.setGlobalMetrics(null)
@@ -293,7 +293,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
                         database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>()),
                         HiddenMembers.proxy(CURSOR_FUNCTION, CursorRowCollector(eventStore, map, builder, 14))
-                    ) as MetricsReport
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                     result
                 } finally {
@@ -319,7 +319,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
                             // Dropped counts are recorded per transport before the delete and in
                             // the same transaction, so the counters and the deleted rows match the
                             // same cutoff.
-                            eventStore.recordLogEventDropped(count.toLong(), DropReason.MESSAGE_TOO_OLD, transportName)
+                            eventStore.recordLogEventDropped(count.toLong(), Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         cursor.close()
@@ -368,7 +368,7 @@ class TaskDispatcher constructor(@JvmField val obj: Any?, @JvmField val type: In
         // Scheduling happens after the transaction has ended, so no database lock is held while
         // each context is handed to the scheduler.
         for (routeContext in list) {
-            (HiddenMembers.get(WorkInitializer::class.java, holder, "scheduler") as WorkScheduler).schedule(routeContext as RouteContext, 1, false)
+            (HiddenMembers.get(WorkInitializer::class.java, holder, "scheduler") as WorkScheduler).schedule(routeContext as TransportContext, 1, false)
         }
         return null
     }
