@@ -25,8 +25,8 @@ public final class Settings extends GeneratedMessageLite implements MessageLiteO
         return DEFAULT_INSTANCE;
     }
 
-    public static SettingsBuilder newBuilder() {
-        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static SettingsMessageBuilder newBuilder() {
+        return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setName(Settings instance, String value) {
@@ -73,7 +73,7 @@ public final class Settings extends GeneratedMessageLite implements MessageLiteO
             case 3:
                 return new Settings();
             case 4:
-                return new SettingsBuilder(DEFAULT_INSTANCE);
+                return new SettingsMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -3,8 +3,8 @@ package ads.telemetry;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class SettingsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public SettingsBuilder( GeneratedMessageLite instance ) {
+public final class SettingsMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public SettingsMessageBuilder( GeneratedMessageLite instance ) {
         super( instance );
     }
 
