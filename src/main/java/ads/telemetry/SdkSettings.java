@@ -181,7 +181,7 @@ public final class SdkSettings extends com.google.protobuf.GeneratedMessageLite 
   public static void setAdPolicy(SdkSettings settings, Policy adPolicy_) { adPolicy_.getClass(); settings.adPolicy_ = adPolicy_; settings.bitField0_ |= 0x4; }
 
   public boolean hasCachedWebviewFilesConfiguration() {
-    return (bitField0_ & 0x400) != 0;
+    return (bitField0_ & 0x100) != 0;
   }
 
   public static final int OVERWRITE_INTENT_FLAG_ACTIVITY_FIELD_NUMBER = 19;
@@ -189,17 +189,17 @@ public final class SdkSettings extends com.google.protobuf.GeneratedMessageLite 
   private static volatile com.google.protobuf.Parser PARSER;
 
   public boolean hasEnableOm() {
-    return (bitField0_ & 0x100) != 0;
+    return enableOm_;
   }
 
   public boolean hasEnableIapEvent() {
-    return (bitField0_ & 0x80) != 0;
+    return enableIapEvent_;
   }
 
   public static void setOperativeEventPolicy(SdkSettings settings, Policy operativeEventPolicy_) { operativeEventPolicy_.getClass(); settings.operativeEventPolicy_ = operativeEventPolicy_; settings.bitField0_ |= 0x8; }
 
   public boolean hasDownloadPolicy() {
-    return (bitField0_ & 0x800) != 0;
+    return (bitField0_ & 0x200) != 0;
   }
 
   public static void setAdOperations(SdkSettings settings, AdOperationsSettings adOperations_) { adOperations_.getClass(); settings.adOperations_ = adOperations_; settings.bitField0_ |= 0x20; }

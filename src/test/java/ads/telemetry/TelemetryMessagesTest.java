@@ -137,6 +137,25 @@ public class TelemetryMessagesTest {
     }
 
     @Test
+    public void settingsReportEachFieldByItsOwnPresence() throws Exception {
+        SdkSettings present = SdkSettings.parseFrom(ByteString.copyFrom(bytes(out -> {
+            out.writeBool(SdkSettings.ENABLE_OM_FIELD_NUMBER, true);
+            out.writeMessage(SdkSettings.CACHED_WEBVIEW_FILES_CONFIGURATION_FIELD_NUMBER, CachedFiles.getDefaultInstance());
+            out.writeMessage(SdkSettings.DOWNLOAD_POLICY_FIELD_NUMBER, Policy.getDefaultInstance());
+        })));
+        assertEquals(Arrays.asList(true, true, true, false), Arrays.asList(present.hasEnableOm(),
+                present.hasCachedWebviewFilesConfiguration(), present.hasDownloadPolicy(), present.hasEnableIapEvent()));
+
+        SdkSettings others = SdkSettings.parseFrom(ByteString.copyFrom(bytes(out -> {
+            out.writeMessage(SdkSettings.CACHED_ASSETS_CONFIGURATION_FIELD_NUMBER, CachedFiles.getDefaultInstance());
+            out.writeMessage(SdkSettings.DEBUG_SETTINGS_FIELD_NUMBER, DebugSettings.getDefaultInstance());
+            out.writeString(SdkSettings.LEVEL_PLAY_APP_KEY_FIELD_NUMBER, "key");
+        })));
+        assertEquals(Arrays.asList(false, false, false, false), Arrays.asList(others.hasEnableOm(),
+                others.hasCachedWebviewFilesConfiguration(), others.hasDownloadPolicy(), others.hasEnableIapEvent()));
+    }
+
+    @Test
     public void oneofHoldsOneArmAtATime() throws Exception {
         CapabilityList android = capabilities(Capability.CAPABILITY_CRONET);
         PlatformConfigBuilder builder = PlatformConfig.builder();
